@@ -1,0 +1,52 @@
+package com.solrotra.solrotra;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+/**
+ * Two fixed tabs: analysis at position 0 and recommendations at position 1.
+ */
+public class InterestPagerAdapter extends FragmentStatePagerAdapter {
+    InterestAnalysisFragment interestAnalysisFragment;
+    InterestRecommendationFragment interestRecommendationFragment;
+
+    public InterestPagerAdapter(FragmentManager fm) {
+        super(fm);
+
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position){
+            case 0:
+                // The instance is cached so that setAnalysis reaches the same fragment the pager
+                // shows.
+                if (interestAnalysisFragment ==null){
+                    interestAnalysisFragment = InterestAnalysisFragment.newInstance();
+                }
+                return interestAnalysisFragment;
+            case 1:
+                if (interestRecommendationFragment==null){
+                    interestRecommendationFragment=InterestRecommendationFragment.newInstance();
+                }
+                return interestRecommendationFragment;
+        }
+        return null;
+    }
+
+    /**
+     * Does nothing until getItem(0) has created the fragment. A result passed before then is not
+     * kept.
+     */
+    public void setAnalysis(String result){
+        if (interestAnalysisFragment!=null){
+            interestAnalysisFragment.updateAnalysis(result);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

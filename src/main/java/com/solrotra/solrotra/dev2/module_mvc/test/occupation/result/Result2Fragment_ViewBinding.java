@@ -1,0 +1,38 @@
+package com.solrotra.solrotra.dev2.module_mvc.test.occupation.result;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.common.widget.MultiStateView;
+
+/**
+ * rv is bound from R.id.rv_occupation. unbind() nulls both fields and throws if it is called
+ * twice.
+ */
+public class Result2Fragment_ViewBinding implements Unbinder {
+  private Result2Fragment target;
+
+  public Result2Fragment_ViewBinding(Result2Fragment target, View source) {
+    this.target = target;
+
+    target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_occupation, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Result2Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.msv = null;
+    target.rv = null;
+  }
+}
