@@ -27,7 +27,7 @@ public class BackgroundService extends IntentService {
     }
 
     @Override
-    protected void onHandleIntent(@android.support.annotation.g0 Intent intent) {
+    protected void onHandleIntent(@androidx.annotation.Nullable Intent intent) {
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("android.intent.action.INSERT");
         registerReceiver(new NotificationReceiver(), iFilter);
@@ -95,17 +95,17 @@ public class BackgroundService extends IntentService {
                         mNotificationManager.notify(101, builder.build());
                     }
                     else {
-                        android.support.v4.app.e0.e_2 mBuilder = new android.support.v4.app.e0.e_2(BackgroundService.this);
+                        androidx.core.app.NotificationCompat.Builder mBuilder = new androidx.core.app.NotificationCompat.Builder(BackgroundService.this);
                         Intent notification_intent = new Intent(android.content.Intent.ACTION_VIEW);
                         PendingIntent pending_intent = PendingIntent.getActivity(BackgroundService.this, 0, notification_intent, 0);
-                        mBuilder.a(pending_intent);
-                        mBuilder.g(R.mipmap.smalllogo);
-                        mBuilder.c((CharSequence)name);
-                        mBuilder.b((CharSequence)description);
+                        mBuilder.setContentIntent(pending_intent);
+                        mBuilder.setSmallIcon(R.mipmap.smalllogo);
+                        mBuilder.setContentTitle((CharSequence)name);
+                        mBuilder.setContentText((CharSequence)description);
                         mBuilder.a(1);
                         NotificationManager mNotificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                        mNotificationManager.notify(1, mBuilder.a());
+                        mNotificationManager.notify(1, mBuilder.build());
                     }
                     }
 

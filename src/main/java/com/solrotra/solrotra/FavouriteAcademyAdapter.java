@@ -229,7 +229,7 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
 
         // The row is removed locally only after the server answers 200. On failure the list is
         // left unchanged, and the position is the one captured when dismiss was called.
-        BaseRequest.netBean(mRxLife, SolrotraApi.api().delFavourite(ParseUser.getCurrentSessionToken(), ParseUser.getCurrentUser().getObjectId(), getItem(position).getId(), ParseUser.getCurrentUser().getObjectId()), new ResponseSolrotra<FavouriteBean>() {
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().delFavourite(ParseUser.getCurrentUser().getSessionToken(), ParseUser.getCurrentUser().getObjectId(), getItem(position).getId(), ParseUser.getCurrentUser().getObjectId()), new ResponseSolrotra<FavouriteBean>() {
             @Override
             public void onSuccess(int code, FavouriteBean data) {
                 if (code == 200) {
@@ -272,7 +272,7 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
             }
         }
 
-        BaseRequest.netBean(mRxLife, SolrotraApi.api().updateFavourite(ParseUser.getCurrentSessionToken(), ParseUser.getCurrentUser().getObjectId(), ParseUser.getCurrentUser().getObjectId(), "Academy", endIndex, ids), new ResponseSolrotra<NullData>() {
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().updateFavourite(ParseUser.getCurrentUser().getSessionToken(), ParseUser.getCurrentUser().getObjectId(), ParseUser.getCurrentUser().getObjectId(), "Academy", endIndex, ids), new ResponseSolrotra<NullData>() {
             @Override
             public void onSuccess(int code, NullData data) {
                 if (code == 200) {

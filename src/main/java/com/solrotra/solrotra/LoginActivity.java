@@ -10,9 +10,9 @@ import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.CardView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -270,7 +270,7 @@ public class LoginActivity extends Activity {
 					}						
 				} else if(e.getCode() == 209){
 					AlertDialog.Builder dialog = new AlertDialog.Builder(LoginActivity.this);
-					dialog.a("登录已过期，请再次登录").a(false).c("登录", new DialogInterface.OnClickListener() {
+					dialog.setMessage("登录已过期，请再次登录").setCancelable(false).setPositiveButton("登录", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
 							Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
@@ -280,7 +280,7 @@ public class LoginActivity extends Activity {
 							startActivity(intent);
 							overridePendingTransition(R.anim.from_right, R.anim.to_left);
 							LoginActivity.this.finish();							
-						}}).a().show();
+						}}).create().show();
 				} else {
 					e.printStackTrace();
 				}							
@@ -306,7 +306,7 @@ public class LoginActivity extends Activity {
 					}						
 				} else if(e.getCode() == 209){
 					AlertDialog.Builder dialog = new AlertDialog.Builder(LoginActivity.this);
-					dialog.a("登录已过期，请再次登录").a(false).c("登录", new DialogInterface.OnClickListener() {
+					dialog.setMessage("登录已过期，请再次登录").setCancelable(false).setPositiveButton("登录", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface arg0, int arg1) {
 							Intent intent = new Intent(LoginActivity.this, LoginActivity.class);
@@ -316,7 +316,7 @@ public class LoginActivity extends Activity {
 							startActivity(intent);
 							overridePendingTransition(R.anim.from_right, R.anim.to_left);
 							LoginActivity.this.finish();							
-						}}).a().show();
+						}}).create().show();
 				} else {
 					e.printStackTrace();
 				}							

@@ -849,7 +849,7 @@ public class MemberActivity extends BaseActivity {
     }
 
     private void checkDiscount() {
-        BaseRequest.netBean(mRxLife, SolrotraApi.api().getActivationPrice(ParseUser.getCurrentSessionToken(), user.getObjectId(), "Android"), new ResponseSolrotra<MembershipPriceBean>() {
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().getActivationPrice(ParseUser.getCurrentUser().getSessionToken(), user.getObjectId(), "Android"), new ResponseSolrotra<MembershipPriceBean>() {
             @Override
             public void onStart() {
             }

@@ -16,6 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
@@ -33,7 +39,7 @@ import org.json.JSONObject;
  * This screen shows the user's gold balance, a daily sign-in button, and a short list of missions
  * that can be started or claimed.
  */
-public class MissionActivity extends android.support.v7.app.e_2 {
+public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private LinearLayout missionList;
     private TextView goldAmount;
@@ -54,7 +60,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
         analytics.setupWindow(getWindow());
 
         setContentView(R.layout.activity_mission);
-        o().t();
+        getSupportActionBar().hide();
         Intent intent = getIntent();
         // historySource stays "" unless the caller passes history. onBackPressed checks it against
         // "home".
@@ -90,16 +96,16 @@ public class MissionActivity extends android.support.v7.app.e_2 {
         missionList.removeAllViews();
 
         try {
-            g.b.b.q requestQueue = g.b.b.y.y.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             // The request is built inside the try. If getCurrentUser() or a later step throws, the
             // catch below handles it and no request is queued.
             String url = "https://www.app-backend.example/api/biz/mission/check_user_mission?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            g.b.b.y.w stringVolleyRequest = new g.b.b.y.w(1, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringVolleyRequest = new StringRequest(1, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jo = new JSONObject(response);
                                 Boolean success = jo.getBoolean("success");
@@ -138,14 +144,14 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                                                 @Override
                                                 public void onClick(View v) {
                                                     try {
-                                                        g.b.b.q requestQueue = g.b.b.y.y.a(MissionActivity.this);
+                                                        RequestQueue requestQueue = Volley.newRequestQueue(MissionActivity.this);
                                                         String url = "https://www.app-backend.example/api/biz/mission/get_mission_award?userId=" +
                                                                 ParseUser.getCurrentUser().getObjectId() +
                                                                 "&missionId=" + object.getString("_id");
-                                                        g.b.b.y.w stringVolleyRequest = new g.b.b.y.w(1, url,
-                                                                new g.b.b.r.b_2<String>() {
+                                                        StringRequest stringVolleyRequest = new StringRequest(1, url,
+                                                                new Response.Listener<String>() {
                                                                     @Override
-                                                                    public void a(String response) {
+                                                                    public void onResponse(String response) {
                                                                         try {
                                                                             JSONObject jo = new JSONObject(response);
                                                                             Boolean success = jo.getBoolean("success");
@@ -214,8 +220,8 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                                                                                 // Loads the award's colours_image into the dialog
                                                                                 // image asynchronously, so the dialog can appear
                                                                                 // before the image does.
-                                                                                com.squareup.picasso.w picasso = com.squareup.picasso.w.f();
-                                                                                picasso.b(object.getString("colours_image")).a(image);
+                                                                                com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
+                                                                                picasso.load(object.getString("colours_image")).into(image);
 
                                                                                 TextView gold = (TextView) d.findViewById(R.id.gold_amount);
                                                                                 gold.setText("+" + object.getInt("gold"));
@@ -230,16 +236,16 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                                                                         }
                                                                     }
                                                                 },
-                                                                new g.b.b.r.a() {
+                                                                new Response.ErrorListener() {
                                                                     // Failures are ignored, so the button keeps its
                                                                     // redeem state and can be tapped again.
                                                                     @Override
-                                                                    public void a(g.b.b.w error) {
+                                                                    public void onErrorResponse(VolleyError error) {
                                                                     }
                                                                 }) {
 
                                                             @Override
-                                                            public Map<String, String> g() throws g.b.b.a {
+                                                            public Map<String, String> getHeaders() throws AuthFailureError {
                                                                 Map<String, String> params = new HashMap<String, String>();
                                                                 params.put("Content-Type", "application/json; charset=UTF-8");
                                                                 params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -247,7 +253,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                                                                 return params;
                                                             }
                                                         };
-                                                        requestQueue.a(stringVolleyRequest);
+                                                        requestQueue.add(stringVolleyRequest);
 
                                                     } catch (Exception ex) {
                                                         ex.printStackTrace();
@@ -375,15 +381,15 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                             }
                         }
                     },
-                    new g.b.b.r.a() {
+                    new Response.ErrorListener() {
                         // On failure the list stays empty, because removeAllViews already ran.
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
 
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("Content-Type","application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -392,7 +398,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                 }
             };
 
-            requestQueue.a(stringVolleyRequest);
+            requestQueue.add(stringVolleyRequest);
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -404,13 +410,13 @@ public class MissionActivity extends android.support.v7.app.e_2 {
     private void loadSignStatus() {
         try {
 
-            g.b.b.q requestQueue = g.b.b.y.y.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             String url = "https://www.app-backend.example/api/biz/signDetail/get_sign_detail?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
-            g.b.b.y.w stringVolleyRequest = new g.b.b.y.w(0, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringVolleyRequest = new StringRequest(0, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
 
                                 JSONObject jo = new JSONObject(response);
@@ -425,14 +431,14 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                             }
                         }
                     },
-                    new g.b.b.r.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
 
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("Content-Type","application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -441,7 +447,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                 }
             };
 
-            requestQueue.a(stringVolleyRequest);
+            requestQueue.add(stringVolleyRequest);
 
         } catch(Exception ex) {
             ex.printStackTrace();
@@ -453,14 +459,14 @@ public class MissionActivity extends android.support.v7.app.e_2 {
      */
     private void loadGold(){
         try {
-            g.b.b.q requestQueue = g.b.b.y.y.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             String url = "https://www.app-backend.example/api/user/get_user_gold?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            g.b.b.y.w stringVolleyRequest = new g.b.b.y.w(1, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringVolleyRequest = new StringRequest(1, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jo = new JSONObject(response);
                                 boolean success = jo.getBoolean("success");
@@ -475,15 +481,15 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                             }
                         }
                     },
-                    new g.b.b.r.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
 
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("Content-Type","application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -491,7 +497,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                     return params;
                 }
             };
-            requestQueue.a(stringVolleyRequest);
+            requestQueue.add(stringVolleyRequest);
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -506,27 +512,27 @@ public class MissionActivity extends android.support.v7.app.e_2 {
         // reverted if the request fails.
         signButton.setImageResource(R.mipmap.signed_btn);
         try {
-            g.b.b.q requestQueue = g.b.b.y.y.a(this);
+            RequestQueue requestQueue = Volley.newRequestQueue(this);
             String url = "https://www.app-backend.example/api/biz/signDetail/doSign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            g.b.b.y.w stringVolleyRequest = new g.b.b.y.w(1, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringVolleyRequest = new StringRequest(1, url,
+                    new Response.Listener<String>() {
                         // The response body is not inspected. Any reply that reaches here opens
                         // the calendar, whatever its content.
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                                 showSignCalendar();
                         }
                     },
-                    new g.b.b.r.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
 
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("Content-Type","application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -535,7 +541,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                 }
             };
 
-            requestQueue.a(stringVolleyRequest);
+            requestQueue.add(stringVolleyRequest);
         } catch(Exception ex) {
             ex.printStackTrace();
         }
@@ -546,14 +552,14 @@ public class MissionActivity extends android.support.v7.app.e_2 {
      */
     private void showSignCalendar() {
         try {
-            g.b.b.q requestQueue2 = g.b.b.y.y.a(this);
+            RequestQueue requestQueue2 = Volley.newRequestQueue(this);
             String url2 = "https://www.app-backend.example/api/sign/get_all_sign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            g.b.b.y.w stringVolleyRequest2 = new g.b.b.y.w(0, url2,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringVolleyRequest2 = new StringRequest(0, url2,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response2) {
+                        public void onResponse(String response2) {
                             try {
                                 // The dialog is built only after the JSON parses. Any
                                 // JSONException while filling it skips d.show() and the later
@@ -648,13 +654,13 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                             }
                         }
                     },
-                    new g.b.b.r.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }) {
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("Content-Type","application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -662,7 +668,7 @@ public class MissionActivity extends android.support.v7.app.e_2 {
                     return params;
                 }
             };
-            requestQueue2.a(stringVolleyRequest2);
+            requestQueue2.add(stringVolleyRequest2);
         } catch(Exception ex) {
             ex.printStackTrace();
         }

@@ -190,7 +190,7 @@ public class  MyGlobals {
                     // token current at send time.
                     headers.put("userId", ParseUser.getCurrentUser().getObjectId());
 
-                    headers.put("token", ParseUser.getCurrentUser().getCurrentSessionToken());
+                    headers.put("token", ParseUser.getCurrentUser().getSessionToken());
                     return headers;
                 }
             };
@@ -667,7 +667,7 @@ public class  MyGlobals {
             if (ParseUser.getCurrentUser().getObjectId() == null) {
                 eventProperties.put("sessionId", "");
             } else {
-                eventProperties.put("sessionId", sessionDigest(ParseUser.getCurrentSessionToken()));
+                eventProperties.put("sessionId", sessionDigest(ParseUser.getCurrentUser().getSessionToken()));
             }
             zhuge.track(mContext, userOP, eventProperties);
         } catch (JSONException exception) {
@@ -682,7 +682,7 @@ public class  MyGlobals {
             userActivity.put("sessionId", "");
         } else {
             userActivity.put("userId", ParseUser.getCurrentUser().getObjectId());
-            userActivity.put("sessionId", sessionDigest(ParseUser.getCurrentSessionToken()));
+            userActivity.put("sessionId", sessionDigest(ParseUser.getCurrentUser().getSessionToken()));
         }
         userActivity.put("installationId", ParseInstallation.getCurrentInstallation().getInstallationId());
         if (opTag == null) {

@@ -2,7 +2,7 @@ package com.solrotra.solrotra;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
@@ -62,7 +62,7 @@ public class NewsListActivity extends AppCompatActivity {
     };
 
     @Override
-    protected void onCreate(@android.support.annotation.g0 Bundle savedInstanceState) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // set analytics
@@ -70,7 +70,7 @@ public class NewsListActivity extends AppCompatActivity {
         analytics.setupWindow(getWindow());
 
         setContentView(R.layout.activity_news_list);
-        o().t();
+        getSupportActionBar().hide();
 
         Intent intent = getIntent();
         if(intent.hasExtra("history")) {
@@ -136,7 +136,7 @@ public class NewsListActivity extends AppCompatActivity {
                         TextView title = (TextView) v.findViewById(R.id.title);
                         TextView date = (TextView) v.findViewById(R.id.date);
 
-                        Picasso.f().b(article.getImage()).into(image);
+                        Picasso.get().load(article.getImage()).into(image);
                         title.setText(article.getTitle());
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");

@@ -134,7 +134,7 @@ public class OccupationSearchActivity extends Activity {
         clearHistoryButton.setText(content);
 
         gson = new Gson();
-        historyType = new TypeToken<List<String>>() {}.b();
+        historyType = new TypeToken<List<String>>() {}.getType();
 
         if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null) {
             loginLayout.setVisibility(View.INVISIBLE);

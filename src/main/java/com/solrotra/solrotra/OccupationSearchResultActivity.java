@@ -149,7 +149,7 @@ public class OccupationSearchResultActivity extends Activity {
                 ImageView image = (ImageView) v.findViewById(R.id.job_image);
                 TextView name = (TextView) v.findViewById(R.id.job_title);
                 TextView desc = (TextView) v.findViewById(R.id.job_desc);
-                Picasso.f().b(occupation.getImage()).into(image);
+                Picasso.get().load(occupation.getImage()).into(image);
                 name.setText(occupation.getName());
                 desc.setText(occupation.getDescription());
                 v.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class OccupationSearchResultActivity extends Activity {
         SharedPreferences sp = getSharedPreferences("solrotra", 0);
         SharedPreferences.Editor editor = sp.edit();
         Gson gson = new Gson();
-        Type type = new TypeToken<List<String>>(){}.b();
+        Type type = new TypeToken<List<String>>(){}.getType();
         List<String> search_list = gson.fromJson(sp.getString("occupation_search_history", ""), type);
         // A repeated term is moved to the end instead of being stored twice.
         if (search_list.contains(sh)) {

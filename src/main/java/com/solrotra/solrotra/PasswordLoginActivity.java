@@ -626,7 +626,7 @@ public class PasswordLoginActivity extends BaseActivity {
     }
 
     private void saveSession() {
-        BaseRequest.netBean(mRxLife, SolrotraApi.api().saveSession(ParseUser.getCurrentSessionToken(), user.getObjectId()), new ResponseListener<ResponseSolrotra>() {
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().saveSession(ParseUser.getCurrentUser().getSessionToken(), user.getObjectId()), new ResponseListener<ResponseSolrotra>() {
             @Override
             public void onStart() {
 

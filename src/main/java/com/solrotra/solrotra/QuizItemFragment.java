@@ -349,7 +349,7 @@ public class QuizItemFragment extends BaseLazyFragment {
                                         public void done(ParseException e) {
                                             if (e == null) {
 
-                                                BaseRequest.netBean(mRxLife,SolrotraApi.api().uploadInterestTestResult(ParseUser.getCurrentSessionToken(),ParseUser.getCurrentUser().getObjectId(),finalResult),new ResponseSolrotra<NullData>() {
+                                                BaseRequest.netBean(mRxLife,SolrotraApi.api().uploadInterestTestResult(ParseUser.getCurrentUser().getSessionToken(),ParseUser.getCurrentUser().getObjectId(),finalResult),new ResponseSolrotra<NullData>() {
                                                     @Override
                                                     public void onSuccess(int errCode, NullData data) {
                                                         if(errCode == 200){

@@ -623,7 +623,7 @@ public class VerifyCodeActivity extends BaseActivity {
                                                             UserUtils.putUserToSP(user);
 
                                                             SPStaticUtils.put("userId", user.getObjectId());
-                                                            SPStaticUtils.put("sessionToken", ParseUser.getCurrentSessionToken());
+                                                            SPStaticUtils.put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
                                                             SPStaticUtils.put("loggedIn", true);
 
                                                             if (wechat_link) {

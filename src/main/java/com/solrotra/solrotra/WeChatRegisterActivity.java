@@ -11,7 +11,7 @@ import android.os.Message;
 import android.renderscript.Allocation;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -59,7 +59,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_wechat_register);
 
-        o().t();
+        getSupportActionBar().hide();
 
         Intent extras = getIntent();
         if(extras.hasExtra("access_token") && extras.hasExtra("openid")) {

@@ -66,7 +66,7 @@ public class ActiviationCodeActivity extends BaseActivity {
   @OnClick(R.id.btn_redeem) public void redeem() {
     // The code is sent exactly as typed. The session token comes from ParseUser, not from user.
     BaseRequest.netBean(mRxLife, SolrotraApi.api().addActivationUser(user.getObjectId(),
-        ParseUser.getCurrentSessionToken(), et_redeem_code.getText().toString()),
+        ParseUser.getCurrentUser().getSessionToken(), et_redeem_code.getText().toString()),
         new ResponseSolrotra<ActivationBean>() {
           @Override
           public void onStart() {

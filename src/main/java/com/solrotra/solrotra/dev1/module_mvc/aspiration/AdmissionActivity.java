@@ -75,7 +75,7 @@ public class AdmissionActivity extends BaseActivity {
         BaseRequest.netBean(mRxLife, SolrotraApi
                         .api()
                         .getUserCourseScoreInfo(
-                                ParseUser.getCurrentSessionToken(), user.getObjectId())
+                                ParseUser.getCurrentUser().getSessionToken(), user.getObjectId())
                 , new ResponseSolrotra<UserCourseScoreInfoBean>() {
                     @Override
                     public void onSuccess(int code, UserCourseScoreInfoBean msg) {

@@ -458,7 +458,7 @@ public class CompleteProfileActivity2 extends BaseActivity {
         myGlobals.track("L0202-点击保存按钮", "填写首选", firstChoice);
         myGlobals.track("L0202-点击保存按钮", "填写再选", secondChoice);
         myGlobals.track("L0202-点击保存按钮", "填写分数", String.valueOf(score));
-        SolrotraApi.api().saveUserScore(ParseUser.getCurrentSessionToken(),
+        SolrotraApi.api().saveUserScore(ParseUser.getCurrentUser().getSessionToken(),
                 user.getObjectId(),
                 secondChoice,
                 firstChoice,
@@ -469,7 +469,7 @@ public class CompleteProfileActivity2 extends BaseActivity {
         // Edit mode updates the record named by id; otherwise a new score record is saved.
         if (edit) {
             response = SolrotraApi.api().updateUserScore(
-                    ParseUser.getCurrentSessionToken(),
+                    ParseUser.getCurrentUser().getSessionToken(),
                     user.getObjectId(),
                     id,
                     secondChoice,
@@ -478,7 +478,7 @@ public class CompleteProfileActivity2 extends BaseActivity {
                     ranking
             );
         } else {
-            response = SolrotraApi.api().saveUserScore(ParseUser.getCurrentSessionToken(),
+            response = SolrotraApi.api().saveUserScore(ParseUser.getCurrentUser().getSessionToken(),
                     user.getObjectId(),
                     secondChoice,
                     firstChoice,

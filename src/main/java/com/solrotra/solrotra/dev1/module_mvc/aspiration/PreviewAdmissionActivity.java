@@ -232,7 +232,7 @@ public class PreviewAdmissionActivity extends BaseActivity {
         } else if (schoolCount < 3) {
             SolrotraToast.showMiddleToast("请至少添加3个志愿", false);
         } else {
-            BaseRequest.netBean(mRxLife, SolrotraApi.api().addVolunteerScoreDirectory(ParseUser.getCurrentSessionToken(), user.getObjectId(),
+            BaseRequest.netBean(mRxLife, SolrotraApi.api().addVolunteerScoreDirectory(ParseUser.getCurrentUser().getSessionToken(), user.getObjectId(),
                     RequestBody.create(MediaType.parse("application/json; charset=utf-8"), request.toString())), new ResponseSolrotra<ExcelSchoolListBean>() {
                 @Override
                 public void onStart() {

@@ -517,7 +517,7 @@ public class ProfessionActivity extends BaseActivity {
      */
     private void addOccupationBrowsingHistory(){
         BaseRequest.netBean(mRxLife, SolrotraApi.api()
-                        .addOccupationBrowsingHistory(ParseUser.getCurrentSessionToken(),user.getObjectId(),BROWSING_HISTORY_TYPE,mId,user.getObjectId()),
+                        .addOccupationBrowsingHistory(ParseUser.getCurrentUser().getSessionToken(),user.getObjectId(),BROWSING_HISTORY_TYPE,mId,user.getObjectId()),
                 new ResponseSuccess<NullData>() {
                     @Override
                     public void onSuccess(int code, NullData data) {

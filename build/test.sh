@@ -1,0 +1,20 @@
+#!/bin/bash
+# Installs what the build needs (Debian's aapt and framework resources, PostgreSQL with PostGIS), starts the
+# servers the app talks to (stubs/server), builds the app with Maven and runs its tests under Robolectric.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+need=()
+for p in aapt android-framework-res postgresql postgresql-15-postgis-3 maven; do
+  dpkg -s "$p" >/dev/null 2>&1 || need+=("$p")
+done
+if [ ${#need[@]} -gt 0 ]; then
+  apt-get update -q
+  DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${need[@]}"
+fi
+started=
+if [ -x stubs/server/start.sh ]; then
+  bash stubs/server/start.sh
+  started=1
+  trap 'bash stubs/server/stop.sh || true' EXIT
+fi
+mvn -B --no-transfer-progress test "$@"

@@ -1,0 +1,28 @@
+package com.solrotra.solrotra;
+
+import com.parse.ParseClassName;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+/**
+ * A request sent to the experts, saved in the "ExpertInformation" class: userId, content, phone,
+ * email and type ("information", "1v1" or "creator").
+ */
+@ParseClassName("ExpertInformation")
+public class ExpertInformation extends ParseObject {
+    public ExpertInformation() {
+
+    }
+
+    public String getType() {
+        return getString("type");
+    }
+
+    public String getContent() {
+        return getString("content");
+    }
+
+    public static ParseQuery<ExpertInformation> getQuery() {
+        return ParseQuery.getQuery(ExpertInformation.class);
+    }
+}

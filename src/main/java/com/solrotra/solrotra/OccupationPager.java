@@ -1,0 +1,27 @@
+package com.solrotra.solrotra;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The ViewPager of the legacy occupation and Q&A screens, with the legacy name of setCurrentItem.
+ */
+public class OccupationPager extends ViewPager {
+
+    public OccupationPager(Context context) {
+        super(context);
+    }
+
+    public OccupationPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Shows this page, scrolling smoothly if asked (the legacy screens' name for setCurrentItem).
+     */
+    public void a(int item, boolean smoothScroll) {
+        setCurrentItem(item, smoothScroll);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for BigImageViewPager's OnBigImageClickListener (not served by any registry): told of a tap on an image.
+package cc.shinichi.library.view.listener;
+
+import android.app.Activity;
+import android.view.View;
+
+public interface OnBigImageClickListener {
+
+    void onClick(Activity activity, View view, int position);
+}

@@ -1,0 +1,29 @@
+// Stand-in for GSYVideoPlayer's GSYVideoModel (not served by any registry): one playlist entry, its URL and title.
+package com.shuyu.gsyvideoplayer.model;
+
+public class GSYVideoModel {
+
+    private String mUrl;
+    private String mTitle;
+
+    public GSYVideoModel(String url, String title) {
+        mUrl = url;
+        mTitle = title;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    public void setUrl(String url) {
+        mUrl = url;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+}
