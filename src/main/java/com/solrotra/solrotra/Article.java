@@ -4,8 +4,6 @@ import com.parse.ParseClassName;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import java.util.Date;
-
 /**
  * A news article, saved in the "Article" class. "article" holds the page's URL (banners are matched
  * on it), "id" the separate stored id that the local SQLite copy keeps.
@@ -32,19 +30,11 @@ public class Article extends ParseObject {
         return getString("image");
     }
 
-    public String getBanner() {
-        return getString("banner");
-    }
-
     /**
      * The address of the article's page.
      */
     public String getLink() {
         return getString("article");
-    }
-
-    public Date getTimeStamp() {
-        return getDate("time_stamp");
     }
 
     public static ParseQuery<Article> getQuery() {

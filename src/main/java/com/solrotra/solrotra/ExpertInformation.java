@@ -2,7 +2,6 @@ package com.solrotra.solrotra;
 
 import com.parse.ParseClassName;
 import com.parse.ParseObject;
-import com.parse.ParseQuery;
 
 /**
  * A request sent to the experts, saved in the "ExpertInformation" class: userId, content, phone,
@@ -12,17 +11,5 @@ import com.parse.ParseQuery;
 public class ExpertInformation extends ParseObject {
     public ExpertInformation() {
 
-    }
-
-    public String getType() {
-        return getString("type");
-    }
-
-    public String getContent() {
-        return getString("content");
-    }
-
-    public static ParseQuery<ExpertInformation> getQuery() {
-        return ParseQuery.getQuery(ExpertInformation.class);
     }
 }

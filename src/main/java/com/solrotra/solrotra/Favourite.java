@@ -26,10 +26,6 @@ public class Favourite extends ParseObject {
         return toStrings(getJSONArray("professions"));
     }
 
-    public List<String> getOccupations() {
-        return toStrings(getJSONArray("occupations"));
-    }
-
     private static List<String> toStrings(JSONArray array) {
         if (array == null) {
             return null;

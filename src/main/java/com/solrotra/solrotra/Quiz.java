@@ -23,10 +23,6 @@ public class Quiz extends ParseObject {
         return getString("question");
     }
 
-    public int getOrder() {
-        return getInt("order");
-    }
-
     public List<String> getChoices() {
         return toStrings(getJSONArray("choices"));
     }

@@ -14,10 +14,6 @@ public class SurveyResult extends ParseObject {
 
     }
 
-    public String getUserId() {
-        return getString("userId");
-    }
-
     public static ParseQuery<SurveyResult> getQuery() {
         return ParseQuery.getQuery(SurveyResult.class);
     }

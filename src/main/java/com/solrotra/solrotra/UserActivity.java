@@ -22,14 +22,6 @@ public class UserActivity extends ParseObject {
         return getString("activityType");
     }
 
-    public String getUserId() {
-        return getString("userId");
-    }
-
-    public String getParams() {
-        return getString("params");
-    }
-
     public static ParseQuery<UserActivity> getQuery() {
         return ParseQuery.getQuery(UserActivity.class);
     }

@@ -33,7 +33,7 @@ public class MultiStateView extends FrameLayout {
         /**
          * The state's code, as in MultiStateView.kt and the msv_viewState attribute.
          */
-        public final int code;
+        private final int code;
 
         ViewState(int code) {
             this.code = code;
@@ -226,10 +226,6 @@ public class MultiStateView extends FrameLayout {
         } else {
             setView(null);
         }
-    }
-
-    public void setAnimateViewChanges(boolean animate) {
-        this.animateViewChanges = animate;
     }
 
     /**

@@ -240,7 +240,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                     onDrag(event.getX(), event.getY(), mDownX, mDownY);
                     mDownX = event.getX();
                     mDownY = event.getY();
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                    if (getParent() != null) {
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:

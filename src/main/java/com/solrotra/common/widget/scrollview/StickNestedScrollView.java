@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
  */
 public class StickNestedScrollView extends NestedScrollView {
 
-    public static final String STICKY_TAG = "sticky";
+    private static final String STICKY_TAG = "sticky";
 
     public interface OnScrollListener {
         void onScroll(int theHeight, int scrollY);

@@ -23,11 +23,11 @@ public class ActionBarSolrotraSuper extends ActionBarSolrotra {
     /**
      * Light status bar icons, for a dark or see-through bar.
      */
-    public static final int STATUS_BAR_MODE_LIGHT_ICONS = 1;
+    private static final int STATUS_BAR_MODE_LIGHT_ICONS = 1;
     /**
      * Dark status bar icons, for a light bar.
      */
-    public static final int STATUS_BAR_MODE_DARK_ICONS = 2;
+    private static final int STATUS_BAR_MODE_DARK_ICONS = 2;
 
     public ActionBarSolrotraSuper(Context context) {
         this(context, null);

@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.solrotra.common.utils.LogUtils;
 
 /**
- * Receiver of the app's local login broadcast (action {@link #ACTION_LOGIN}, the logged-in
- * ParseUser in the extra Config.SP_PARSE_USER). Screens subclass it to refresh their user.
+ * Receiver of the app's local login broadcast (action
+ * "com.solrotra.solrotra.broadcast.LOCAL_LOGIN_AUTH", the logged-in ParseUser in the extra
+ * Config.SP_PARSE_USER). Screens subclass it to refresh their user.
  */
 public class LocalReceiver extends BroadcastReceiver {
-    public static final String ACTION_LOGIN = "com.solrotra.solrotra.broadcast.LOCAL_LOGIN_AUTH";
 
     @Override
     public void onReceive(Context context, Intent intent) {

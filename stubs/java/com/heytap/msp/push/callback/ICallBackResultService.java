@@ -1,0 +1,15 @@
+// Stand-in for OPPO (HeyTap) push's ICallBackResultService (not served by any registry): results of push calls.
+package com.heytap.msp.push.callback;
+
+public interface ICallBackResultService {
+
+    void onRegister(int code, String registerId);
+
+    void onUnRegister(int code);
+
+    void onGetPushStatus(int code, int status);
+
+    void onGetNotificationStatus(int code, int status);
+
+    void onSetPushTime(int code, String result);
+}
