@@ -11,10 +11,9 @@ if [ ${#need[@]} -gt 0 ]; then
   apt-get update -q
   DEBIAN_FRONTEND=noninteractive apt-get install -y -q "${need[@]}"
 fi
-started=
-if [ -x stubs/server/start.sh ]; then
+# a server that is already running (e.g. the start command's) is used and left running
+if ! curl -fs http://127.0.0.1:1337/parse/health >/dev/null 2>&1; then
   bash stubs/server/start.sh
-  started=1
   trap 'bash stubs/server/stop.sh || true' EXIT
 fi
 mvn -B --no-transfer-progress test "$@"

@@ -1,0 +1,128 @@
+package com.solrotra.solrotra.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solrotra.solrotra.dev2.common.Config;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared by the tests: waits for the app's background work (Retrofit, Volley, Parse) while the main looper runs,
+ * and reads or writes the local Parse server with the master key (test data, and a paid membership, which only
+ * test code may grant).
+ */
+public final class AppTestSupport {
+
+    public static final String APP_ID = "solrotra";
+    public static final String MASTER_KEY = "solrotra-master-key";
+
+    private AppTestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds; fails after the timeout. */
+    public static void waitFor(String what, BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, 15000);
+    }
+
+    /** Parse keeps the first test's application; each test's application initialises it again after this. */
+    public static void resetParse() {
+        try {
+            Method destroy = Class.forName("com.parse.Parse").getDeclaredMethod("destroy");
+            destroy.setAccessible(true);
+            destroy.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A name no other test run uses. */
+    public static String unique(String prefix) {
+        return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 10);
+    }
+
+    /** A call to the Parse server's REST interface with the master key; returns the JSON answer. */
+    public static JSONObject parse(String method, String path, JSONObject body) {
+        return http(method, Config.serverUrl() + "/parse" + path, body == null ? null : body.toString(), true);
+    }
+
+    /** Creates a user with a complete profile through the master key; returns the created object (objectId, sessionToken). */
+    public static JSONObject createUser(String username, String password, JSONObject fields) {
+        try {
+            JSONObject body = fields == null ? new JSONObject() : new JSONObject(fields.toString());
+            body.put("username", username).put("password", password);
+            return parse("POST", "/users", body);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Test code only: gives the user a membership that runs for the given days. */
+    public static void setPaid(String userId, int days) {
+        try {
+            JSONObject date = new JSONObject().put("__type", "Date")
+                    .put("iso", java.time.Instant.now().plusSeconds(days * 86400L).toString());
+            parse("PUT", "/users/" + userId, new JSONObject().put("membershipExpiration", date));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A plain HTTP call (JSON in and out) to this machine's server. */
+    public static JSONObject http(String method, String url, String jsonBody, boolean master) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("X-Parse-Application-Id", APP_ID);
+            if (master) {
+                c.setRequestProperty("X-Parse-Master-Key", MASTER_KEY);
+            }
+            c.setRequestProperty("Content-Type", "application/json");
+            if (jsonBody != null) {
+                c.setDoOutput(true);
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; in != null && (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            String text = out.toString("UTF-8");
+            return text.startsWith("{") ? new JSONObject(text) : new JSONObject().put("text", text);
+        } catch (Exception e) {
+            throw new AssertionError(method + " " + url + ": " + e, e);
+        }
+    }
+}
