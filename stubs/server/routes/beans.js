@@ -37,9 +37,11 @@ function occupation(o, fav) {
     compensation: j.compensation || '',
     business: j.business || '',
     tags: j.tags || (j.tag ? String(j.tag).split(/[,，]/) : []),
-    type: j.isFree ? 'free' : 'not_free', // OccupationBean.isFree() reads it
-    verify_video: !!j.verify_video,
+    // OccupationBean reads it: free, new (isNew), both ("and") or neither
+    type: j.isFree ? (j.isNew ? 'and' : 'free') : (j.isNew ? 'new' : 'not_free'),
+    verify_video: !!j.verify_video || videos.length > 0, // OccupationBean reads it as "has video"
     videoList: videos,
+    occupationIntroductionVideoList: videos, // the detail page's video list
     favouriteStatus: !!fav,
   });
 }
@@ -78,9 +80,12 @@ function userName(u) {
   return /^\d{11}$/.test(name) ? name.slice(0, 3) + '****' + name.slice(7) : name;
 }
 
+// the picture of a user without one (the app loads every portrait by its address)
+const DEFAULT_PORTRAIT = `http://${process.env.SOLROTRA_HOST || '127.0.0.1'}:${process.env.SOLROTRA_PORT || '1337'}/images/portrait.png`;
+
 function userImage(u) {
   const pic = u && u.get('profilePicture');
-  if (!pic) return '';
+  if (!pic) return DEFAULT_PORTRAIT;
   return typeof pic === 'string' ? pic : pic.url ? pic.url() : '';
 }
 

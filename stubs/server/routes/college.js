@@ -6,7 +6,7 @@
 // theMinimumNumber, enrollmentNumber, schoolSystem}); mock application tables (VolunteerTable);
 // subject-combination queries (majors' first_subject / second_subject, CourseSelectionUse).
 'use strict';
-const { Parse, M, ok, fail, p, pInt, requireUser, page, byId } = require('./util');
+const { Parse, M, ok, fail, p, pInt, requireUser, page, byId, escapeRegex } = require('./util');
 const beans = require('./beans');
 const { favouriteIds } = require('./favourite');
 
@@ -54,13 +54,13 @@ function riskOf(score, line) {
 /** Each school's newest admission line in a batch (optionally only in the regions given). */
 async function schoolLines(batch, regions) {
   const q = new Parse.Query('SchoolScore').limit(10000).descending('year');
-  if (batch) q.equalTo('batch', batch);
+  if (batch) q.startsWith('batch', batch); // the app sends 本科 / 专科, the data says 本科批 / 专科批
   const rows = await q.find(M);
   const lines = {};
   for (const r of rows) if (!lines[r.get('school')]) lines[r.get('school')] = r;
   const names = Object.keys(lines);
   const sq = new Parse.Query('School').containedIn('name', names).limit(10000);
-  const regionList = (regions || '').split(',').filter(Boolean);
+  const regionList = (regions || '').split(',').filter(r => r && r !== ALL);
   if (regionList.length) sq.containedIn('region', regionList);
   const schools = await sq.find(M);
   return schools.map(s => ({ school: s, line: lines[s.get('name')] }));
@@ -68,11 +68,15 @@ async function schoolLines(batch, regions) {
 
 async function majorsOfSchool(name, batch) {
   const q = new Parse.Query('ProfessionScore').equalTo('school', name).descending('year').limit(1000);
-  if (batch) q.equalTo('batch', batch);
+  if (batch) q.startsWith('batch', batch);
   const rows = await q.find(M);
+  const majors = await new Parse.Query('Professional').containedIn('objectId', rows.map(r => r.get('professionalId')).filter(Boolean)).limit(1000).find(M);
+  const categoryOf = {};
+  for (const m of majors) categoryOf[m.id] = m.get('study_category');
   const seen = {};
   return rows.filter(r => !seen[r.get('profession')] && (seen[r.get('profession')] = true)).map(r => ({
     name: r.get('profession'),
+    category: categoryOf[r.get('professionalId')] || '',
     _id: r.get('professionalId') || r.id,
     lowestMark: r.get('lowestMark') || 0,
     enrollmentNumber: r.get('enrollmentNumber') || 0,
@@ -81,6 +85,10 @@ async function majorsOfSchool(name, batch) {
     lowestRankingYear: String(r.get('year')),
   }));
 }
+
+/** The profession filter: a major's name part or its category (学科门类 such as 工学); 全部 or none passes all. */
+const ALL = '全部';
+const fits = (m, profession) => !profession || profession === ALL || m.name.includes(profession) || m.category === profession;
 
 const distinct = (rows, key) => [...new Set(rows.map(r => r.get(key)).filter(v => v !== undefined && v !== null && v !== ''))].map(String);
 
@@ -206,11 +214,14 @@ module.exports = function (on) {
     const rows = await majorRows(p(req, 'study_category'));
     ok(res, { province: distinct(rows, 'province'), vintage: distinct(rows, 'year').sort().reverse() });
   });
+  // id: a major's id, or (as the major page sends it) its study category
   on('getProfessionalChineseCalendarAcademy', async (req, res) => {
-    const q = new Parse.Query('ProfessionScore').equalTo('professionalId', p(req, 'id')).descending('lowestMark').limit(1000);
+    const majors = await new Parse.Query('Professional').equalTo('study_category', p(req, 'id')).limit(1000).find(M);
+    const q = new Parse.Query('ProfessionScore').containedIn('professionalId', [p(req, 'id')].concat(majors.map(m => m.id))).descending('lowestMark').limit(1000);
     if (p(req, 'province')) q.equalTo('province', p(req, 'province'));
     if (p(req, 'vintage')) q.equalTo('year', parseInt(p(req, 'vintage'), 10));
-    const rows = await q.find(M);
+    const seen = new Set();
+    const rows = (await q.find(M)).filter(r => !seen.has(r.get('school')) && seen.add(r.get('school')));
     const schools = await new Parse.Query('School').containedIn('name', rows.map(r => r.get('school'))).find(M);
     const idOf = {};
     for (const s of schools) idOf[s.get('name')] = s.id;
@@ -225,7 +236,9 @@ module.exports = function (on) {
     const s = await userScore(u.id);
     if (!s) return fail(res, 404, '还没有填写成绩');
     const counts = { rush: 0, steady: 0, protect: 0 };
-    for (const { line } of await schoolLines(p(req, 'batch'), p(req, 'regions'))) {
+    for (const { school, line } of await schoolLines(p(req, 'batch'), p(req, 'regions'))) {
+      const majors = await majorsOfSchool(school.get('name'), p(req, 'batch'));
+      if (!majors.some(m => fits(m, p(req, 'profession')))) continue;
       const r = riskOf(s.get('score'), line.get('score'));
       if (r === '冲') counts.rush++;
       else if (r === '稳') counts.steady++;
@@ -248,7 +261,7 @@ module.exports = function (on) {
     const out = [];
     for (const x of list) {
       const majors = await majorsOfSchool(x.school.get('name'), p(req, 'batch'));
-      if (profession && !majors.some(m => m.name.includes(profession))) continue;
+      if (!majors.some(m => fits(m, profession))) continue;
       const bean = beans.school(x.school);
       delete bean.id; // "id" is the table's row number in this bean
       out.push(Object.assign(bean, {
@@ -277,17 +290,17 @@ module.exports = function (on) {
     const u = await requireUser(req, res);
     if (!u) return;
     const majors = await majorsOfSchool(p(req, 'name'), p(req, 'batch'));
-    const want = p(req, 'profession');
+    const want = p(req, 'profession') === ALL ? '' : p(req, 'profession');
     ok(res, {
-      selected: majors.filter(m => want && m.name.includes(want)),
-      notChoose: majors.filter(m => !(want && m.name.includes(want))),
+      selected: majors.filter(m => want && fits(m, want)),
+      notChoose: majors.filter(m => !(want && fits(m, want))),
     });
   });
 
   const tableBean = t => ({
     batch: t.get('batch') || '',
     result: (t.get('schoolList') || []).map((s, i) => {
-      const bean = { id: s.index !== undefined ? s.index : i + 1, academyName: s.academyName, academyCode: s.academyId || '', professionalGroupCode: '', isRegulate: !!s.isRegulate, obey: s.isRegulate ? '是' : '否' };
+      const bean = { id: s.index > 0 ? s.index : i + 1, academyName: s.academyName, academyCode: s.academyId || '', professionalGroupCode: '', isRegulate: !!s.isRegulate, obey: s.isRegulate ? '是' : '否' };
       (s.professionalGroup || []).slice(0, 6).forEach((g, k) => (bean['professional' + (k + 1)] = { name: g.professionName, id: g.professionId }));
       return bean;
     }),
@@ -375,7 +388,8 @@ module.exports = function (on) {
   };
   const recordChoice = async (u, first, second) => {
     const c = new Parse.Object('CourseSelectionChoice');
-    c.set({ userId: u.id, content: [first].concat(second.split(',').filter(Boolean)).join('+') });
+    // The app cuts the subjects at fixed places (0-2, 3-5, 6-8) and shows all but the last character.
+    c.set({ userId: u.id, content: [first].concat(second.split(',').filter(Boolean)).map(x => x + '、').join('') });
     c.setACL(new Parse.ACL());
     await c.save(null, M);
   };
@@ -396,6 +410,8 @@ module.exports = function (on) {
         first_choice: m.get('first_subject') || '',
         re_choice: m.get('second_subject') || '',
         proportion: ((m.get('choose') || {}).courseSelectionVos || [{}])[0].proportion || 0,
+        // the major's subject combinations: the first heads the row, the others unfold under it
+        courseSelectVos: ((m.get('choose') || {}).courseSelectionVos || []).map(v => ({ first_choice: v.first_choice || '', re_choice: v.re_choice || '', proportion: v.proportion || 0, pro_name: m.get('name') })),
       })),
       recomProVosPage: { curPage: pageNo, pageSize, total: all.length, over: pageNo * pageSize >= all.length },
     });
@@ -418,12 +434,18 @@ module.exports = function (on) {
   on('getCourseSelection', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
-    const majors = await new Parse.Query('Professional').equalTo('subject_category', p(req, 'subject_category')).limit(1000).find(M);
-    const ok2 = majors.filter(matching(p(req, 'first_choice'), p(req, 're_choice')));
+    // The major page sends its study category as subject_category, the major's name as schoolName and the
+    // second subjects joined by "+" (both) or "/" (either).
+    const category = p(req, 'subject_category'), named = p(req, 'schoolName');
+    let majors = await Parse.Query.or(new Parse.Query('Professional').equalTo('subject_category', category),
+      new Parse.Query('Professional').equalTo('study_category', category)).limit(1000).find(M);
+    const own = majors.filter(m => m.get('name') === named);
+    if (own.length) majors = own;
+    const ok2 = majors.filter(matching(p(req, 'first_choice'), p(req, 're_choice').replace(/[+/，、]/g, ',')));
     const rows = await new Parse.Query('ProfessionScore').containedIn('professionalId', ok2.map(m => m.id)).limit(10000).find(M);
     const names = [...new Set(rows.map(r => r.get('school')))];
     const q = new Parse.Query('School').containedIn('name', names).ascending('name');
-    if (p(req, 'schoolName')) q.matches('name', p(req, 'schoolName'), 'i');
+    if (named && !own.length) q.matches('name', escapeRegex(named), 'i');
     const { items, page: pg } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 10));
     const favs = await favouriteIds(u.id);
     const datas = items.map(s => beans.school(s, favs.has(s.id)));

@@ -35,6 +35,18 @@ function searchQuery(className, fields, keyword) {
   return Parse.Query.or(...fields.map(f => new Parse.Query(className).matches(f, rx, 'i')));
 }
 
+/** The recommended majors of a "become" section, each with the _id of the major of that name (opens its page). */
+async function withMajorIds(section) {
+  const list = (section && section.professionalArrayList) || [];
+  const names = list.filter(m => m && !m._id && m.name).map(m => m.name);
+  if (!names.length) return section;
+  const majors = await new Parse.Query('Professional').containedIn('name', names).limit(1000).find(M);
+  const byName = {};
+  for (const m of majors) byName[m.get('name')] = m;
+  const professionalArrayList = list.map(m => (m && !m._id && byName[m.name]) ? Object.assign({}, m, { _id: byName[m.name].id }) : m);
+  return Object.assign({}, section, { professionalArrayList });
+}
+
 const SECTIONS = {
   getVocationalCourse: 'course',
   getOccupation: 'occupationInfo',
@@ -60,11 +72,14 @@ module.exports = function (on) {
     ok(res, menus.map(m => ({ id: m.get('code'), _id: m.get('code'), name: m.get('name'), title: m.get('name'), image: m.get('image') || '', type: 'menu' })));
   });
 
-  // A page of one category's occupations.
+  // A page of one category's occupations (all of them for the "全部" tab, whose id is empty).
   on('getOccupationMenu', async (req, res) => {
-    const q = activeOccupations().equalTo('menu', p(req, 'id')).ascending('title');
+    const q = activeOccupations().ascending('title');
+    if (p(req, 'id')) q.equalTo('menu', p(req, 'id'));
     const { items, page: pg } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 10));
-    const list = await occupationList(items, await currentUser(req));
+    // The app sends no session here, only userId, for the follow state of each row.
+    const viewer = (await currentUser(req)) || (p(req, 'userId') ? { id: p(req, 'userId') } : null);
+    const list = await occupationList(items, viewer);
     ok(res, { occupationVoList: list, result: list, page: pg });
   });
 
@@ -95,8 +110,9 @@ module.exports = function (on) {
     on(name, async (req, res) => {
       const o = await byId('Occupation', p(req, 'id'));
       if (!o) return fail(res, 404, '职业不存在');
-      const section = o.get(field);
+      let section = o.get(field);
       if (section === undefined) return fail(res, 404, '暂无数据');
+      if (field === 'become') section = await withMajorIds(section);
       ok(res, { result: section, isCheckFree: !!o.get('isFree') });
     });
   }
@@ -171,34 +187,42 @@ module.exports = function (on) {
     ok(res, e);
   });
 
-  // The three levels of major categories: education level > study category > subject category.
+  // The major library's menu: study categories (oneLevels), their subject categories (professionalVo1s)
+  // and the majors (professionalVo2s), with ids that stay the same between calls.
   on('biz/professional/get_all_three_professional_menu', async (req, res) => {
-    const all = await majors().limit(10000).find(M);
-    const tree = {};
+    const all = await majors().ascending('study_category').addAscending('subject_category').addAscending('name').limit(10000).find(M);
+    const oneLevels = [], professionalVo1s = [], seen = new Set();
     for (const m of all) {
-      const a = m.get('education_level') || '', b = m.get('study_category') || '', c = m.get('subject_category') || '';
-      tree[a] = tree[a] || {};
-      tree[a][b] = tree[a][b] || new Set();
-      tree[a][b].add(c);
+      const b = m.get('study_category') || '', c = m.get('subject_category') || '';
+      if (!seen.has('1/' + b)) {
+        seen.add('1/' + b);
+        oneLevels.push({ _id: 'study/' + b, study_category: b });
+      }
+      if (!seen.has('2/' + b + '/' + c)) {
+        seen.add('2/' + b + '/' + c);
+        professionalVo1s.push({ _id: 'subject/' + b + '/' + c, subject_category: c, study_category: b });
+      }
     }
-    ok(res, Object.keys(tree).map(a => ({
-      name: a,
-      children: Object.keys(tree[a]).map(b => ({ name: b, children: [...tree[a][b]].map(c => ({ name: c })) })),
-    })));
+    const professionalVo2s = all.map(m => ({ _id: m.id, name: m.get('name') || '', subject_category: m.get('subject_category') || '', study_category: m.get('study_category') || '' }));
+    ok(res, { oneLevels, professionalVo1s, professionalVo2s });
   });
 
+  // A page (pageNo from 1) of the majors in a subject category (all when it is empty): rows and total.
   on('biz/professional/getProfessionalList', async (req, res) => {
     const q = majors().ascending('name');
     if (p(req, 'subject_category')) q.equalTo('subject_category', p(req, 'subject_category'));
-    const { items } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 10));
-    ok(res, await majorList(items, await currentUser(req)));
+    const { items, page: pg } = await page(q, pInt(req, 'pageNo', 1), pInt(req, 'pageSize', 10), 1);
+    ok(res, { rows: await majorList(items, await currentUser(req)), total: pg.total });
   });
 
   on('biz/professional/get_all_professional_name', async (req, res) => {
     const name = p(req, 'name').trim();
     if (!name) return ok(res, []);
     const list = await searchQuery('Professional', ['name', 'subject_category', 'study_category'], name).ascending('name').limit(50).find(M);
-    ok(res, await majorList(list, await currentUser(req)));
+    // the search result list reads the degrees as a list
+    const out = await majorList(list, await currentUser(req));
+    out.forEach(m => (m.education_level = [].concat(m.education_level || [])));
+    ok(res, out);
   });
 
   // ---- universities ----
@@ -209,10 +233,13 @@ module.exports = function (on) {
   }
 
   on('getListPage', async (req, res) => {
-    const q = schools().ascending('rank').addAscending('name');
-    if (p(req, 'region')) q.equalTo('region', p(req, 'region'));
-    if (p(req, 'level')) q.equalTo('level', p(req, 'level'));
-    if (p(req, 'type')) q.equalTo('type', p(req, 'type'));
+    // 全部 (all) or nothing leaves a filter off; the level list offers 本科 / 专科 (education_level).
+    const f = name => (p(req, name) === '全部' ? '' : p(req, name));
+    let q = schools();
+    if (f('level')) q = Parse.Query.or(schools().containsAll('level', [f('level')]), schools().equalTo('education_level', f('level')));
+    q.ascending('rank').addAscending('name');
+    if (f('region')) q.equalTo('region', f('region'));
+    if (f('type')) q.equalTo('type', f('type'));
     const { items, page: pg } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 20));
     ok(res, { datas: await schoolList(items, await currentUser(req)), page: pg });
   });
@@ -250,24 +277,32 @@ module.exports = function (on) {
   });
 
   // ---- articles ----
+  // A page of articles (LibraryBean keys) and, on the first page, the category menu: one entry per
+  // category, newest first, with the image of its newest article and its number of articles.
   async function library(req, category) {
     const q = new Parse.Query('Article').descending('createdAt');
     if (category) q.equalTo('category', category);
     const { items, page: pg } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 20));
-    const list = items.map(a => ({
-      id: a.id,
-      listTitle: a.get('category') || '',
+    const result = items.map(a => ({
+      _id: a.id,
+      full_title: a.get('full_title') || a.get('title') || '',
       title: a.get('title') || '',
-      time: a.createdAt.toISOString().slice(0, 10),
-      url: a.get('link') || '',
-      imageUrl: a.get('image') || '',
+      _created_at: a.createdAt.toISOString().slice(0, 10),
+      article: a.get('article') || '',
+      image: a.get('image') || '',
     }));
-    const tops = pg.curPage === 0
-      ? (await new Parse.Query('Article').equalTo('top', true).descending('createdAt').limit(5).find(M)).map(a => ({
-        title: a.get('title') || '', imageUrl: a.get('image') || '', describe: a.get('describe') || '', url: a.get('link') || '', id: a.id,
-      }))
-      : [];
-    return { list, page: pg, topList: tops };
+    const menu = [];
+    if (pg.curPage === 0 && !category) {
+      const byCategory = new Map();
+      for (const a of await new Parse.Query('Article').descending('createdAt').limit(1000).find(M)) {
+        const c = a.get('category');
+        if (!c) continue;
+        if (!byCategory.has(c)) byCategory.set(c, { category: c, image: a.get('image') || '', count: 0 });
+        byCategory.get(c).count++;
+      }
+      for (const m of byCategory.values()) menu.push({ category: m.category, image: m.image, describe: `${m.count}篇文章` });
+    }
+    return { result, pageResult: pg, articleMenu: menu };
   }
   on('getArticlePage', async (req, res) => ok(res, await library(req, p(req, 'category'))));
   on('getArticlePageNew', async (req, res) => ok(res, await library(req, '')));

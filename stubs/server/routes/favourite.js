@@ -28,10 +28,12 @@ async function favouriteEntities(userId, type) {
   return favs.filter(f => byObjId[f.get('favouriteId')]).map((f, i) => ({ obj: byObjId[f.get('favouriteId')], index: i }));
 }
 
-function pageOf(list, pageNo, pageSize) {
+/** A page of the list: pageNo counted from `base` (the Academy list counts from 0, the others from 1). */
+function pageOf(list, pageNo, pageSize, base) {
   pageSize = pageSize > 0 ? pageSize : 10;
-  const items = list.slice(pageNo * pageSize, (pageNo + 1) * pageSize);
-  return { items, page: { curPage: pageNo, pageSize, total: list.length, over: (pageNo + 1) * pageSize >= list.length } };
+  const n = Math.max(pageNo - (base || 0), 0);
+  const items = list.slice(n * pageSize, (n + 1) * pageSize);
+  return { items, page: { curPage: pageNo, pageSize, total: list.length, over: (n + 1) * pageSize >= list.length } };
 }
 
 const status = on => ({ favourite: on, favouriteStatus: on });
@@ -62,7 +64,8 @@ module.exports = function (on) {
     const favs = await new Parse.Query('UserFavourite').equalTo('userId', u.id).containedIn('favouriteId', ids).find(M);
     if (!favs.length) return fail(res, 404, '未收藏');
     await Parse.Object.destroyAll(favs, M);
-    ok(res, status(false));
+    // favourite: the removal was done (the app checks it for both add and remove)
+    ok(res, { favourite: true, favouriteStatus: false });
   });
 
   on('biz/favourite/verifyFavourite', async (req, res) => {
@@ -86,21 +89,21 @@ module.exports = function (on) {
   on('biz/favourite/getUserFavouriteOccupation', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
-    const { items } = pageOf(await favouriteEntities(u.id, 'Occupation'), pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 15));
+    const { items } = pageOf(await favouriteEntities(u.id, 'Occupation'), pInt(req, 'pageNo', 1), pInt(req, 'pageSize', 15), 1);
     ok(res, items.map(e => Object.assign(beans.occupation(e.obj, true), { index: e.index })));
   });
 
   on('biz/favourite/getUserFavouriteProfession', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
-    const { items } = pageOf(await favouriteEntities(u.id, 'Profession'), pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 15));
+    const { items } = pageOf(await favouriteEntities(u.id, 'Profession'), pInt(req, 'pageNo', 1), pInt(req, 'pageSize', 15), 1);
     ok(res, items.map(e => Object.assign(beans.profession(e.obj, true), { index: e.index })));
   });
 
   on('biz/favourite/getUserFavouriteAsking', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
-    const { items } = pageOf(await favouriteEntities(u.id, 'Asking'), pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 15));
+    const { items } = pageOf(await favouriteEntities(u.id, 'Asking'), pInt(req, 'pageNo', 1), pInt(req, 'pageSize', 15), 1);
     const out = [];
     for (const e of items) out.push(Object.assign(await beans.asking(e.obj), { index: e.index }));
     ok(res, out);

@@ -51,7 +51,7 @@ module.exports = function (on, config, router) {
   });
 
   router.get('/articles/:name', async (req, res) => {
-    const a = await new Parse.Query('Article').endsWith('link', '/articles/' + req.params.name).first(M);
+    const a = await new Parse.Query('Article').endsWith('article', '/articles/' + req.params.name).first(M);
     if (!a) return res.status(404).type('html').send(page('文章不存在', ''));
     res.type('html').send(page(a.get('title'), `<p>${esc(a.get('describe'))}</p>`));
   });

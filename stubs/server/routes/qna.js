@@ -1,7 +1,7 @@
 // Questions and answers (classes Asking {question, keyword, userId, checkQuestion} and
 // Answer {askingId, userId, content}); topics (class Keyword {name}).
 'use strict';
-const { Parse, M, ok, fail, p, pInt, requireUser, page, byId } = require('./util');
+const { Parse, M, ok, fail, p, pInt, currentUser, requireUser, page, byId } = require('./util');
 const beans = require('./beans');
 
 module.exports = function (on) {
@@ -23,6 +23,12 @@ module.exports = function (on) {
     bean.answerList = [];
     for (const x of items) bean.answerList.push(await beans.answer(x));
     bean.page = pg;
+    // the asker has now seen every answer (my questions count the newer ones as new replies)
+    const u = await currentUser(req);
+    if (u && u.id === a.get('userId') && a.get('answersSeen') !== bean.answerCount) {
+      a.set('answersSeen', bean.answerCount);
+      await a.save(null, M);
+    }
     ok(res, bean);
   });
 
@@ -45,7 +51,9 @@ module.exports = function (on) {
     const question = p(req, 'question').trim();
     if (!question) return fail(res, 400, '问题不能为空');
     const a = new Parse.Object('Asking');
-    a.set({ question, keyword: p(req, 'keyword'), userId: u.id, checkQuestion: 0 });
+    // the app sends the topic's id; the question keeps the topic's name
+    const k = await byId('Keyword', p(req, 'keyword'));
+    a.set({ question, keyword: k ? k.get('name') : p(req, 'keyword'), userId: u.id, checkQuestion: 0 });
     await a.save(null, M);
     ok(res, await beans.asking(a));
   });

@@ -20,7 +20,7 @@ async function issue(phone) {
   if (last && Date.now() - last.createdAt.getTime() < RESEND_MS) {
     return { error: '发送太频繁，请稍后再试' };
   }
-  const code = String(crypto.randomInt(0, 1000000)).padStart(6, '0');
+  const code = String(crypto.randomInt(0, 10000)).padStart(4, '0'); // the app's code screen has four boxes
   const sms = new Parse.Object('SmsCode');
   sms.set({ phone, code, used: false, failures: 0, expiresAt: new Date(Date.now() + CODE_TTL_MS) });
   await sms.save(null, M);

@@ -106,7 +106,9 @@ module.exports = function (on) {
     const u = await requireUser(req, res);
     if (!u) return;
     const list = await signs(u.id);
-    ok(res, list.map(s => ({ userId: u.id, mark: s.get('day'), gold: s.get('gold'), sign: 1 })));
+    // status 1 = signed; sort = the day's place in its week, Monday 1 to Sunday 7 (the legacy sign calendar)
+    const weekday = day => (new Date(day + 'T12:00:00').getDay() + 6) % 7 + 1;
+    ok(res, list.map(s => ({ userId: u.id, mark: s.get('day'), gold: s.get('gold'), sign: 1, status: 1, sort: weekday(s.get('day')) })));
   });
 
   on(['user/get_user_gold', 'getGoldCount'], async (req, res) => {

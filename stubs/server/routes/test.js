@@ -1,7 +1,7 @@
 // Tests: the Holland interest test (questions HollandTopic {name, type r|i|a|s|e|c, sort}, type
 // texts HollandType {code, name, describe}, results holland_type {userId, scores, code}), the
 // personality result upload, and the occupational-values test (topics OccupationValueTopic
-// {id, type}, value texts OccupationValueType {code, name, high, low}, results OccupationValueResult
+// {topicId, type}, value texts OccupationValueType {code, name, high, low}, results OccupationValueResult
 // {userId, scores, top}). Results are computed from the answers sent.
 'use strict';
 const { Parse, M, ok, fail, p, pInt, requireUser, page, currentUser } = require('./util');
@@ -88,12 +88,13 @@ module.exports = function (on) {
     ok(res, await hollandAnalysis(r), { status: 1, spiderDiagram: r.get('scores'), code: r.get('code') });
   });
 
-  // The personality (MBTI letters) the quiz computed on the device.
+  // The personality the quiz computed on the device: one letter per question group, L (first
+  // choice) or R (second), e.g. "LRRL".
   on('uploadInterestTestResult', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
     const result = p(req, 'result').trim().toUpperCase();
-    if (!/^[EI][SN][TF][JP]$/.test(result)) return fail(res, 400, '测试结果不正确');
+    if (!/^[LR]+$/.test(result)) return fail(res, 400, '测试结果不正确');
     const r = new Parse.Object('PersonalityResult');
     r.set({ userId: u.id, result });
     r.setACL(new Parse.ACL(u));
@@ -121,8 +122,8 @@ module.exports = function (on) {
     ok(res, { isOccupationValueGuide: true });
   });
 
-  // The body lists the topics (id, satisfaction 1 = agree most .. 5 = disagree); each value's score
-  // is the mean agreement of its topics, 0..100.
+  // The body lists the topics (id, satisfaction 5 = agree most .. 1 = disagree most); each value's
+  // score is the mean agreement of its topics (OccupationValueTopic id -> type), 0..100.
   on('addOccupationValueResult', async (req, res) => {
     const u = await requireUser(req, res);
     if (!u) return;
@@ -130,14 +131,15 @@ module.exports = function (on) {
     if (!list.length) return fail(res, 400, '请完成全部题目');
     const topics = await new Parse.Query('OccupationValueTopic').limit(1000).find(M);
     const typeOf = {};
-    for (const t of topics) typeOf[t.get('id')] = t.get('type');
+    for (const t of topics) typeOf[t.get('topicId')] = t.get('type');
     const sum = {}, n = {};
     for (const item of list) {
       const s = parseInt(item.satisfaction, 10);
       if (!(s >= 1 && s <= 5)) return fail(res, 400, '请完成全部题目');
       const id = parseInt(item.id, 10);
-      const type = typeOf[id] || VALUES[(((id - 1) % VALUES.length) + VALUES.length) % VALUES.length];
-      sum[type] = (sum[type] || 0) + (5 - s) * 25;
+      const type = typeOf[id];
+      if (!type) return fail(res, 400, `题目${item.id}不存在`);
+      sum[type] = (sum[type] || 0) + (s - 1) * 25;
       n[type] = (n[type] || 0) + 1;
     }
     const scores = {};

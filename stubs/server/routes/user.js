@@ -65,23 +65,31 @@ async function loadUser(id) {
 module.exports = function (on, config) {
   appId = config.appId;
 
-  // Password login: the username, or a student number stored on an account.
+  // Password login: the username, or a student number stored on an account. Answers the codes the
+  // login screen maps to messages: 400013/400014 empty name/password, 400010 no such account,
+  // 400012 wrong password, 400015 password past its passwordExpiresAt, 400011 a student-number
+  // account with no phone yet (the app then binds one).
   on('userLogin', async (req, res) => {
     const username = p(req, 'username').trim();
     const password = p(req, 'password');
-    if (!username || !password) return fail(res, 400, '请输入账号和密码');
-    const candidates = [username];
-    const byStudent = await new Parse.Query(Parse.User).equalTo('studentId', username).first(M);
-    if (byStudent && byStudent.get('username') !== username) candidates.push(byStudent.get('username'));
-    for (const name of candidates) {
-      try {
-        const u = await Parse.User.logIn(name, password, { installationId: p(req, 'installationId') || undefined });
-        return ok(res, { session_token: u.getSessionToken() });
-      } catch (e) {
-        // try the next form of the name
-      }
+    if (!username) return fail(res, 400013, '用户名或学号不能为空');
+    if (!password) return fail(res, 400014, '密码不能为空');
+    let account = await new Parse.Query(Parse.User).equalTo('username', username).first(M);
+    if (!account) account = await new Parse.Query(Parse.User).equalTo('studentId', username).first(M);
+    if (!account) return fail(res, 400010, '学号或用户名不正确');
+    let u;
+    try {
+      u = await Parse.User.logIn(account.get('username'), password, { installationId: p(req, 'installationId') || undefined });
+    } catch (e) {
+      return fail(res, 400012, '密码不正确');
     }
-    fail(res, 101, '账号或密码错误');
+    const expires = account.get('passwordExpiresAt');
+    const needsPhone = account.get('studentId') === username && !account.get('phone');
+    if ((expires && expires < new Date()) || needsPhone) {
+      await new Parse.Query(Parse.Session).equalTo('sessionToken', u.getSessionToken()).each(s => s.destroy(M), M);
+      return needsPhone ? fail(res, 400011, '请绑定手机号') : fail(res, 400015, '密码已过期');
+    }
+    ok(res, { session_token: u.getSessionToken() });
   });
 
   // SMS-code login: the code issued for the phone; a phone with no account gets one.

@@ -8,8 +8,10 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.parse.Parse;
 import com.parse.ParseObject;
+import com.parse.ParseUser;
 import com.solrotra.common.utils.LogUtils;
 import com.solrotra.solrotra.dev2.common.Config;
+import com.solrotra.solrotra.dev2.utils.BusRegistry;
 import com.solrotra.solrotra.dev3.utils.CareerInitConfig;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public class ApplicationClass extends Application {
         super.onCreate();
         INIT_START_TIME = System.currentTimeMillis();
         Utils.init(this);
+        BusRegistry.registerAll();
 
         registerParseClasses();
         Parse.initialize(new Parse.Configuration.Builder(this)
@@ -52,6 +55,8 @@ public class ApplicationClass extends Application {
                 .clientKey(PARSE_CLIENT_KEY)
                 .server(Config.serverUrl() + "/parse/")
                 .build());
+        // Logged out, the current user is an anonymous one (ParseAnonymousUtils.isLinked), as the screens expect.
+        ParseUser.enableAutomaticUser();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

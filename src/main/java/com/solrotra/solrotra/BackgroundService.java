@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 
 public class BackgroundService extends IntentService {
     public BackgroundService() {
@@ -102,7 +103,8 @@ public class BackgroundService extends IntentService {
                         mBuilder.setSmallIcon(R.mipmap.smalllogo);
                         mBuilder.setContentTitle((CharSequence)name);
                         mBuilder.setContentText((CharSequence)description);
-                        mBuilder.a(1);
+                        // before O the lock-screen visibility is set per notification, as the channel sets it above (VISIBILITY_PUBLIC = 1)
+                        mBuilder.setVisibility(1);
                         NotificationManager mNotificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         mNotificationManager.notify(1, mBuilder.build());

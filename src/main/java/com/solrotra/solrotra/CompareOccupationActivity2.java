@@ -223,7 +223,7 @@ public class CompareOccupationActivity2 extends BaseActivity {
             // screen.
             RequestQueue queue = Volley.newRequestQueue(this);
             String url;
-            url = "https://mission-service.example/qzhv1.7/biz/userMission/add_userMission?userId="+ ParseUser.getCurrentUser().getObjectId()
+            url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId="+ ParseUser.getCurrentUser().getObjectId()
                     +"&missionId=" + mission_id;
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

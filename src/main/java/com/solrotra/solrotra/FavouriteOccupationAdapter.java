@@ -119,7 +119,7 @@ public class FavouriteOccupationAdapter extends RecyclerView.Adapter implements 
 
         // If building the request throws, for example with no current user, the outer catch logs
         // it and the row is still removed locally.
-        String url = ("https://www.solrotra.com/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + deleted_favourite_id);
+        String url = (com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + deleted_favourite_id);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -192,7 +192,7 @@ public class FavouriteOccupationAdapter extends RecyclerView.Adapter implements 
             }
         }
 
-        String url = ("https://www.solrotra.com/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + all_ids);
+        String url = (com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + all_ids);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

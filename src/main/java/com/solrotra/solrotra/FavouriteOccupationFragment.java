@@ -177,7 +177,7 @@ public class FavouriteOccupationFragment extends Fragment {
             }
             // Example: with occupation_limit 15 and occupation_count 2, the query is
             // pageSize=15&pageNo=2.
-            String url = "https://api.example/qzhv1.7/biz/favourite/getUserFavouriteOccupation?" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/getUserFavouriteOccupation?" +
                     "pageSize=" + occupation_limit +
                     "&pageNo=" + occupation_count +
                     "&userId=" + ParseUser.getCurrentUser().getObjectId();

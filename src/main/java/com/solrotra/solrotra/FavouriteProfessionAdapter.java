@@ -119,7 +119,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
             if (removeFavouriteRequestQueue == null) {
                 removeFavouriteRequestQueue = Volley.newRequestQueue(mContext);
             }
-            String url = "https://api.example/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + profession_id;
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + profession_id;
 
             StringRequest loginRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
@@ -192,7 +192,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
 
             }
 
-            String url = "https://api.example/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + profession_id;
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + profession_id;
 
             StringRequest loginRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {

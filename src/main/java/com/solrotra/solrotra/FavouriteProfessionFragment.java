@@ -220,7 +220,7 @@ public class FavouriteProfessionFragment extends Fragment {
                 this.professionRequestQueue = Volley.newRequestQueue(getActivity());
             }
 
-            String url = "https://api.example/qzhv1.7/biz/favourite/getUserFavouriteProfession?pageSize=" + profession_limit + "&pageNo=" + profession_count + "&userId=" + ParseUser.getCurrentUser().getObjectId();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/getUserFavouriteProfession?pageSize=" + profession_limit + "&pageNo=" + profession_count + "&userId=" + ParseUser.getCurrentUser().getObjectId();
 
             StringRequest loginRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {

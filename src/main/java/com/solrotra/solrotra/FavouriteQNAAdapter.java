@@ -94,7 +94,7 @@ public class FavouriteQNAAdapter extends RecyclerView.Adapter implements ItemTou
 
             // Needs a logged-in user; if building the request throws, the catch below still lets
             // the local removal run.
-            String url = "https://www.app.example/qzhv1.7/biz/favourite/delFavourite?"
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/delFavourite?"
                     + "userId=" + ParseUser.getCurrentUser().getObjectId()
                     + "&favouriteId=" + id;
 

@@ -183,7 +183,7 @@ public class FavouriteQNAFragment extends Fragment {
 
             // A missing current user throws here; the catch at the end stops the refresh
             // indicator.
-            String url = "https://www.app.example/qzhv1.7/biz/favourite/getUserFavouriteAsking?"
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/getUserFavouriteAsking?"
                     + "pageSize=" + qna_limit
                     + "&pageNo=" + qna_count
                     + "&userId=" + ParseUser.getCurrentUser().getObjectId();

@@ -72,7 +72,7 @@ public class InterestRecommendationFragment extends Fragment {
             return;
         }
         RequestQueue queue = Volley.newRequestQueue(getActivity());
-        String url = "https://www.app.example/qzhv1.7/new/holland/check_holland?userId=" + user.getObjectId();
+        String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId=" + user.getObjectId();
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

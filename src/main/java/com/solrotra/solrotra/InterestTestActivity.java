@@ -248,7 +248,7 @@ public class InterestTestActivity extends BaseActivity {
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
             StringRequest stringRequest=new StringRequest(Request.Method.GET,
-                "https://www.quizapp.example/qzhv1.7/new/holland/getHollandTopic",
+                com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/getHollandTopic",
                 //Success Listener
                 new Response.Listener<String>() {
                     @Override
@@ -417,7 +417,7 @@ public class InterestTestActivity extends BaseActivity {
             if (current_question == answers.size()) {
 
                 //url组装
-                String url = "https://www.quizapp.example/qzhv1.7/new/holland/addCalculateNew?userId="+ user.getObjectId();
+                String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/addCalculateNew?userId="+ user.getObjectId();
                 // Query is 1-based while answers is 0-based. For example, answers [2, 0, 4] give
                 // "&q1=2&q2=0&q3=4" after the userId. Every answer travels in the URL of this
                 // POST; no body is sent.

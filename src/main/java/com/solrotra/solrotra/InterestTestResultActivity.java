@@ -88,7 +88,7 @@ public class InterestTestResultActivity extends BaseActivity {
 		if (sp.getString("mission1", "").equals(mission_id) || sp.getString("mission2", "").equals(mission_id)) {
 			try {
 				RequestQueue mq = Volley.newRequestQueue(this);
-				String url = "https://www.app.example/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId()
+				String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId()
 						+ "&missionId=" + mission_id;
 				StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 						new Response.Listener<String>() {
@@ -187,7 +187,7 @@ public class InterestTestResultActivity extends BaseActivity {
 
 		try {
 			RequestQueue mq = Volley.newRequestQueue(InterestTestResultActivity.this);
-			String URL = "https://www.app.example/qzhv1.7/new/holland/check_holland?userId="
+			String URL = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId="
 					+ user.getObjectId();
 
 			StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {

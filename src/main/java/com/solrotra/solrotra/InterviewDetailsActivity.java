@@ -433,7 +433,7 @@ public class InterviewDetailsActivity extends BaseActivity {
                     ExoPlayerUtils.pausePlayer(exoPlayer, player_view);
 
                     // The share link is the interview id appended to a fixed web path.
-                    UMWeb web = new UMWeb("https://www.app-host.example/qzhv1.7/interview/get_Interview/" + interview.getId());
+                    UMWeb web = new UMWeb(Config.serverUrl() + "/qzhv1.7/interview/get_Interview/" + interview.getId());
                     web.setTitle(interview.getTitle());
                     web.setDescription(interview.getDescription());
                     web.setThumb(new UMImage(InterviewDetailsActivity.this, interview.getImage()));
@@ -498,7 +498,7 @@ public class InterviewDetailsActivity extends BaseActivity {
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
                 // This reports this page's mission for the current user. It is sent on every pass
                 // through checkUser for a logged-in user, not once.
-                String url = "https://www.app-host.example/qzhv1.7/biz/userMission/add_userMission?userId=" + ParseUser.getCurrentUser().getObjectId() + "&missionId=" + mission_id;
+                String url = Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + ParseUser.getCurrentUser().getObjectId() + "&missionId=" + mission_id;
 
                 StringRequest jsonRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override

@@ -38,6 +38,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
 
 public class LoginActivity extends Activity {
 
@@ -299,7 +301,7 @@ public class LoginActivity extends Activity {
 					if (list.size() > 0) { 
 						((ApplicationClass)getApplication()).setTarget("ccupation", list.get(0).getObjectId());
 						Intent splash = new Intent(LoginActivity.this, OccupationActivity.class);	
-						splash.putExtra("occupation", list.get(0));
+						splash.putExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT, list.get(0));
 						startActivity(splash);
 						overridePendingTransition(R.anim.from_right, R.anim.to_left);
 						LoginActivity.this.finish();
@@ -429,7 +431,7 @@ public class LoginActivity extends Activity {
 					if (captchaRequired) {
 						if (TextUtils.isEmpty(code)) {
 							showError("请输入验证码");
-						} else if (code.equalsIgnoreCase(checkView.checkCode)){
+						} else if (code.equalsIgnoreCase(CheckView.text)){
 							performLogin(phone, password);
 						} else {
 							codeInput.setText("");

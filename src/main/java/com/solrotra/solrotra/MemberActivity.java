@@ -307,7 +307,7 @@ public class MemberActivity extends BaseActivity {
 
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/v1.7/MembershipPrice/getMembershipPriceNew",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/v1.7/MembershipPrice/getMembershipPriceNew",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -724,7 +724,7 @@ public class MemberActivity extends BaseActivity {
         try {
             //开通会员购买以后，完成任务
             RequestQueue queue = Volley.newRequestQueue(this);
-            String url = "https://api.example/v1.7/biz/userMission/add_userMission" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/v1.7/biz/userMission/add_userMission" +
                     "?userId=" + user.getObjectId() +
                     "&missionId=" + mission_id;
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -921,7 +921,7 @@ public class MemberActivity extends BaseActivity {
 
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/v1.7/MembershipPrice/getMembershipPriceNew",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/v1.7/MembershipPrice/getMembershipPriceNew",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

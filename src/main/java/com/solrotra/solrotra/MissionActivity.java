@@ -34,6 +34,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
 
 /**
  * This screen shows the user's gold balance, a daily sign-in button, and a short list of missions
@@ -99,7 +101,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
             // The request is built inside the try. If getCurrentUser() or a later step throws, the
             // catch below handles it and no request is queued.
-            String url = "https://www.app-backend.example/api/biz/mission/check_user_mission?userId=" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/check_user_mission?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
             StringRequest stringVolleyRequest = new StringRequest(1, url,
@@ -145,7 +147,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                                 public void onClick(View v) {
                                                     try {
                                                         RequestQueue requestQueue = Volley.newRequestQueue(MissionActivity.this);
-                                                        String url = "https://www.app-backend.example/api/biz/mission/get_mission_award?userId=" +
+                                                        String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/get_mission_award?userId=" +
                                                                 ParseUser.getCurrentUser().getObjectId() +
                                                                 "&missionId=" + object.getString("_id");
                                                         StringRequest stringVolleyRequest = new StringRequest(1, url,
@@ -295,8 +297,8 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                                                     if (e == null) {
 
                                                                         Intent occupation_intent = new Intent(MissionActivity.this, OccupationActivity.class);
-                                                                        occupation_intent.putExtra("occupation", object);
-                                                                        occupation_intent.putExtra("orientation", object.getOrientation());
+                                                                        occupation_intent.putExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT, object);
+                                                                        occupation_intent.putExtra("orientation", object.getTrailerOrientation());
                                                                         startActivity(occupation_intent);
                                                                     }
                                                                 }
@@ -411,7 +413,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
 
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            String url = "https://www.app-backend.example/api/biz/signDetail/get_sign_detail?userId=" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/get_sign_detail?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
             StringRequest stringVolleyRequest = new StringRequest(0, url,
                     new Response.Listener<String>() {
@@ -460,7 +462,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
     private void loadGold(){
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            String url = "https://www.app-backend.example/api/user/get_user_gold?userId=" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/user/get_user_gold?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
             StringRequest stringVolleyRequest = new StringRequest(1, url,
@@ -513,7 +515,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
         signButton.setImageResource(R.mipmap.signed_btn);
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            String url = "https://www.app-backend.example/api/biz/signDetail/doSign?userId=" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/doSign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
             StringRequest stringVolleyRequest = new StringRequest(1, url,
@@ -553,7 +555,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
     private void showSignCalendar() {
         try {
             RequestQueue requestQueue2 = Volley.newRequestQueue(this);
-            String url2 = "https://www.app-backend.example/api/sign/get_all_sign?userId=" +
+            String url2 = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/sign/get_all_sign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
             StringRequest stringVolleyRequest2 = new StringRequest(0, url2,

@@ -160,7 +160,7 @@ public class  MyGlobals {
     public void saveSession() {
         try {
             RequestQueue queue = Volley.newRequestQueue(mContext);
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.jobapp.example/qzhv1.7/user/saveToken",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/saveToken",
                     new Response.Listener<String>()
                     {
                         @Override
@@ -324,8 +324,8 @@ public class  MyGlobals {
             if (JVerificationInterface.isInitSuccess()) {
                 track("B0201-进入【手机号一键登录（弹窗+页面）】页", "", "");
                 // "、" separates the two agreement names in the privacy line.
-                PrivacyBean privacyBeanP = new PrivacyBean("职远用户协议", "https://www.jobapp.example/terms.html", "、");
-                PrivacyBean privacyBeanH = new PrivacyBean("职远隐私政策", "https://www.jobapp.example/privacy.html", "、");
+                PrivacyBean privacyBeanP = new PrivacyBean("职远用户协议", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html", "、");
+                PrivacyBean privacyBeanH = new PrivacyBean("职远隐私政策", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/privacy.html", "、");
                 List<PrivacyBean> privacyBeans = new ArrayList<>();
                 privacyBeans.add(privacyBeanP);
                 privacyBeans.add(privacyBeanH);
@@ -417,7 +417,7 @@ public class  MyGlobals {
                         if (jverifyRequestQueue == null) {
                             jverifyRequestQueue = Volley.newRequestQueue(mContext);
                         }
-                        StringRequest postRequest = new StringRequest(Request.Method.POST, "https://www.jobapp.example/qzhv1.7/user/userSMSKeyLogin",
+                        StringRequest postRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/userSMSKeyLogin",
                                 new Response.Listener<String>()
                                 {
                                     @Override

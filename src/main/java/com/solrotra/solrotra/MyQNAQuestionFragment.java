@@ -141,7 +141,7 @@ public class MyQNAQuestionFragment extends Fragment {
             }
             // Only the first page of 15 questions is requested. If there is no current user this
             // line throws, and the catch at the bottom only logs it.
-            String url = "https://www.qna-service.example/qzhv1.7/biz/asking/getUserAskingPage?pageSize=15&pageNo=1&userId=" + ParseUser.getCurrentUser().getObjectId();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/asking/getUserAskingPage?pageSize=15&pageNo=1&userId=" + ParseUser.getCurrentUser().getObjectId();
 
             StringRequest myReq = new StringRequest(Request.Method.GET,
                     url,

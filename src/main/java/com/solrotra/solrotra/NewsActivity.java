@@ -178,7 +178,7 @@ public class NewsActivity extends BaseActivity {
                 RequestQueue queue = Volley.newRequestQueue(this);
                 // userId and missionId travel in the query string. The POST has no body, and
                 // getHeaders adds the session token.
-                String URL = "https://www.app-server.example/qzhv1.7/biz/userMission/add_userMission?" + "userId=" + ParseUser.getCurrentUser().getObjectId() + "&" + "missionId=" + mission_id;
+                String URL = Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?" + "userId=" + ParseUser.getCurrentUser().getObjectId() + "&" + "missionId=" + mission_id;
 
                 StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
                     @Override

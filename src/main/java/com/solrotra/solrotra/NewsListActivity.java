@@ -21,6 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 
 /**
  * Handles the rendering of news list view

@@ -27,6 +27,7 @@ import com.parse.ParseUser;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 
 /**
  * Handles the search functionality for occupations

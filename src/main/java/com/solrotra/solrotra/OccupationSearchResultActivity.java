@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
 
 /**
  * Handles the rendering of results from occupation search
@@ -122,16 +123,16 @@ public class OccupationSearchResultActivity extends Activity {
         matchedOccupations.clear();
 
         for (final Occupation occupation: allOccupations) {
-            if (occupation.getAlias() != null) {
-                if (occupation.getName().contains(text)) {
+            if (occupation.getKeywords() != null) {
+                if (occupation.getTitle().contains(text)) {
                     matchedOccupations.add(occupation);
                 } else {
-                    if (occupation.getAlias().contains(text)) {
+                    if (occupation.getKeywords().contains(text)) {
                         matchedOccupations.add(occupation);
                     }
                 }
             } else {
-                if (occupation.getName().contains(text)) {
+                if (occupation.getTitle().contains(text)) {
                     matchedOccupations.add(occupation);
                 }
             }
@@ -150,14 +151,14 @@ public class OccupationSearchResultActivity extends Activity {
                 TextView name = (TextView) v.findViewById(R.id.job_title);
                 TextView desc = (TextView) v.findViewById(R.id.job_desc);
                 Picasso.get().load(occupation.getImage()).into(image);
-                name.setText(occupation.getName());
+                name.setText(occupation.getTitle());
                 desc.setText(occupation.getDescription());
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i = new Intent(OccupationSearchResultActivity.this, OccupationActivity.class);
-                        i.putExtra("occupation", occupation);
-                        i.putExtra("orientation", occupation.getOrientation());
+                        i.putExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT, occupation);
+                        i.putExtra("orientation", occupation.getTrailerOrientation());
                         i.putExtra("history", "quiz");
                         startActivity(i);
                         overridePendingTransition(R.anim.from_right, R.anim.to_left);

@@ -205,7 +205,7 @@ public class PasswordLoginActivity extends BaseActivity {
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebActivity.start(PasswordLoginActivity.this, "用户协议", "https://www.app.example/terms.html");
+                WebActivity.start(PasswordLoginActivity.this, "用户协议", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html");
             }
 
             @Override
@@ -219,7 +219,7 @@ public class PasswordLoginActivity extends BaseActivity {
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                WebActivity.start(PasswordLoginActivity.this, "隐私协议", "https://www.app.example/privacy.html");
+                WebActivity.start(PasswordLoginActivity.this, "隐私协议", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/privacy.html");
             }
 
             @Override
@@ -885,7 +885,7 @@ public class PasswordLoginActivity extends BaseActivity {
                 RequestQueue request = Volley.newRequestQueue(this);
                 // The WeChat authorization code is taken from preferences and sent as a query
                 // parameter of a POST with no body. An absent code is sent as an empty value.
-                String url = "https://www.app.example/qzhv1.7/wxLogin/weChatLogin?code=" + sp.getString("wechat_resp_token", "");
+                String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/wxLogin/weChatLogin?code=" + sp.getString("wechat_resp_token", "");
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

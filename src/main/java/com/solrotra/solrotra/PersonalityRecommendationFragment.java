@@ -67,7 +67,7 @@ public class PersonalityRecommendationFragment extends Fragment {
         }
         PageViews.addHeading(column, "适合" + personality.getTitle() + "的职业");
         ParseQuery<Occupation> query = Occupation.getQuery();
-        query.whereEqualTo("personalities", personality.getTitle());
+        query.whereContainsAll("personalities", java.util.Collections.singletonList(personality.getTitle()));
         query.whereEqualTo("active", true);
         query.orderByDescending("createdAt");
         query.findInBackground(new FindCallback<Occupation>() {

@@ -241,7 +241,7 @@ public class ProfessionActivity extends BaseActivity {
         MultiStateViewUtils.getNetworkData(msv, null);
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
-            String url ="https://www.solrotra.com/qzhv1.7/biz/professional/get_all_three_professional_menu";
+            String url =Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_three_professional_menu";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new com.android.volley.Response.Listener<String>() {
                         @Override
@@ -309,7 +309,7 @@ public class ProfessionActivity extends BaseActivity {
             if (professionsRequestQueue == null)
                 professionsRequestQueue = Volley.newRequestQueue(this);
             // For example, the second request after a reset sends pageNo=2&pageSize=30.
-            String url ="https://www.solrotra.com/qzhv1.7/biz/professional/getProfessionalList?pageNo="+prof_count+"&pageSize="+prof_limit+"&subject_category="+current_sub_cat;
+            String url =Config.serverUrl() + "/qzhv1.7/biz/professional/getProfessionalList?pageNo="+prof_count+"&pageSize="+prof_limit+"&subject_category="+android.net.Uri.encode(current_sub_cat);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new com.android.volley.Response.Listener<String>() {
                         @Override

@@ -196,7 +196,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
 
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
-            String url = "https://www.app.example/qzhv1.7/biz" + "/favourite/addFavourite?" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/favourite/addFavourite?" +
                     "userId=" + ParseUser.getCurrentUser().getObjectId() +
                     "&type=Profession" +
                     "&favouriteId=" + id;
@@ -257,7 +257,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
     private void removeFavouriteProfession() {
         try {
             RequestQueue queue = Volley.newRequestQueue(this);
-            String url = "https://www.app.example/qzhv1.7/biz" + "/favourite/delFavourite?" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/favourite/delFavourite?" +
                     "userId=" + ParseUser.getCurrentUser().getObjectId() +
                     "&favouriteId=" + id;
 
@@ -315,7 +315,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
             if (professionRequestQueue == null) {
                 professionRequestQueue = Volley.newRequestQueue(this);
             }
-            String url = "https://www.app.example/qzhv1.7/biz" + "/favourite/getUserFavouriteProfession?" +
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/favourite/getUserFavouriteProfession?" +
                     "pageSize=15&pageNo=1" +
                     "&userId=" + ParseUser.getCurrentUser().getObjectId();
 
@@ -556,6 +556,8 @@ public class ProfessionDetailsActivity extends BaseActivity {
         this.member_option_1.setOnClickListener(listener);
         this.member_option_2.setOnClickListener(listener);
         this.member_btn.setOnClickListener(listener);
+        findViewById(R.id.share_btn).setOnClickListener(listener);
+        findViewById(R.id.feedback_btn).setOnClickListener(listener);
 
         myGlobals.track("观看某一个专业", "观看某一个专业", this.id);
 
@@ -566,7 +568,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
 
             // The detail response overwrites the header texts set from the parcel and appends the
             // keyword chips.
-            String url = "https://www.app.example/qzhv1.7/biz" + "/professional/get_professional?_id=" + this.id;
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/professional/get_professional?_id=" + this.id;
 
             // Request a string response from the provided URL.
             StringRequest getRequest = new StringRequest(Request.Method.GET, url,
@@ -810,7 +812,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
             RequestQueue queue = Volley.newRequestQueue(this);
 
             // The subject category is appended to the query as is.
-            String url = "https://www.app.example/qzhv1.7/biz" + "/school/getSchoolInfo?subject_name=" + this.profession.getSubjectCategory();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/school/getSchoolInfo?subject_name=" + android.net.Uri.encode(this.profession.getSubjectCategory());
 
             // Request a string response from the provided URL.
             StringRequest getRequest = new StringRequest(Request.Method.GET, url,
@@ -1037,9 +1039,9 @@ public class ProfessionDetailsActivity extends BaseActivity {
                     userActivity.saveInBackground();
 
                     // The share link is built from the same id used for the detail request.
-                    String shareUrl = "https://www.app.example/qzhv1.7/biz/profession/professionShare?id=" + id;
+                    String shareUrl = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/profession/professionShare?id=" + id;
 
-                    UMImage image = new UMImage(ProfessionDetailsActivity.this, "https://m.app.example/images/logo.jpg");
+                    UMImage image = new UMImage(ProfessionDetailsActivity.this, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/logo.jpg");
 
                     UMWeb web = new UMWeb(shareUrl);
                     web.setTitle(profession.getName());//标题
@@ -1072,7 +1074,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
                     member_option_2.setBackgroundResource(R.drawable.member_selected_orange);
                     member_option_1.setBackgroundResource(R.drawable.member_unselected_orange);
                     break;
-                case R.id.btn_membership:
+                case R.id.member_btn:
 
                     // This is the inverse of the logged-in test: anonymous users, or users without
                     // a "Name", are sent to login.
@@ -1147,7 +1149,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
                 // Instantiate the RequestQueue.
                 RequestQueue queue = Volley.newRequestQueue(this);
                 // Posted on every resume for logged-in users.
-                String url = "https://www.app.example/qzhv1.7/biz" + "/userMission/add_userMission?" +
+                String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/userMission/add_userMission?" +
                         "userId=" + ParseUser.getCurrentUser().getObjectId() +
                         "&missionId=" + mission_id;
 

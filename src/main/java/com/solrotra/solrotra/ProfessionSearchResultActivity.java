@@ -167,7 +167,7 @@ public class ProfessionSearchResultActivity extends BaseActivity {
     private void searchProfessions(final String search_text) {
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(this);
-            String url = "https://api.jobguide.example/qzhv1.7/biz/professional/get_all_professional_name?name=" + Uri.encode(search_text);
+            String url = Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_professional_name?name=" + Uri.encode(search_text);
 
             StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override

@@ -451,7 +451,7 @@ public class QNADetailsActivity extends BaseActivity {
 			String pageNo = "1";
 			String pageSize = "15";
 
-			String GET_QNA_URL = "https://www.solrotra.com/qzhv1.7/biz/answer/getAnswerPage"
+			String GET_QNA_URL = Config.serverUrl() + "/qzhv1.7/biz/answer/getAnswerPage"
 					+ "?pageSize="		+ pageSize
 					+ "&pageNo="		+ pageNo
 					+ "&askingId="		+ id;
@@ -822,7 +822,7 @@ public class QNADetailsActivity extends BaseActivity {
 								RequestQueue requestQueue = Volley.newRequestQueue(QNADetailsActivity.this);
 
 								String comment = comment_edit.getText().toString();
-								String comment_url = "https://www.solrotra.com/qzhv1.7/biz/answer/addAnswer?userId="
+								String comment_url = Config.serverUrl() + "/qzhv1.7/biz/answer/addAnswer?userId="
 										+ ParseUser.getCurrentUser().getObjectId()
 										+ "&content=" + URLEncoder.encode(comment, "UTF-8")
 										+ "&askingId=" + id;

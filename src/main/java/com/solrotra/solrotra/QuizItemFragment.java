@@ -231,6 +231,7 @@ public class QuizItemFragment extends BaseLazyFragment {
         if (!processing) {
             if (question_counter + 1 == quizItems.size()) {
                 // Last question answered
+                current_item.setChoice(1);
                 submitResult();
             } else {
                 current_item.setChoice(1);
@@ -245,6 +246,7 @@ public class QuizItemFragment extends BaseLazyFragment {
         if (!processing) {
             if (question_counter + 1 == quizItems.size()) {
                 // Last question answered
+                current_item.setChoice(2);
                 submitResult();
             } else {
                 current_item.setChoice(2);
@@ -412,7 +414,7 @@ public class QuizItemFragment extends BaseLazyFragment {
             try {
                 RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 
-                String url = "https://www.quizapp.example/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId() + "&missionId=" + mission_id;
+                String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId() + "&missionId=" + mission_id;
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

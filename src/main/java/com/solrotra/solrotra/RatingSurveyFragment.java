@@ -118,7 +118,7 @@ public class RatingSurveyFragment extends Fragment {
 
         // Each choice gets its own row of ratings from 1 to 5
         final Survey survey = mParam1.get(mParam2);
-        String[] choices = survey.getChoices();
+        List<String> choices = survey.getChoices();
         final List<RadioGroup> radioGroupsList = new ArrayList<>();
 
         for(String choice : choices) {

@@ -124,7 +124,7 @@ public class RegisterActivity2 extends Activity{
 		ClickableSpan t_clickableSpan = new ClickableSpan() {
 			public void onClick(View widget) {
 				Intent i = new Intent(RegisterActivity2.this, WebActivity.class);
-				i.putExtra("URL", "https://www.jobapp.example/terms.html");
+				i.putExtra("URL", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html");
 				startActivity(i);
 			}
 
@@ -137,7 +137,7 @@ public class RegisterActivity2 extends Activity{
 		ClickableSpan p_clickableSpan = new ClickableSpan() {
 			public void onClick(View widget) {
 				Intent i = new Intent(RegisterActivity2.this, WebActivity.class);
-				i.putExtra("URL", "https://www.jobapp.example/privacy.html");
+				i.putExtra("URL", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/privacy.html");
 				startActivity(i);
 			}
 

@@ -162,7 +162,7 @@ public class SearchProfessionActivity extends Activity {
             RequestQueue requestQueue = Volley.newRequestQueue(SearchProfessionActivity.this);
             // The name is URL-encoded into the query string even though the request method is
             // POST. An encoding failure is caught by the outer catch, and no request is sent.
-            String url = "https://api.host.example/qzhv1.7/biz/professional/get_all_professional_name?name=" + URLEncoder.encode(name, "UTF-8");
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_professional_name?name=" + URLEncoder.encode(name, "UTF-8");
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new com.android.volley.Response.Listener<String>() {
                         @Override

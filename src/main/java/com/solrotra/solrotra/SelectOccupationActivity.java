@@ -180,7 +180,7 @@ private MyGlobals myGlobals;
         if (occupationRequestQueue == null) {
             occupationRequestQueue = Volley.newRequestQueue(this);
         }
-        String occupationMenuUrl = "https://www.app-host.example/qzhv1.7/biz/occupation_menu/get_occupation_menu?userId=" + ParseUser.getCurrentUser().getObjectId() + "&_id=";
+        String occupationMenuUrl = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/occupation_menu/get_occupation_menu?userId=" + ParseUser.getCurrentUser().getObjectId() + "&_id=";
         StringRequest occupationRequest = new StringRequest(Request.Method.POST, occupationMenuUrl,
                 new Response.Listener<String>(){
                     @Override

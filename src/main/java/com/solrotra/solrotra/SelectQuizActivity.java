@@ -146,7 +146,7 @@ public class SelectQuizActivity extends BaseActivity {
         if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null) {
             try {
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
-                String url = "https://www.app-host.example/qzhv1.7/new/holland/check_holland?"
+                String url = Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?"
                         + "userId=" + ParseUser.getCurrentUser().getObjectId() ;
 
                 StringRequest newRequest = new StringRequest(Request.Method.POST, url,

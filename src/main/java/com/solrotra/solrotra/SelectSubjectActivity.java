@@ -280,7 +280,7 @@ public class SelectSubjectActivity extends BaseActivity {
                 historyRequestQueue = Volley.newRequestQueue(this);
             }
 
-            String url = "https://www.subject-query.example/qzhv1.7/biz/choice/getChoiceList?userId=" + ParseUser.getCurrentUser().getObjectId();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/choice/getChoiceList?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override

@@ -129,7 +129,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
 
     try {
       RequestQueue requestQueue = Volley.newRequestQueue(this);
-      String url = "https://api.service.example/qzhv1.7/biz/consult/getConsultTopicList?serviceId=" + service_id;
+      String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/consult/getConsultTopicList?serviceId=" + service_id;
       StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
@@ -250,7 +250,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
       try {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // The answers travel in the query string of the POST, and the request has no body.
-        String url = "https://api.service.example/qzhv1.7/biz/question/addQuestionnaireInfo" +
+        String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/question/addQuestionnaireInfo" +
                 "?userId=" + ParseUser.getCurrentUser().getObjectId() +
                 "&serviceId=" + service_id +
                 answers_string;

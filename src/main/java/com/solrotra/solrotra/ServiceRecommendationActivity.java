@@ -104,7 +104,7 @@ public class ServiceRecommendationActivity extends BaseActivity {
       if (recommendationRequestQueue == null) {
         recommendationRequestQueue = Volley.newRequestQueue(this);
       }
-      StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, "https://api.service.example/qzhv1.7/biz/recommendationService/getRecommendationServiceList", new Response.Listener<String>() {
+      StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/recommendationService/getRecommendationServiceList", new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
           try {

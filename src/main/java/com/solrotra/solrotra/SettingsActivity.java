@@ -65,9 +65,9 @@ public class SettingsActivity extends BaseActivity {
         mHandler = new Handler();
         // initVariables sets the content view and looks up cache_text, so it must run before the
         // cache size is written below.
-        initVariables();
         sp = this.getSharedPreferences("solrotra", MODE_PRIVATE);
         notification = sp.getBoolean("notification", Boolean.FALSE);
+        initVariables();
         user = ParseUser.getCurrentUser();
         dir = getCacheDir();
         // Shows whole megabytes, truncated: 5,500,000 bytes / 1,048,576 = 5, shown as "5M".
@@ -161,11 +161,11 @@ public class SettingsActivity extends BaseActivity {
                     overridePendingTransition(R.anim.from_right, R.anim.to_left);
                     break;
                 case R.id.terms_btn:
-                    WebActivity.start(SettingsActivity.this,"用户协议","https://www.company.example/terms.html");
+                    WebActivity.start(SettingsActivity.this,"用户协议",com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html");
                     overridePendingTransition(R.anim.from_right, R.anim.to_left);
                     break;
                 case R.id.privacy_btn:
-                    WebActivity.start(SettingsActivity.this,"隐私协议","https://www.company.example/privacy.html");
+                    WebActivity.start(SettingsActivity.this,"隐私协议",com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/privacy.html");
                     overridePendingTransition(R.anim.from_right, R.anim.to_left);
                     break;
                 case R.id.delete_account_btn:
@@ -252,10 +252,10 @@ public class SettingsActivity extends BaseActivity {
                     // succeeds.
                     activity.saveInBackground();
 
-                    UMWeb web = new UMWeb("https://www.company.example/product_download.html");
+                    UMWeb web = new UMWeb(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/product_download.html");
                     web.setTitle("推荐一款超级好用的职业规划App【星途】");
                     web.setDescription("星途是一个提供全面及准确的各种职业选择信息，帮助学生实现职业梦想的平台。");
-                    web.setThumb(new UMImage(SettingsActivity.this, "https://m.company.example/images/logo.png"));
+                    web.setThumb(new UMImage(SettingsActivity.this, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/logo.png"));
                     // The share panel lists only the three platforms passed to setDisplayList.
                     new ShareAction(SettingsActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA).withMedia(web).open();
                 break;

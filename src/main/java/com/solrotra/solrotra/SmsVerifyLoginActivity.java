@@ -228,7 +228,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
 
             @Override
             public void onClick(View widget) {
-                WebActivity.start(SmsVerifyLoginActivity.this, "用户协议","https://www.app.example/terms.html");
+                WebActivity.start(SmsVerifyLoginActivity.this, "用户协议",com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html");
 
             }
 
@@ -244,7 +244,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
 
             @Override
             public void onClick(View widget) {
-                WebActivity.start(SmsVerifyLoginActivity.this, "隐私协议","https://www.app.example/privacy.html");
+                WebActivity.start(SmsVerifyLoginActivity.this, "隐私协议",com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/privacy.html");
 
             }
 
@@ -323,7 +323,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
                         // the epoch, which is always before now, so a code is requested. A stored
                         // time in the future means the cooldown is still running: no SMS is sent
                         // and the verify screen opens with the cooldown flag.
-                        send_time.setTimeInMillis(sp.getLong("smsVerificationTime_" + phoneno, 0));
+                        send_time.setTimeInMillis(com.blankj.utilcode.util.SPStaticUtils.getLong("smsVerificationTime_" + phoneno, 0));
                         if (send_time.after(cal)) {
                             SMSSDK.unregisterAllEventHandler();
                             // Stops repeated taps during the cooldown from stacking several verify

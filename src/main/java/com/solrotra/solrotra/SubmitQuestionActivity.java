@@ -153,7 +153,7 @@ public class SubmitQuestionActivity extends AppCompatActivity {
             if (keywordsRequestQueue == null) keywordsRequestQueue = Volley.newRequestQueue(this);
             // If there is no current user, the NullPointerException is caught below and no
             // keywords are shown.
-            String url = "https://www.app-backend.example/qzhv1.7/biz/keyword/get_all_keyword?userId=" + ParseUser.getCurrentUser().getObjectId();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/keyword/get_all_keyword?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             StringRequest request = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
                 @Override
@@ -290,7 +290,7 @@ public class SubmitQuestionActivity extends AppCompatActivity {
     private void submitQuestion() {
         final ParseUser user = ParseUser.getCurrentUser();
         final String question = question_content.getText().toString();
-        LogUtils.v("提问内容= https://www.app-backend.example/qzhv1.7/biz/asking/addAsking?userId="+ ParseUser.getCurrentUser().getObjectId() +
+        LogUtils.v("提问内容= " + com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/asking/addAsking?userId="+ ParseUser.getCurrentUser().getObjectId() +
                 "&keywordId="+ keyword_selected +"&name="+question);
         if (user == null || TextUtils.isEmpty(question)){
             SolrotraToast.showMiddleToast("请检查用户或填写内容",false);

@@ -566,7 +566,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 try {
                     // smsVerify
                     StringRequest request = new StringRequest(Request.Method.POST,
-                            "https://www.api-host.example/qzhv1.7/user/userSMSLogin?phone=" + URLEncoder.encode(phone_no, "UTF-8")
+                            com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/userSMSLogin?phone=" + URLEncoder.encode(phone_no, "UTF-8")
                                     + "&code=" + URLEncoder.encode(code, "UTF-8"),
                             new Response.Listener<String>() {
                                 @Override

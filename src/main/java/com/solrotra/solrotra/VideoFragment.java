@@ -43,7 +43,7 @@ public class VideoFragment extends Fragment {
     private static final String ARG_PARAM1 = "mode";
 
     private OnFragmentInteractionListener mListener;
-    private onVideoSourceChangeListener setSource;
+    private VideoSwitcher setSource;
 
     private LinearLayout member_overlay;
     private LinearLayout login_overlay;
@@ -156,7 +156,7 @@ public class VideoFragment extends Fragment {
         member_btn.setOnClickListener(listener);
 
         try {
-            setSource = (onVideoSourceChangeListener) getActivity();
+            setSource = (VideoSwitcher) getActivity();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -190,24 +190,24 @@ public class VideoFragment extends Fragment {
                 if (mode.equals("PAID")) {
                     switch (v.getId()) {
                         case R.id.card_v1:
-                            setSource.changeVideoSource(p1, "part_1");
+                            setSource.playSource(p1, "part_1");
                             LogUtils.d("I0306_v_"  +"第一节");
                             break;
                         case R.id.card_v2:
-                            setSource.changeVideoSource(p2, "part_2");
+                            setSource.playSource(p2, "part_2");
                             break;
                         case R.id.card_v3:
-                            setSource.changeVideoSource(p3, "part_3");
+                            setSource.playSource(p3, "part_3");
                             LogUtils.d("I0306_v_"  +"第三节");
                             break;
                         case R.id.card_v4:
-                            setSource.changeVideoSource(p4, "part_4");
+                            setSource.playSource(p4, "part_4");
                             break;
                         case R.id.card_v5:
-                            setSource.changeVideoSource(p5, "part_5");
+                            setSource.playSource(p5, "part_5");
                             break;
                         case R.id.card_v6:
-                            setSource.changeVideoSource(p6, "part_6");
+                            setSource.playSource(p6, "part_6");
                             LogUtils.d("I0306_v_"  +"第六节");
                             break;
                     }

@@ -348,7 +348,7 @@ public class WeChatLinkActivity extends BaseActivity {
   private void isLinked(final String phone_no) {
     try {
       isLinkedRequestQueue = Volley.newRequestQueue(this);
-      String url = "https://www.api-host.example/qzhv1.7/user/checkUserWxLogin?username="
+      String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/checkUserWxLogin?username="
           + URLEncoder.encode(String.valueOf(phone_no), "UTF-8");
 
       StringRequest jsonObjectRequest = new StringRequest(

@@ -260,7 +260,7 @@ public class WeChatRegisterActivity2 extends Activity {
                             user.put("Name", nameInput.getText().toString());
                             user.put("Gender", gender);
                             user.put("comeFrom", acquisitionSpinner.getSelectedItem());
-                            user.add("jobsOwned", object.getDefaultJob());
+                            user.add("jobsOwned", object.getFreeOccupation());
                             Calendar calendar = Calendar.getInstance();
                             calendar.add(Calendar.DAY_OF_MONTH, 1);
                             user.put("membershipExpiration", calendar.getTime());

@@ -59,10 +59,30 @@ public final class AppTestSupport {
         try {
             Method destroy = Class.forName("com.parse.Parse").getDeclaredMethod("destroy");
             destroy.setAccessible(true);
-            destroy.invoke(null);
+            try {
+                destroy.invoke(null);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                // Parse.initialize builds its command cache in the background; built before the test could
+                // grant ACCESS_NETWORK_STATE, it has no connectivity notifier and its onDestroy fails.
+                // The rest of destroy() is done here.
+                if (!(e.getCause() instanceof NullPointerException)) {
+                    throw e;
+                }
+                Object core = invokeStatic("com.parse.ParseCorePlugins", "getInstance");
+                Method reset = core.getClass().getDeclaredMethod("reset");
+                reset.setAccessible(true);
+                reset.invoke(core);
+                invokeStatic("com.parse.ParsePlugins", "reset");
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Object invokeStatic(String className, String method) throws ReflectiveOperationException {
+        Method m = Class.forName(className).getDeclaredMethod(method);
+        m.setAccessible(true);
+        return m.invoke(null);
     }
 
     /** A name no other test run uses. */

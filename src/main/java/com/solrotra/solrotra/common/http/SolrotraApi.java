@@ -100,10 +100,10 @@ public interface SolrotraApi {
     Observable<JsonObject> checkUserMission(@Header("token") String token, @Header("userId") String userIdHeader, @Query("userId") String userId);
 
     @POST(PREFIX + "createPaymentOrderAlipay")
-    Observable<JsonObject> createPaymentOrderAlipay(@Header("token") String token, @Header("userId") String userIdHeader, @Query("userId") String userId, @Query("membershipDuration") int membershipDuration, @Query("activationCode") String activationCode);
+    Observable<JsonObject> createPaymentOrderAlipay(@Header("token") String token, @Header("userId") String userIdHeader, @Query("userId") String userId, @Query("membershipDuration") String membershipDuration, @Query("activationCode") String activationCode);
 
     @POST(PREFIX + "createPaymentOrderWechat")
-    Observable<JsonObject> createPaymentOrderWechat(@Header("token") String token, @Header("userId") String userIdHeader, @Query("userId") String userId, @Query("membershipDuration") int membershipDuration, @Query("activationCode") String activationCode);
+    Observable<JsonObject> createPaymentOrderWechat(@Header("token") String token, @Header("userId") String userIdHeader, @Query("userId") String userId, @Query("membershipDuration") String membershipDuration, @Query("activationCode") String activationCode);
 
     @POST(PREFIX + "biz/favourite/delFavourite")
     Observable<JsonObject> delFavourite(@Header("token") String token, @Header("userId") String userIdHeader, @Query("favouriteId") String favouriteId, @Query("userId") String userId);

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.base.BaseActivity;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.common.utils.LogUtils;
 import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.common.widget.actionbar.solrotra.ActionBarSolrotra;
@@ -31,11 +32,11 @@ public class WebActivity extends BaseActivity {
     /**
      * 隐私协议链接
      */
-    public static final String URL_PRIVACY = "https://www.app.example/privacy.html";
+    public static final String URL_PRIVACY = Config.serverUrl() + "/privacy.html";
     /**
      * 用户协议链接
      */
-    public static final String URL_TERMS = "https://www.app.example/terms.html";
+    public static final String URL_TERMS = Config.serverUrl() + "/terms.html";
 
     public static final String TITLE_PRIVACY = "隐私协议";
     public static final String TITLE_TERMS = "用户协议";

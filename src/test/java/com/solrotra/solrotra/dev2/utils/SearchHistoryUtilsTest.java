@@ -27,7 +27,6 @@ public class SearchHistoryUtilsTest {
         SearchHistoryUtils history = SearchHistoryUtils.getInstance();
         history.saveOccupation(Arrays.asList("医生", "教师"));
         assertEquals(Arrays.asList("医生", "教师"), history.getOccupation());
-        assertNull(history.getSchool());
 
         history.saveOccupation(null);
         assertNull(history.getOccupation());

@@ -384,7 +384,7 @@ public class MockFillActivity extends BaseActivity {
             @Override
             public void onResult(Integer index) {
                 currentFragmentIndex = index;
-                currentShowFragment = Objects.requireNonNull(fragmentAdapter.getFragments(),
+                currentShowFragment = (FillFragment) Objects.requireNonNull(fragmentAdapter.getFragments(),
                         "【添加志愿】的 Fragment 容器不为空"
                 ).get(currentFragmentIndex);
                 myGlobals.track("L0502-点击/滑动切换冲稳保分类", "进入分类", Zhuge.L05.L0502_v_冲_稳_保[currentFragmentIndex]);

@@ -125,6 +125,7 @@ public class MainActivity extends BaseActivity {
         }
 
         setContentView(R.layout.dev2_activity_main);
+        BusUtils.register(this);
 
         // 延迟检查升级
         new Handler().postDelayed(() -> getAppUpdate(), 500);

@@ -592,10 +592,10 @@ public class MeFragment extends BaseLazyFragment {
                 myGlobals.track("E0106点击常用功能", "点击类型", "分享APP");
                 //share platform
                 myGlobals.track("E0107点击APP分享", "", "");
-                UMWeb web = new UMWeb("http://m.download.example/product_download.html");
+                UMWeb web = new UMWeb(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/product_download.html");
                 web.setTitle("推荐一款超级好用的职业规划App【启航星】");
                 web.setDescription("启航星是一个提供全面及准确的各种职业选择信息，帮助学生实现职业梦想的平台。");
-                web.setThumb(new UMImage(getActivity(), "https://m.download.example/images/logo.jpg"));
+                web.setThumb(new UMImage(getActivity(), com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/logo.jpg"));
                 // The share panel offers only these three platforms.
                 new ShareAction(getActivity())
                     .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA)

@@ -123,7 +123,7 @@ public class ProfessionActivity extends BaseActivity {
     /**
      * ----------------------------- H5 Share  ---------------------------------
      */
-    public static final String H5_URL ="https://m.shareportal.example/share/professionShare.html?id=";
+    public static final String H5_URL =com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/share/professionShare.html?id=";
 
 
     /**

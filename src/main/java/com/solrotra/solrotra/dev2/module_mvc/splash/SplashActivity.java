@@ -39,6 +39,7 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.common.http.BaseRequest;
 import com.solrotra.solrotra.common.http.SolrotraApi;
 import com.solrotra.solrotra.common.http.ResponseFinish;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.entity.UserBean;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
@@ -413,7 +414,7 @@ public class SplashActivity extends SGBaseActivity {
             @Override
             public void onClick(View widget) {
                 LogUtils.w("文本点击事件 1");
-                WebActivity.start(SplashActivity.this, "用户协议", "https://www.app.example/terms.html");
+                WebActivity.start(SplashActivity.this, "用户协议", Config.serverUrl() + "/terms.html");
             }
 
             @Override
@@ -428,7 +429,7 @@ public class SplashActivity extends SGBaseActivity {
             @Override
             public void onClick(View widget) {
                 LogUtils.w("文本点击事件 2");
-                WebActivity.start(SplashActivity.this, "隐私协议", "https://www.app.example/privacy.html");
+                WebActivity.start(SplashActivity.this, "隐私协议", Config.serverUrl() + "/privacy.html");
             }
 
             @Override

@@ -241,7 +241,7 @@ public class BottomPopup {
         }
 
         //更新当前显示页
-        activity.setCurrentShowFragment(Objects.requireNonNull(activity.getFragmentAdapter().getFragments(), "【添加志愿】的 Fragment 容器不为空").get(activity.getCurrentFragmentIndex()));
+        activity.setCurrentShowFragment((com.solrotra.solrotra.dev2.module_mvc.aspiration.FillFragment) Objects.requireNonNull(activity.getFragmentAdapter().getFragments(), "【添加志愿】的 Fragment 容器不为空").get(activity.getCurrentFragmentIndex()));
         // Passes the school as payload so only that row is redrawn.
         activity.getCurrentShowFragment().notifyItemChanged(bottomPosition, bottomSchool);
 

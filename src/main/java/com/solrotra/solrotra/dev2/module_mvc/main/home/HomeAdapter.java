@@ -48,6 +48,7 @@ import com.solrotra.solrotra.dev1.college_entrance.CollegeEntranceAssistantActiv
 import com.solrotra.solrotra.dev1.module_mvc.aspiration.AdmissionActivity;
 import com.solrotra.solrotra.dev1.module_mvc.aspiration.CompleteProfileActivity2;
 import com.solrotra.solrotra.dev1.module_mvc.partner.PartnerActivity;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.module_mvc.library.LibraryActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.QnaFragment;
@@ -1065,7 +1066,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 try {
                                     // A new request queue is created on each click.
                                     RequestQueue requestQueue = Volley.newRequestQueue(context);
-                                    String url2 = "https://api.example/qzhv1.7/new/holland/check_holland?userId=" + UserUtils.getUser().getObjectId();
+                                    String url2 = Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId=" + UserUtils.getUser().getObjectId();
                                     StringRequest request = new StringRequest(Request.Method.POST, url2,
                                             new Response.Listener<String>() {
                                         @Override

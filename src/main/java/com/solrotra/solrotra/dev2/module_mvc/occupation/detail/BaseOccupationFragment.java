@@ -1,5 +1,11 @@
 package com.solrotra.solrotra.dev2.module_mvc.occupation.detail;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.solrotra.solrotra.dev2.base.BaseLazyFragment;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.video.OccupationVideoView;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.video.adpter.VideoAdapter;
@@ -139,16 +145,28 @@ public abstract class BaseOccupationFragment extends BaseLazyFragment {
     }
 
 
-    public void setVip() {
+    /**
+     * The state the host last asked for (1 guest, 2 no VIP, 3 VIP). The pager may make a tab's view
+     * after the host has asked, so the tab applies it again once its view exists.
+     */
+    private int askedState;
 
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (askedState == 1) setGuest(); else if (askedState == 2) setNoVip(); else if (askedState == 3) setVip();
+    }
+
+    public void setVip() {
+        askedState = 3;
     }
 
     public void setNoVip() {
-
+        askedState = 2;
     }
 
     public void setGuest() {
-
+        askedState = 1;
     }
 
 

@@ -443,7 +443,7 @@ public class OccupationActivity extends GSYBaseActivityDetail<OccupationVideoVie
             long l2 = System.currentTimeMillis();
             LogUtils.e("检查耗时(结束)= " +(l2-l1)+" "+l2);
             if (videoPlayer.getCurrentPlayer() instanceof OccupationVideoView) {
-                iv_favorite = ((OccupationVideoView) videoPlayer.getCurrentPlayer()).getView(R.id.iv_favorite);
+                iv_favorite = (ImageView) ((OccupationVideoView) videoPlayer.getCurrentPlayer()).getView(R.id.iv_favorite);
             }
         } else {
             vsv.setViewState(3);
@@ -751,7 +751,7 @@ public class OccupationActivity extends GSYBaseActivityDetail<OccupationVideoVie
                     bottomSheetDialog.dismiss();
                     // The share link is the fixed base plus SHARE_URL plus the id. For id "42" it
                     // ends with occupationShare?id=42.
-                    UMWeb web = new UMWeb("https://app.example/qzhv1.7" + SHARE_URL + id);
+                    UMWeb web = new UMWeb(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7" + SHARE_URL + id);
                     // mNetData is read here, so this relies on more() being reachable only after a
                     // successful load. Its buttons are wired only in update() and initVideo().
                     web.setTitle(mNetData.getTitle());//标题

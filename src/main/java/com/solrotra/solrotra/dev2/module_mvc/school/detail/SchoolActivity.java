@@ -85,7 +85,7 @@ public class SchoolActivity extends BaseActivity {
     /**
      * 分享页地址
      */
-    public static final String H5_URL = "https://m.schoolguide.example/share/schoolShare.html?name=";
+    public static final String H5_URL = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/share/schoolShare.html?name=";
     /**
      * View
      */

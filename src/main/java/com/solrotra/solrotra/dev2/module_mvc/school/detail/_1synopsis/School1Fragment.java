@@ -198,7 +198,7 @@ public class School1Fragment extends BaseSchoolFragment {
             g_sexRatio.setVisibility(View.GONE);
             dl_sexRatio.setVisibility(View.GONE);
         } else {
-            List<PieBean> pieBeans = new ArrayList<>();
+            ArrayList<PieBean> pieBeans = new ArrayList<>();
             pieBeans.add(new PieBean("男", bean.getMan_ratio()));
             pieBeans.add(new PieBean("女", bean.getGirl_ratio()));
             // The total is the sum of both values, e.g. 60 and 40 give 100.

@@ -1,0 +1,93 @@
+package com.solrotra.solrotra.jobs.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrotra.solrotra.MemberActivity;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.SelectSubjectActivity;
+import com.solrotra.solrotra.dev2.module_mvc.screen.SelectActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * H9: which majors fit physics + chemistry + biology (all three stored majors: 计算机科学与技术, 临床医学, 汉语言文学).
+ * A non-member has three queries; each result costs one; with none left the membership offer shows. Members are
+ * not counted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H9SubjectQueryTest {
+
+    @After
+    public void tearDown() {
+        College.reset();
+    }
+
+    private static SelectSubjectActivity pickPhysicsChemistryBiology() {
+        SelectSubjectActivity a = Robolectric.buildActivity(SelectSubjectActivity.class).setup().get();
+        College.click(a.findViewById(R.id.physics_btn));
+        College.click(a.findViewById(R.id.chemistry_btn));
+        College.click(a.findViewById(R.id.biology_btn));
+        return a;
+    }
+
+    private static String tries(SelectSubjectActivity a) {
+        return ((TextView) a.findViewById(R.id.number_of_tries)).getText().toString();
+    }
+
+    @Test
+    public void queriesAreCountedForNonMembersOnly() throws Exception {
+        JSONObject u = College.login();
+        SelectSubjectActivity a = pickPhysicsChemistryBiology();
+        College.waitFor("remaining queries", () -> tries(a).equals("3"));
+        assertTrue(a.findViewById(R.id.search_btn).isEnabled());
+        College.click(a.findViewById(R.id.search_btn));
+        Intent query = College.nextStarted(a, "results");
+        assertEquals(SelectActivity.class.getName(), College.target(query));
+        assertEquals("物理", query.getStringExtra(SelectActivity.INTENT_FIRST_CHOICE));
+
+        SelectActivity r = Robolectric.buildActivity(SelectActivity.class, query).setup().get();
+        RecyclerView majors = r.findViewById(R.id.rv);
+        College.waitFor("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() >= 3);
+        College.layout(majors);
+        assertNotNull(College.withText(majors, "临床医学"));
+        College.waitFor("one query used", () -> College.rest(u, "getUserCourseCount?userId=" + u.optString("objectId"), null)
+                .optJSONObject("data").optInt("courseCount") == 2);
+
+        // The last two queries used up: the offer instead of a query; the history shows the combination.
+        College.rest(u, "getCourseSelectionCount", null);
+        College.rest(u, "getCourseSelectionCount", null);
+        SelectSubjectActivity b = pickPhysicsChemistryBiology();
+        College.waitFor("no queries left", () -> tries(b).equals("0"));
+        LinearLayout history = b.findViewById(R.id.history_list);
+        College.waitFor("history", () -> history.getChildCount() == 1);
+        assertNotNull(College.withText(history, "物理、化学、生物"));
+        College.click(b.findViewById(R.id.search_btn));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("剩余选科次数为 0", ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
+        College.click(offer.findViewById(R.id.confirm_btn));
+        assertEquals(MemberActivity.class.getName(), College.target(College.nextStarted(b, "membership")));
+
+        // A member queries without a count.
+        College.pay(u);
+        SelectSubjectActivity c = pickPhysicsChemistryBiology();
+        assertEquals(View.GONE, c.findViewById(R.id.tries_layout).getVisibility());
+        College.click(c.findViewById(R.id.search_btn));
+        assertEquals(SelectActivity.class.getName(), College.target(College.nextStarted(c, "member's results")));
+    }
+}
