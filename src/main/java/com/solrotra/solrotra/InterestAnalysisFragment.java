@@ -56,8 +56,7 @@ public class InterestAnalysisFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_interest_analysis, container, false);
-        // The inflater is kept for updateAnalysis, so that method works only after onCreateView
-        // has run.
+        // The inflater is kept for updateAnalysis, which keeps a result given before this has run.
         this.inflater=inflater;
         analysis_list=(LinearLayout)view.findViewById(R.id.analysis_list);
 
@@ -74,12 +73,18 @@ public class InterestAnalysisFragment extends Fragment {
         getActivity().getTheme().resolveAttribute(R.attr.interest_bg_4, bgValue4, true);
         getActivity().getTheme().resolveAttribute(R.attr.interest_bg_5, bgValue5, true);
         getActivity().getTheme().resolveAttribute(R.attr.interest_bg_6, bgValue6, true);
+        // a result that arrived before the view existed
+        if (mParam1 != null) updateAnalysis(mParam1);
 
         return view;
     }
 
     @SuppressLint("SetTextI18n")
     public void updateAnalysis(String results){
+        if (analysis_list == null) {
+            mParam1 = results;
+            return;
+        }
         try {
             JSONArray resultsArray=new JSONArray(results);
             for (int i=0;i<resultsArray.length();i++){

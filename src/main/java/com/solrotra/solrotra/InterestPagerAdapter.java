@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 public class InterestPagerAdapter extends FragmentStatePagerAdapter {
     InterestAnalysisFragment interestAnalysisFragment;
     InterestRecommendationFragment interestRecommendationFragment;
+    private String analysis;
 
     public InterestPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -24,6 +25,7 @@ public class InterestPagerAdapter extends FragmentStatePagerAdapter {
                 // shows.
                 if (interestAnalysisFragment ==null){
                     interestAnalysisFragment = InterestAnalysisFragment.newInstance();
+                    if (analysis != null) interestAnalysisFragment.updateAnalysis(analysis);
                 }
                 return interestAnalysisFragment;
             case 1:
@@ -36,10 +38,10 @@ public class InterestPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Does nothing until getItem(0) has created the fragment. A result passed before then is not
-     * kept.
+     * A result passed before getItem(0) has created the fragment is handed to it when it is created.
      */
     public void setAnalysis(String result){
+        analysis = result;
         if (interestAnalysisFragment!=null){
             interestAnalysisFragment.updateAnalysis(result);
         }

@@ -1,0 +1,198 @@
+package com.solrotra.solrotra.jobs.occupation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.parse.ParseException;
+import com.parse.ParseUser;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The occupation tests' data and users: occupations and categories stored with the master key (removed again by
+ * cleanup), a logged-in user with an expired membership, a paid membership (test code only), and waiting while the
+ * main looper and its clock run.
+ */
+final class Occ {
+
+    private static final List<String> CREATED = new ArrayList<>();
+    static final String IMAGE = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/occupation.png";
+
+    private Occ() {
+    }
+
+    /** What the system does at start for the app: Picasso's content provider gives Picasso its context. */
+    static void start() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
+
+    /** Creates a user with a name and an expired membership, and logs the app in as that user. */
+    static JSONObject login() {
+        try {
+            JSONObject date = new JSONObject().put("__type", "Date")
+                    .put("iso", java.time.Instant.now().minusSeconds(86400).toString());
+            String name = AppTestSupport.unique("occ");
+            JSONObject u = AppTestSupport.createUser(name, "pw-123456",
+                    new JSONObject().put("Name", "学生").put("membershipExpiration", date));
+            CREATED.add("/users/" + u.getString("objectId"));
+            ParseUser.logIn(name, "pw-123456");
+            return u.put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
+        } catch (JSONException | ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes the user a member (test code only) and refreshes the app's copy of the user. */
+    static void pay(JSONObject u) {
+        try {
+            AppTestSupport.setPaid(u.getString("objectId"), 30);
+            ParseUser.getCurrentUser().fetch();
+        } catch (JSONException | ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stores a row of a class with the master key; returns its objectId. */
+    static String create(String className, JSONObject fields) {
+        JSONObject r = AppTestSupport.parse("POST", "/classes/" + className, fields);
+        String id = r.optString("objectId", null);
+        if (id == null) {
+            throw new AssertionError("not created: " + r);
+        }
+        CREATED.add("/classes/" + className + "/" + id);
+        return id;
+    }
+
+    /** Removes what the tests stored and resets Parse for the next test. */
+    static void cleanup() {
+        for (String path : CREATED) {
+            AppTestSupport.parse("DELETE", path, null);
+        }
+        CREATED.clear();
+        try {
+            AppTestSupport.resetParse();
+        } catch (AssertionError e) {
+            // Parse's offline command queue can fail to close; it is dropped by then, so a second
+            // destroy resets the rest.
+            AppTestSupport.resetParse();
+        }
+    }
+
+    /**
+     * An occupation with its detail sections (course, duties, development with pay per city, becoming one, traits)
+     * and the fields the comparison reads.
+     */
+    static JSONObject occupation(String title, String menu, boolean free, boolean video) {
+        try {
+            JSONObject o = new JSONObject()
+                    .put("title", title).put("description", title + "的工作内容").put("des", title + "的工作内容")
+                    .put("image", IMAGE).put("active", true).put("menu", menu).put("isFree", free).put("verify_video", video)
+                    .put("compensation", "9000-16000").put("business", "测试").put("tags", new JSONArray().put("测试"))
+                    .put("professions", new JSONArray().put("计算机科学与技术"));
+            JSONArray videos = new JSONArray();
+            if (video) {
+                videos.put(new JSONObject().put("name", title + "第一节").put("url", "http://127.0.0.1:1/v1.mp4").put("image", IMAGE));
+                videos.put(new JSONObject().put("name", title + "第二节").put("url", "http://127.0.0.1:1/v2.mp4").put("image", IMAGE));
+            }
+            o.put("videoList", videos);
+            o.put("course", videos);
+            o.put("occupationInfo", new JSONObject()
+                    .put("responsibilities", new JSONArray().put(title + "职责一").put(title + "职责二"))
+                    .put("concentrated_areas", "一线城市").put("emerging_areas", "新一线城市")
+                    .put("workingHours", 9).put("overtimePossibility", 3));
+            o.put("develop", new JSONObject()
+                    .put("careerDevelopmentList", new JSONArray()
+                            .put(new JSONObject().put("_id", "d1").put("term", "0-3年").put("job_title", "初级" + title)
+                                    .put("job_english", "Junior").put("remuneration", "8k-12k").put("transfers", new JSONArray())))
+                    .put("beijing_pay", "15001").put("shanghai_pay", "15502").put("chengdu_pay", "10003")
+                    .put("wuhan_pay", "9504").put("shenzhen_pay", "15005"));
+            o.put("become", new JSONObject()
+                    .put("professionalArrayList", new JSONArray().put(new JSONObject().put("name", "计算机科学与技术")))
+                    .put("tips", new JSONArray().put("多实践")));
+            o.put("peculiarity", new JSONObject()
+                    .put("personality", new JSONObject().put("title", "INTJ").put("image", IMAGE).put("traits", title + "的性格气质"))
+                    .put("characteristics", new JSONArray().put("细致")));
+            // The fields the side-by-side comparison reads from the Parse class.
+            o.put("development", new JSONArray().put("0-3年,初级" + title + ",Junior,8000").put("5-10年,资深" + title + ",Senior,20000"))
+                    .put("salaries", new JSONArray().put("北京：15000").put("上海：15500").put("成都：10000").put("武汉：9500").put("深圳：15000"))
+                    .put("concentrated_areas", "一线城市").put("emerging_areas", "新一线城市")
+                    .put("workhours_value", 9).put("workhours_text", "工作时长：9小时").put("overtime_value", 3)
+                    .put("overtime_text", "加班：偶尔").put("knowledge_categories", new JSONArray().put("专业知识"))
+                    .put("knowledges", new JSONArray().put("编程,算法")).put("certificates", new JSONArray())
+                    .put("recommended_schools", new JSONArray());
+            return o;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper, moving its clock on 16 ms a round, until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        AppTestSupport.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    static Intent nextStarted(Activity a, String what) {
+        Intent[] found = new Intent[1];
+        waitFor(what, () -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    static String target(Intent i) {
+        return i.getComponent() == null ? "" : i.getComponent().getClassName();
+    }
+
+    /** Lays a view tree out so that lists have their rows. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    /** The first shown view under root (itself included) whose text is this, or null. */
+    static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view and all its parents are shown. */
+    static boolean shown(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return v != null;
+    }
+}

@@ -1,0 +1,106 @@
+package com.solrotra.solrotra.jobs.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.profession.Profession1Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.profession.Profession2Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.profession.Profession3Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.profession.ProfessionActivity;
+import com.solrotra.solrotra.dev2.widget.VipStateView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * F3: a major's page. The introduction is open to everyone; subject advice and employment show the login view to
+ * guests, the membership offer to users without membership, and their content to members.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F3MajorDetailTest {
+
+    @Before
+    public void setUp() {
+        Uni.start();
+    }
+
+    @After
+    public void tearDown() {
+        Uni.cleanup();
+    }
+
+    /** Opens the major's page and waits for its header and tabs. */
+    static ActivityController<ProfessionActivity> open(String id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfessionActivity.class)
+                .putExtra(ProfessionActivity.KEY_BUNDLE_PROFESSION_ID, id);
+        ActivityController<ProfessionActivity> c = Robolectric.buildActivity(ProfessionActivity.class, i).setup();
+        ProfessionActivity a = c.get();
+        Uni.waitFor("the header", () -> a.getNetData() != null && ((TextView) a.findViewById(R.id.tv_name_img)).length() > 0);
+        return c;
+    }
+
+    /** Shows the tab and returns its fragment once its view is there. */
+    static <T extends Fragment> T tab(ProfessionActivity a, int index, Class<T> type) {
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
+        Object[] found = new Object[1];
+        Uni.waitFor("tab " + index, () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    static int state(Fragment f) {
+        return Uni.state((VipStateView) f.getView().findViewById(R.id.vsv));
+    }
+
+    @Test
+    public void introductionIsOpenAndTheOtherTabsAreForMembers() {
+        String id = Uni.id("Professional", "name", Uni.MAJOR);
+
+        ProfessionActivity guest = open(id).get();
+        assertEquals(Uni.MAJOR, ((TextView) guest.findViewById(R.id.tv_name_img)).getText().toString());
+        Profession1Fragment intro = tab(guest, 0, Profession1Fragment.class);
+        Uni.waitFor("the introduction", () -> Uni.withText(intro.getView(), "研究计算机系统与软件") != null);
+        assertEquals(2, state(tab(guest, 1, Profession2Fragment.class)));
+        assertEquals(2, state(tab(guest, 2, Profession3Fragment.class)));
+
+        JSONObject u = Uni.login();
+        ActivityController<ProfessionActivity> c = open(id);
+        Profession2Fragment advice = tab(c.get(), 1, Profession2Fragment.class);
+        assertEquals(1, state(advice));
+        assertEquals(1, state(tab(c.get(), 2, Profession3Fragment.class)));
+
+        // Once paid, coming back to the page shows the subject advice.
+        Uni.pay(u);
+        c.pause().resume();
+        Profession3Fragment employment = tab(c.get(), 2, Profession3Fragment.class);
+        assertEquals(0, state(employment));
+        Uni.waitFor("the employment", () -> Uni.withText(employment.getView(), "计算机科学与技术、相关专业") != null);
+        advice = tab(c.get(), 1, Profession2Fragment.class);
+        assertEquals(0, state(advice));
+        RecyclerView selection = advice.getView().findViewById(R.id.rv_node_xk);
+        Uni.waitFor("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
+        assertNotNull(Uni.withText(Uni.item(selection, 0), "物理"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.solrotra.solrotra.jobs.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.solrotra.solrotra.MemberActivity;
+import com.solrotra.solrotra.Profession;
+import com.solrotra.solrotra.ProfessionDetailsActivity;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.common.Config;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * F6: the old major page that a shared link opens: the major with its universities and occupations, behind the
+ * login and membership overlays; favourite, share and the way to membership.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F6SharedMajorPageTest {
+
+    @Before
+    public void setUp() {
+        Uni.start();
+    }
+
+    @After
+    public void tearDown() {
+        Uni.cleanup();
+    }
+
+    /** Opens the page as the deep link does, with the major fetched through Parse. */
+    static ProfessionDetailsActivity open(String id) throws Exception {
+        Profession p = Profession.getQuery().get(id);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfessionDetailsActivity.class)
+                .putExtra("profession", p).putExtra("history", "splash");
+        ProfessionDetailsActivity a = Robolectric.buildActivity(ProfessionDetailsActivity.class, i).setup().get();
+        Uni.waitFor("the major", () -> ((TextView) a.findViewById(R.id.profession_name)).getText().toString().startsWith("共享专业"));
+        return a;
+    }
+
+    @Test
+    public void theSharedMajorShowsItsUniversitiesAndOccupationsForMembersToBe() throws Exception {
+        String name = AppTestSupport.unique("共享专业");
+        String job = AppTestSupport.unique("职业");
+        Uni.create("Occupation", new JSONObject().put("title", job).put("description", job + "的工作")
+                .put("image", Config.serverUrl() + "/images/job.png")
+                .put("active", true));
+        String id = Uni.create("Professional", new JSONObject().put("name", name).put("profession_code", "080999")
+                .put("education_level", "本科").put("study_duration", "四年").put("study_category", "工学")
+                .put("subject_category", "计算机类").put("profession_introduction", name + "的介绍")
+                .put("keywords", new JSONArray().put("软件")).put("color_code", "#3F51B5").put("gender_ratio", "男60% 女40%")
+                .put("subject_1", "b02").put("subject_2", "a01").put("recommended_employment", job));
+
+        ProfessionDetailsActivity guest = open(id);
+        assertEquals(View.VISIBLE, guest.findViewById(R.id.login_overlay).getVisibility());
+        assertEquals(name + "的介绍", ((TextView) guest.findViewById(R.id.introduction_text)).getText().toString());
+        GridView schools = guest.findViewById(R.id.recommended_school_a);
+        Uni.waitFor("the universities", () -> schools.getAdapter() != null);
+        Uni.layout(guest.getWindow().getDecorView());
+        assertNotNull(Uni.withText(schools, Uni.SCHOOL));
+        Uni.waitFor("the occupations", () -> Uni.withText(guest.findViewById(R.id.occupation_layout), job) != null);
+
+        JSONObject u = Uni.login();
+        ProfessionDetailsActivity a = open(id);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.member_overlay).getVisibility());
+        a.findViewById(R.id.iv_right).performClick();
+        Uni.waitFor("the favourite", () -> Uni.favourite(u, "Profession", id));
+
+        a.findViewById(R.id.share_btn).performClick();
+        Uni.waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        a.findViewById(R.id.member_btn).performClick();
+        assertEquals(MemberActivity.class.getName(), Uni.target(Uni.nextStarted(a, "the membership page")));
+    }
+}

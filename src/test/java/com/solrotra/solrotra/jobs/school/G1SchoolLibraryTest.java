@@ -1,0 +1,91 @@
+package com.solrotra.solrotra.jobs.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrotra.common.widget.dropdownmenu.DropDownMenu;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.school.FilterActivity;
+import com.solrotra.solrotra.dev2.module_mvc.school.SchoolListAdapter;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail.SchoolActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** G1: the university library lists universities and narrows them by region, level and type. */
+@RunWith(RobolectricTestRunner.class)
+public class G1SchoolLibraryTest {
+
+    @Before
+    public void setUp() {
+        Uni.start();
+    }
+
+    @After
+    public void tearDown() {
+        Uni.cleanup();
+    }
+
+    /** Picks an entry of the filter whose tab shows this title (0 region, 1 level, 2 type). */
+    static void pick(DropDownMenu menu, String tab, int filter, String entry) {
+        Uni.withText(menu, tab).performClick();
+        ListView list = (ListView) ((android.view.ViewGroup) Uni.find(menu, ListView.class).getParent()).getChildAt(filter);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(list.getAdapter().getItem(i))) {
+                position = i;
+            }
+        }
+        list.performItemClick(null, position, position);
+    }
+
+    /** Whether the list holds the first university and none of the others (other data may be stored too). */
+    static boolean only(SchoolListAdapter adapter, String shown, String... hidden) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            names.add(adapter.getData().get(i).getName());
+        }
+        return names.contains(shown) && java.util.Collections.disjoint(names, Arrays.asList(hidden));
+    }
+
+    @Test
+    public void filtersNarrowTheListAndARowOpensTheUniversity() {
+        FilterActivity a = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
+        RecyclerView rv = Uni.find(menu, RecyclerView.class);
+        SchoolListAdapter adapter = (SchoolListAdapter) rv.getAdapter();
+        Uni.waitFor("the universities", () -> adapter.getData().size() >= 3);
+
+        pick(menu, "院校地区", 0, "广东");
+        Uni.waitFor("the region's universities", () -> only(adapter, "南方理工大学", Uni.SCHOOL, "西部师范大学"));
+
+        pick(menu, "广东", 0, "全部");
+        Uni.waitFor("all universities again", () -> only(adapter, Uni.SCHOOL) && only(adapter, "南方理工大学"));
+        pick(menu, "院校类型", 2, "师范");
+        Uni.waitFor("the type's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
+        pick(menu, "院校层次", 1, "专科");
+        Uni.waitFor("no 专科 universities", () -> adapter.getData().isEmpty());
+        pick(menu, "专科", 1, "本科");
+        Uni.waitFor("the level's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
+
+        Uni.layout(a.getWindow().getDecorView());
+        View row = Uni.row(rv, "西部师范大学");
+        assertNotNull(row);
+        row.performClick();
+        Intent school = Uni.nextStarted(a, "the university's page");
+        assertEquals(SchoolActivity.class.getName(), Uni.target(school));
+        assertEquals("西部师范大学", school.getStringExtra("name"));
+    }
+}

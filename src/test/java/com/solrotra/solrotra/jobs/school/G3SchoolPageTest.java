@@ -1,0 +1,101 @@
+package com.solrotra.solrotra.jobs.school;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail.SchoolActivity;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail._1synopsis.School1Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail._3admissions.School3Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail._4employment.School4Fragment;
+import com.solrotra.solrotra.dev2.widget.VipStateView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * G3: a university's page. The synopsis is open to everyone; admissions and employment show the login view to
+ * guests, the membership offer to users without membership, and their content (the score table) to members.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class G3SchoolPageTest {
+
+    @Before
+    public void setUp() {
+        Uni.start();
+    }
+
+    @After
+    public void tearDown() {
+        Uni.cleanup();
+    }
+
+    /** Opens the university's page and waits for its header and tabs. */
+    static ActivityController<SchoolActivity> open(String name) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SchoolActivity.class).putExtra("name", name);
+        ActivityController<SchoolActivity> c = Robolectric.buildActivity(SchoolActivity.class, i).setup();
+        SchoolActivity a = c.get();
+        Uni.waitFor("the header", () -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0
+                && ((ViewPager) a.findViewById(R.id.vp)).getAdapter() != null);
+        return c;
+    }
+
+    /** Shows the tab and returns its fragment once it is resumed. */
+    static <T extends Fragment> T tab(SchoolActivity a, int index, Class<T> type) {
+        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
+        Object[] found = new Object[1];
+        Uni.waitFor("tab " + index, () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    static int state(Fragment f) {
+        return Uni.state((VipStateView) f.getView().findViewById(R.id.vsv));
+    }
+
+    @Test
+    public void synopsisIsOpenAndAdmissionsAndEmploymentAreForMembers() {
+        SchoolActivity guest = open(Uni.SCHOOL).get();
+        assertEquals(Uni.SCHOOL, ((TextView) guest.findViewById(R.id.tv_name)).getText().toString());
+        School1Fragment synopsis = tab(guest, 0, School1Fragment.class);
+        Uni.waitFor("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
+        assertEquals(2, state(tab(guest, 2, School3Fragment.class)));
+        assertEquals(2, state(tab(guest, 3, School4Fragment.class)));
+
+        JSONObject u = Uni.login();
+        ActivityController<SchoolActivity> c = open(Uni.SCHOOL);
+        assertEquals(1, state(tab(c.get(), 2, School3Fragment.class)));
+        assertEquals(1, state(tab(c.get(), 3, School4Fragment.class)));
+
+        Uni.pay(u);
+        c.pause().resume();
+        assertEquals(0, state(tab(c.get(), 3, School4Fragment.class)));
+        School3Fragment admissions = tab(c.get(), 2, School3Fragment.class);
+        assertEquals(0, state(admissions));
+        RecyclerView scores = admissions.getView().findViewById(R.id.rv_score);
+        Uni.waitFor("the score table", () -> scores.getAdapter() != null && scores.getAdapter().getItemCount() > 1);
+        // a header row, then the lines: the newest year's line of the university in its first province
+        assertNotNull(Uni.withText(Uni.item(scores, 0), "最低分"));
+        assertNotNull(Uni.withText(Uni.item(scores, 1), "660"));
+    }
+}
