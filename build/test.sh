@@ -16,4 +16,6 @@ if ! curl -fs http://127.0.0.1:1337/parse/health >/dev/null 2>&1; then
   bash stubs/server/start.sh
   trap 'bash stubs/server/stop.sh || true' EXIT
 fi
+# the seed data (stubs/server/seed.json; loading it again updates the same rows)
+node stubs/server/seed.js
 mvn -B --no-transfer-progress test "$@"

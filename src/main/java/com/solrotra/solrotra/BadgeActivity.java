@@ -59,7 +59,7 @@ public class BadgeActivity extends BaseActivity {
             RequestQueue queue = Volley.newRequestQueue( this);
             // The user id goes both in the query string and in the userId header. With no current
             // user this line throws, the catch at the end swallows it, and no request is sent.
-            String url = "https://www.app.example/qzhv1.7/biz/medal/get_user_medal?userId="+ ParseUser.getCurrentUser().getObjectId();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/medal/get_user_medal?userId="+ ParseUser.getCurrentUser().getObjectId();
             // POST is used without a body; the Content-Type header below still declares JSON.
             StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {

@@ -642,6 +642,8 @@ public class InterviewDetailsActivity extends BaseActivity {
     private void loadFromLocalInterviews() {
         interview = dbHelper.getInterview(interview_id);
         interviews = dbHelper.getAllInterviews();
+        // onCreate fetched the list because the local copy was empty: the page is filled now.
+        loadInterview();
     }
 
 

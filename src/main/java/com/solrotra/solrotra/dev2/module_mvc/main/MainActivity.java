@@ -2,6 +2,7 @@ package com.solrotra.solrotra.dev2.module_mvc.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,6 +32,7 @@ import com.solrotra.solrotra.dev2.entity.UserBean;
 import com.solrotra.solrotra.dev2.module_mvc.library.LibraryActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.bean.PointBean;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.utils.AppUpdateUtils;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
 import com.solrotra.solrotra.dev2.utils.user.UserUtils;
@@ -350,8 +352,10 @@ public class MainActivity extends BaseActivity {
      */
     private void isNotificationClick() {
         // Reads a pending notification target from preferences. An empty type matches no case.
-        String type = SPStaticUtils.getString("notification_type", "");
-        String target = SPStaticUtils.getString("notification_target", "");
+        // JPushReceiver writes them into the Config.SP_NAME preferences.
+        SharedPreferences sp = getSharedPreferences(Config.SP_NAME, Context.MODE_PRIVATE);
+        String type = sp.getString("notification_type", "");
+        String target = sp.getString("notification_target", "");
 
         Intent intent;
         switch (type) {
@@ -389,8 +393,7 @@ public class MainActivity extends BaseActivity {
 
         // Cleared even when the type was not recognised, so the same notification is not acted on
         // again at the next start.
-        SPStaticUtils.put("notification_type", "");
-        SPStaticUtils.put("notification_target", "");
+        sp.edit().putString("notification_type", "").putString("notification_target", "").apply();
     }
 
     /**

@@ -502,7 +502,7 @@ public class SplashActivity extends SGBaseActivity {
                     for (Interview p : objects) {
                         if (p.getObjectId().equals(objectId)) {
                             Intent intent = new Intent(SplashActivity.this, InterviewDetailsActivity.class);
-                            intent.putExtra("interview", p);
+                            intent.putExtra(InterviewDetailsActivity.KEY_INTENT_ID, p.getObjectId());
                             intent.putParcelableArrayListExtra("interviews", (ArrayList<Interview>) objects);
                             intent.putExtra("history","splash");
                             startActivity(intent);

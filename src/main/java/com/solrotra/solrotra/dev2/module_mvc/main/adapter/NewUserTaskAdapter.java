@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.CompareOccupationActivity;
 import com.solrotra.solrotra.InterestTestActivity;
 import com.solrotra.solrotra.InterviewActivity;
@@ -105,14 +107,14 @@ public class NewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskBean, BaseVi
         // The saved ids are always those of rows 0 and 1, whichever row was clicked. With fewer
         // than two tasks, both keys are cleared.
         if (taskBeans.size() >= 2) {
-          SPStaticUtils.put(mission1, taskBeans.get(0).getId());
-          SPStaticUtils.put(mission2, taskBeans.get(1).getId());
+          SPStaticUtils.put(mission1, taskBeans.get(0).getId(), SPUtils.getInstance(Config.SP_NAME));
+          SPStaticUtils.put(mission2, taskBeans.get(1).getId(), SPUtils.getInstance(Config.SP_NAME));
 
           LogUtils.d("任务的ID；mission1= " + taskBeans.get(0).getId()
           + "，mission2= " +taskBeans.get(1).getId());
         } else { // 避免 SP 中留有旧任务ID
-          SPStaticUtils.remove(mission1);
-          SPStaticUtils.remove(mission2);
+          SPStaticUtils.remove(mission1, SPUtils.getInstance(Config.SP_NAME));
+          SPStaticUtils.remove(mission2, SPUtils.getInstance(Config.SP_NAME));
         }
 
         MainActivity mainActivity = Objects.requireNonNull(getMainActivity(), "点击完成时 MainActivity 为空");

@@ -1,0 +1,77 @@
+package com.solrotra.solrotra.jobs.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.RegisterActivity;
+import com.solrotra.solrotra.RegisterActivity2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** O4: registering with a phone and the SMS code (RegisterActivity), then name, gender, password and source (RegisterActivity2). */
+@RunWith(RobolectricTestRunner.class)
+public class O4RegisterTest {
+
+    @Before
+    public void setUp() {
+        Legacy.boot();
+    }
+
+    @After
+    public void tearDown() {
+        Legacy.end();
+    }
+
+    @Test
+    public void aVerifiedPhoneBecomesAnAccountWithTheFreeOccupation() throws Exception {
+        String free = Legacy.freeOccupation();
+        String phone = Legacy.newPhone();
+        RegisterActivity first = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.edit_acc)).setText(phone);
+        first.findViewById(R.id.get_code).performClick();
+        ((EditText) first.findViewById(R.id.edit_code)).setText(Legacy.sentCode(phone));
+        first.findViewById(R.id.next_btn).performClick();
+        Intent next = Legacy.next(RegisterActivity2.class);
+        assertEquals(phone, next.getStringExtra("phone"));
+
+        RegisterActivity2 second = Robolectric.buildActivity(RegisterActivity2.class, next).setup().get();
+        ((EditText) second.findViewById(R.id.edit_name)).setText("小明");
+        ((EditText) second.findViewById(R.id.edit_pw)).setText("pass1234");
+        ((EditText) second.findViewById(R.id.edit_pw_cfm)).setText("pass1234");
+        ((RadioButton) second.findViewById(R.id.radio_female)).setChecked(true);
+        ((CheckBox) second.findViewById(R.id.checkbox_terms)).setChecked(true);
+        ((Spinner) second.findViewById(R.id.user_acquisition)).setSelection(1);
+        Legacy.waitFor("the spinner", () -> true);
+        second.findViewById(R.id.finish_btn).performClick();
+
+        Legacy.waitFor("the account", () -> Legacy.storedUser(phone) != null);
+        JSONObject user = Legacy.storedUser(phone);
+        assertEquals("小明", user.getString("Name"));
+        assertEquals("F", user.getString("Gender"));
+        assertEquals(free, user.getJSONArray("jobsOwned").getString(0));
+        Legacy.waitFor("the registration record", () -> Legacy.find("UserActivity", registration(user)).length() == 1);
+        Legacy.waitFor("the screen to close", second::isFinishing);
+        assertNotNull(Legacy.logIn(phone, "pass1234"));
+    }
+
+    static JSONObject registration(JSONObject user) {
+        try {
+            return new JSONObject().put("userId", user.getString("objectId")).put("activityType", "Registration");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.solrotra.solrotra.jobs.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.common.Config;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** C1: the home feed from the server (banner, shortcuts, member row, Q&A, occupations, majors, partners) and its retry state. */
+@RunWith(RobolectricTestRunner.class)
+public class C1HomeFeedTest {
+
+    @Before
+    public void setUp() {
+        StartSupport.boot();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(Config.SERVER_URL_PROPERTY);
+        StartSupport.reset();
+    }
+
+    @Test
+    public void theFeedShowsEverySectionOfTheServer() throws Exception {
+        StartSupport.login();
+        RecyclerView rv = StartSupport.homeFeed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        StartSupport.waitFor("all sections", () -> types(rv).contains(R.layout.home_dev2_rv_partner_title)
+                && types(rv).contains(R.layout.home_dev2_rv_recommend_title));
+        Set<Integer> types = types(rv);
+        for (int layout : new int[]{R.layout.home_dev2_rv_banner, R.layout.home_dev2_rv_tl, R.layout.home_dev2_rv_member,
+                R.layout.home_dev2_rv_qna_title, R.layout.home_dev2_rv_qna_item, R.layout.home_dev2_rv_recommend_item,
+                R.layout.home_dev2_rv_hot_item, R.layout.home_dev2_rv_new_item, R.layout.home_dev2_rv_my_vh,
+                R.layout.home_dev2_rv_partner_vh}) {
+            assertTrue(rv.getResources().getResourceEntryName(layout), types.contains(layout));
+        }
+        View shortcuts = StartSupport.row(rv, R.layout.home_dev2_rv_tl);
+        for (String title : new String[]{"测一测", "职业百科", "职业专访", "推荐服务", "高考助手", "专业库", "院校库", "图书馆"}) {
+            assertTrue(title, StartSupport.findText(shortcuts, title) != null);
+        }
+    }
+
+    private static Set<Integer> types(RecyclerView rv) {
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            types.add(rv.getAdapter().getItemViewType(i));
+        }
+        return types;
+    }
+}
