@@ -1,0 +1,51 @@
+package com.solrotra.solrotra.jobs.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** J4: the Q&A tab lists the community's newest questions from the server; a tap opens the thread. */
+@RunWith(RobolectricTestRunner.class)
+public class J4QnaTabTest {
+
+    @After
+    public void tearDown() {
+        Tabs.cleanup();
+    }
+
+    @Test
+    public void newestQuestionIsListedAndOpensItsThread() throws Exception {
+        String asker = Tabs.login().getString("objectId");
+        String question = AppTestSupport.unique("选物理还是历史？");
+        String id = Tabs.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
+                .put("userId", asker).put("checkQuestion", 1));
+        MainActivity main = Tabs.main(1);
+        RecyclerView rv = main.findViewById(R.id.rv_qna_list);
+        Tabs.waitFor("the questions", () -> rv.getAdapter().getItemCount() > 1);
+        Tabs.layout(main);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull("the new question on top", Tabs.withText(first, question));
+
+        first.findViewById(R.id.cl_mv).performClick();
+        Intent thread = Tabs.nextStarted(main, "the thread");
+        assertEquals("com.solrotra.solrotra.QNADetailsActivity", Tabs.target(thread));
+        assertEquals(id, thread.getStringExtra("question_id"));
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrotra.solrotra.jobs.tabs;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.ImageView;
+
+import com.solrotra.solrotra.BadgeActivity;
+import com.solrotra.solrotra.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** K5: the medal wall puts the server's medals into their slots by sort. */
+@RunWith(RobolectricTestRunner.class)
+public class K5BadgeWallTest {
+
+    @After
+    public void tearDown() {
+        Tabs.cleanup();
+    }
+
+    @Test
+    public void medalsFillTheirSlots() {
+        Tabs.login();
+        BadgeActivity wall = Robolectric.buildActivity(BadgeActivity.class).setup().get();
+        ImageView first = wall.findViewById(R.id.badge_1);
+        Tabs.waitFor("the first medal", () -> first.getDrawable() != null);
+        assertNotNull(((ImageView) wall.findViewById(R.id.badge_2)).getDrawable());
+    }
+}
