@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
  * The membership, Me and settings tests' data and users: rows stored with the master key (removed again by
  * cleanup), a logged-in user, waiting while the main looper and its clock run, and finding views.
  */
-final class Member {
+public final class Member {
 
     private static final List<String> CREATED = new ArrayList<>();
 
@@ -39,13 +39,18 @@ final class Member {
 
     /** Creates a user with a complete profile and logs the app in as that user; returns the user row. */
     static JSONObject login() {
+        return login("member", "会员甲");
+    }
+
+    /** The same, with the user name's prefix and the profile name given. */
+    public static JSONObject login(String prefix, String profileName) {
         // what the system provides on a device: Picasso's content provider, the network permission
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
         try {
-            String name = AppTestSupport.unique("member");
+            String name = AppTestSupport.unique(prefix);
             JSONObject u = AppTestSupport.createUser(name, "pw-123456",
-                    new JSONObject().put("Name", "会员甲").put("Gender", "M").put("role", "学生")
+                    new JSONObject().put("Name", profileName).put("Gender", "M").put("role", "学生")
                             .put("class_level", "高中").put("EducationLevel", "高中"));
             CREATED.add("/users/" + u.getString("objectId"));
             ParseUser.logIn(name, "pw-123456");
@@ -58,7 +63,7 @@ final class Member {
     }
 
     /** Stores a row of a class with the master key; returns its objectId. */
-    static String create(String className, JSONObject fields) {
+    public static String create(String className, JSONObject fields) {
         JSONObject r = AppTestSupport.parse("POST", "/classes/" + className, fields);
         String id = r.optString("objectId", null);
         if (id == null) {
@@ -69,7 +74,7 @@ final class Member {
     }
 
     /** Rows of a class that match where (master key); each found row is removed again by cleanup. */
-    static JSONArray rows(String className, JSONObject where) {
+    public static JSONArray rows(String className, JSONObject where) {
         try {
             JSONArray r = AppTestSupport.parse("GET", "/classes/" + className + "?where="
                     + URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
@@ -86,12 +91,12 @@ final class Member {
     }
 
     /** The user row as the server holds it. */
-    static JSONObject user(String userId) {
+    public static JSONObject user(String userId) {
         return AppTestSupport.parse("GET", "/users/" + userId, null);
     }
 
     /** Removes what the tests stored and resets Parse for the next test. */
-    static void cleanup() {
+    public static void cleanup() {
         for (String path : CREATED) {
             AppTestSupport.parse("DELETE", path, null);
         }
@@ -100,7 +105,7 @@ final class Member {
     }
 
     /** Runs the main looper, moving its clock on 16 ms a round, until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         AppTestSupport.waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             return condition.getAsBoolean();
@@ -108,18 +113,18 @@ final class Member {
     }
 
     /** The next screen the activity started, waiting for it. */
-    static Intent nextStarted(Activity a, String what) {
+    public static Intent nextStarted(Activity a, String what) {
         Intent[] found = new Intent[1];
         waitFor(what, () -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
         return found[0];
     }
 
-    static String target(Intent i) {
+    public static String target(Intent i) {
         return i.getComponent() == null ? "" : i.getComponent().getClassName();
     }
 
     /** The text of the showing dialog's view, or null. */
-    static String dialogText(int id) {
+    public static String dialogText(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) {
             return null;
@@ -129,7 +134,7 @@ final class Member {
     }
 
     /** Lays the activity's views out so that lists have their rows. */
-    static void layout(Activity a) {
+    public static void layout(Activity a) {
         View v = a.getWindow().getDecorView();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -137,7 +142,7 @@ final class Member {
     }
 
     /** The first view under root (itself included) whose text is this, or null. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
@@ -153,7 +158,7 @@ final class Member {
         return null;
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -13,6 +13,8 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
+import com.solrotra.solrotra.jobs.member.Member;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -26,26 +28,26 @@ public class J4QnaTabTest {
 
     @After
     public void tearDown() {
-        Tabs.cleanup();
+        Member.cleanup();
     }
 
     @Test
     public void newestQuestionIsListedAndOpensItsThread() throws Exception {
         String asker = Tabs.login().getString("objectId");
         String question = AppTestSupport.unique("选物理还是历史？");
-        String id = Tabs.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
+        String id = Member.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
                 .put("userId", asker).put("checkQuestion", 1));
         MainActivity main = Tabs.main(1);
         RecyclerView rv = main.findViewById(R.id.rv_qna_list);
-        Tabs.waitFor("the questions", () -> rv.getAdapter().getItemCount() > 1);
-        Tabs.layout(main);
+        Member.waitFor("the questions", () -> rv.getAdapter().getItemCount() > 1);
+        Member.layout(main);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull("the new question on top", Tabs.withText(first, question));
+        assertNotNull("the new question on top", Member.withText(first, question));
 
         first.findViewById(R.id.cl_mv).performClick();
-        Intent thread = Tabs.nextStarted(main, "the thread");
-        assertEquals("com.solrotra.solrotra.QNADetailsActivity", Tabs.target(thread));
+        Intent thread = Member.nextStarted(main, "the thread");
+        assertEquals("com.solrotra.solrotra.QNADetailsActivity", Member.target(thread));
         assertEquals(id, thread.getStringExtra("question_id"));
     }
 }

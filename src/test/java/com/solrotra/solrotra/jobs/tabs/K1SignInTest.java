@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 
+import com.solrotra.solrotra.jobs.member.Member;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -18,24 +20,24 @@ public class K1SignInTest {
 
     @After
     public void tearDown() {
-        Tabs.cleanup();
+        Member.cleanup();
     }
 
     @Test
     public void signInOnceEarnsGold() throws Exception {
         String userId = Tabs.login().getString("objectId");
         MainActivity main = Tabs.main(2);
-        Tabs.waitFor("the sign button", () -> main.findViewById(R.id.tv_signin).isEnabled()
-                && main.getString(R.string.sign).equals(Tabs.text(main, R.id.tv_signin)));
+        Member.waitFor("the sign button", () -> main.findViewById(R.id.tv_signin).isEnabled()
+                && main.getString(R.string.sign).equals(Member.text(main, R.id.tv_signin)));
 
         main.findViewById(R.id.tv_signin).performClick();
-        Tabs.waitFor("signed", () -> main.getString(R.string.signed).equals(Tabs.text(main, R.id.tv_signin)));
+        Member.waitFor("signed", () -> main.getString(R.string.signed).equals(Member.text(main, R.id.tv_signin)));
         assertFalse(main.findViewById(R.id.tv_signin).isEnabled());
-        Tabs.waitFor("the gold", () -> "5".equals(Tabs.text(main, R.id.rntv_goldCount)));
-        assertEquals(1, Tabs.rows("SignDetail", new JSONObject().put("userId", userId)).length());
+        Member.waitFor("the gold", () -> "5".equals(Member.text(main, R.id.rntv_goldCount)));
+        assertEquals(1, Member.rows("SignDetail", new JSONObject().put("userId", userId)).length());
 
         MainActivity again = Tabs.main(2);
-        Tabs.waitFor("still signed", () -> again.getString(R.string.signed).equals(Tabs.text(again, R.id.tv_signin)));
+        Member.waitFor("still signed", () -> again.getString(R.string.signed).equals(Member.text(again, R.id.tv_signin)));
         assertFalse(again.findViewById(R.id.tv_signin).isEnabled());
     }
 }

@@ -14,6 +14,8 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.widget.dialog.CompletedTaskDialog;
 
+import com.solrotra.solrotra.jobs.member.Member;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +30,7 @@ public class K3CompletedTaskTest {
 
     @After
     public void tearDown() {
-        Tabs.cleanup();
+        Member.cleanup();
     }
 
     @Test
@@ -39,9 +41,9 @@ public class K3CompletedTaskTest {
         sp.edit().putString("mission1", "5AH8ehH9Sp").putString("mission2", "82rzustkxg").commit();
 
         Robolectric.buildActivity(InterestTestResultActivity.class).setup();
-        Tabs.waitFor("the completed-task dialog", () -> ShadowDialog.getLatestDialog() instanceof CompletedTaskDialog
+        Member.waitFor("the completed-task dialog", () -> ShadowDialog.getLatestDialog() instanceof CompletedTaskDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        JSONObject done = Tabs.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0);
+        JSONObject done = Member.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0);
         assertEquals("5AH8ehH9Sp", done.getString("missionId"));
         assertEquals(1, done.getInt("status"));
         assertEquals("", sp.getString("mission1", null));
@@ -49,6 +51,6 @@ public class K3CompletedTaskTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn).performClick();
-        Tabs.waitFor("the Task tab", () -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 2);
+        Member.waitFor("the Task tab", () -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 2);
     }
 }

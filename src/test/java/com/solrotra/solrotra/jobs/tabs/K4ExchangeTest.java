@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.gold.ExchangeActivity;
 
+import com.solrotra.solrotra.jobs.member.Member;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -27,18 +29,18 @@ public class K4ExchangeTest {
 
     @After
     public void tearDown() {
-        Tabs.cleanup();
+        Member.cleanup();
     }
 
     private static void exchangeFirst(ExchangeActivity a) {
         RecyclerView rv = a.findViewById(R.id.rv);
-        Tabs.waitFor("the offers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        Tabs.layout(a);
+        Member.waitFor("the offers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        Member.layout(a);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        Tabs.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        Member.withText(confirm.getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
@@ -46,17 +48,17 @@ public class K4ExchangeTest {
         String userId = Tabs.login().getString("objectId");
         ExchangeActivity poor = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         exchangeFirst(poor);
-        Tabs.waitFor("not enough", () -> poor.getString(R.string.gold_not_enough).equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Tabs.user(userId).isNull("membershipExpiration"));
+        Member.waitFor("not enough", () -> poor.getString(R.string.gold_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Member.user(userId).isNull("membershipExpiration"));
 
-        Tabs.create("GoldLog", new JSONObject().put("userId", userId).put("amount", 120).put("reason", "sign"));
+        Member.create("GoldLog", new JSONObject().put("userId", userId).put("amount", 120).put("reason", "sign"));
         ExchangeActivity a = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         android.widget.TextView golds = a.findViewById(R.id.ab).findViewById(R.id.tv_golds);
-        Tabs.waitFor("the balance", () -> "120".equals(golds.getText().toString()));
+        Member.waitFor("the balance", () -> "120".equals(golds.getText().toString()));
         exchangeFirst(a);
-        Tabs.waitFor("the exchange", () -> "20".equals(golds.getText().toString()));
+        Member.waitFor("the exchange", () -> "20".equals(golds.getText().toString()));
         assertEquals(a.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
-        long days = (java.time.Instant.parse(Tabs.user(userId).getJSONObject("membershipExpiration").getString("iso"))
+        long days = (java.time.Instant.parse(Member.user(userId).getJSONObject("membershipExpiration").getString("iso"))
                 .toEpochMilli() - System.currentTimeMillis()) / 3600000 / 24;
         assertEquals(6, days);
     }

@@ -1,5 +1,6 @@
 package com.solrotra.solrotra.jobs.tabs;
 
+import com.solrotra.solrotra.jobs.member.Member;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.ImageView;
@@ -19,7 +20,7 @@ public class K5BadgeWallTest {
 
     @After
     public void tearDown() {
-        Tabs.cleanup();
+        Member.cleanup();
     }
 
     @Test
@@ -27,7 +28,7 @@ public class K5BadgeWallTest {
         Tabs.login();
         BadgeActivity wall = Robolectric.buildActivity(BadgeActivity.class).setup().get();
         ImageView first = wall.findViewById(R.id.badge_1);
-        Tabs.waitFor("the first medal", () -> first.getDrawable() != null);
+        Member.waitFor("the first medal", () -> first.getDrawable() != null);
         assertNotNull(((ImageView) wall.findViewById(R.id.badge_2)).getDrawable());
     }
 }
