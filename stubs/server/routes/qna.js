@@ -13,6 +13,15 @@ module.exports = function (on) {
     ok(res, out);
   });
 
+  // A page of the questions, newest first (the Q&A tab).
+  on('biz/asking/getAskingPage', async (req, res) => {
+    const q = new Parse.Query('Asking').descending('createdAt');
+    const { items, page: pg } = await page(q, pInt(req, 'pageNo', 0), pInt(req, 'pageSize', 10));
+    const result = [];
+    for (const a of items) result.push(await beans.asking(a));
+    ok(res, { result, pageResult: pg });
+  });
+
   // A question with a page of its answers, newest first.
   on('biz/answer/getAnswerPage', async (req, res) => {
     const a = await byId('Asking', p(req, 'askingId'));

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.solrotra.solrotra.dev2.common.Config;
 
 import org.json.JSONObject;
@@ -11,6 +14,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,6 +56,36 @@ public final class AppTestSupport {
 
     public static void waitFor(String what, BooleanSupplier condition) {
         waitFor(what, condition, 15000);
+    }
+
+    /**
+     * Before each test, what a device and a new app process provide: the manifest's content providers (Picasso's gives
+     * Picasso its context), the network permission (Parse's command cache watches the connection), ButterKnife's
+     * static click debounce open (its re-enabling post dies with the last test's main looper), and blankj's preference
+     * files opened again from this test's application (SPUtils keeps those of the application that opened them), and no
+     * BusUtils subscribers left registered by the screens of earlier tests.
+     */
+    public static void boot() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field spFiles = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spFiles.setAccessible(true);
+            ((java.util.Map<?, ?>) spFiles.get(null)).clear();
+            Field spDefault = SPStaticUtils.class.getDeclaredField("sDefaultSPUtils");
+            spDefault.setAccessible(true);
+            spDefault.set(null, null);
+            Method bus = BusUtils.class.getDeclaredMethod("getInstance");
+            bus.setAccessible(true);
+            Field subscribers = BusUtils.class.getDeclaredField("mClassName_BusesMap");
+            subscribers.setAccessible(true);
+            ((java.util.Map<?, ?>) subscribers.get(bus.invoke(null))).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Parse keeps the first test's application; each test's application initialises it again after this. */

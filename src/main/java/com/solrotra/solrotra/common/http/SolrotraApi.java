@@ -162,6 +162,9 @@ public interface SolrotraApi {
     @POST(PREFIX + "biz/asking/getAsking")
     Observable<JsonObject> getAsking();
 
+    @POST(PREFIX + "biz/asking/getAskingPage")
+    Observable<JsonObject> getAskingPage(@Query("pageSize") int pageSize, @Query("pageNo") int pageNo);
+
     @POST(PREFIX + "getBindingUserUnionId")
     Observable<JsonObject> getBindingUserUnionId(@Query("username") String username, @Query("unionid") String unionid);
 

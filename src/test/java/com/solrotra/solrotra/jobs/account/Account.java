@@ -28,13 +28,9 @@ final class Account {
     private Account() {
     }
 
-    /** Before each test: the network permission a device grants, and no preferences left by an earlier test. */
+    /** Before each test: AppTestSupport.boot. */
     static void boot() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
-        // (SPUtils keeps the first application's preference files open across tests)
-        SPStaticUtils.clear();
-        SPUtils.getInstance("solrotra").clear();
+        AppTestSupport.boot();
     }
 
     static void reset() {

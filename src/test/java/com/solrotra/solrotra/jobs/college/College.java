@@ -31,8 +31,7 @@ final class College {
             JSONObject u = AppTestSupport.createUser(name, "pw-123456",
                     new JSONObject().put("Name", "考生").put("membershipExpiration", date));
             ParseUser user = ParseUser.logIn(name, "pw-123456");
-            // The system creates the manifest's content providers; Picasso's gives Picasso its context.
-            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+            AppTestSupport.boot();
             return u.put("sessionToken", user.getSessionToken());
         } catch (JSONException | ParseException e) {
             throw new AssertionError(e);

@@ -16,8 +16,6 @@ import com.solrotra.solrotra.testing.AppTestSupport;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 import java.time.Duration;
@@ -38,8 +36,7 @@ final class Content {
 
     /** Before each test: what a device provides (Picasso's content provider, the network permission). */
     static void boot() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
     }
 
     /** Creates a user with a name and logs the app in as that user; returns the user row (objectId). */

@@ -15,7 +15,6 @@ import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
@@ -30,8 +29,7 @@ final class Legacy {
     }
 
     static void boot() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
         reset();
     }
 

@@ -44,9 +44,7 @@ public final class Member {
 
     /** The same, with the user name's prefix and the profile name given. */
     public static JSONObject login(String prefix, String profileName) {
-        // what the system provides on a device: Picasso's content provider, the network permission
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
         try {
             String name = AppTestSupport.unique(prefix);
             JSONObject u = AppTestSupport.createUser(name, "pw-123456",

@@ -35,9 +35,9 @@ final class Occ {
     private Occ() {
     }
 
-    /** What the system does at start for the app: Picasso's content provider gives Picasso its context. */
+    /** Before each test: AppTestSupport.boot. */
     static void start() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        AppTestSupport.boot();
     }
 
     /** Creates a user with a name and an expired membership, and logs the app in as that user. */

@@ -37,14 +37,7 @@ final class QuizSupport {
 
     /** A new user with a name and profile and an expired membership, logged in as the login screens leave it. */
     static ParseUser login() throws Exception {
-        // the system creates the manifest's content providers; Picasso's gives Picasso its context
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        // ButterKnife's click debouncing is static: a test that ended right after a click leaves it shut
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        // granted on a device; Parse's command cache needs it to watch the connection
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
         String name = AppTestSupport.unique("quiz");
         JSONObject expired = new JSONObject().put("__type", "Date")
                 .put("iso", java.time.Instant.now().minusSeconds(86400).toString());

@@ -41,8 +41,7 @@ final class Uni {
 
     /** Before each test: what the system provides on a device (Picasso's content provider, the network permission). */
     static void start() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
     }
 
     /** The objectId of the stored row of the class whose field has this value. */

@@ -34,8 +34,7 @@ final class StartSupport {
     /** Before each test: the system's part (the manifest's content providers; Picasso's gives Picasso its context)
      * and the preferences left by an earlier test (SPStaticUtils keeps the first application's file open). */
     static void boot() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        AppTestSupport.boot();
         fresh();
     }
 

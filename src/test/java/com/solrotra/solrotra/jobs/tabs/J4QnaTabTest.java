@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.dev2.module_mvc.main.home.rv.QnaAdapter;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import com.solrotra.solrotra.jobs.member.Member;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J4: the Q&A tab lists the community's newest questions from the server; a tap opens the thread. */
+/** J4: the Q&A tab lists the community's questions from the server, newest first, a page at a time; a tap opens the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class J4QnaTabTest {
 
@@ -32,18 +33,30 @@ public class J4QnaTabTest {
     }
 
     @Test
-    public void newestQuestionIsListedAndOpensItsThread() throws Exception {
+    public void questionsComeAPageAtATimeAndOpenTheirThread() throws Exception {
         String asker = Tabs.login().getString("objectId");
         String question = AppTestSupport.unique("选物理还是历史？");
-        String id = Member.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
-                .put("userId", asker).put("checkQuestion", 1));
+        // eleven questions, more than one page (ten); the newest on top
+        String id = null;
+        for (int i = 11; i >= 1; i--) {
+            id = Member.create("Asking", new JSONObject().put("question", question + i).put("keyword", "选科")
+                    .put("userId", asker).put("checkQuestion", 1));
+        }
         MainActivity main = Tabs.main(1);
         RecyclerView rv = main.findViewById(R.id.rv_qna_list);
-        Member.waitFor("the questions", () -> rv.getAdapter().getItemCount() > 1);
+        QnaAdapter adapter = (QnaAdapter) rv.getAdapter();
+        Member.waitFor("the first page", () -> adapter.getData().size() >= 10);
+        Member.waitFor("the next page", () -> {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            Member.layout(main);
+            return adapter.getData().size() > 10 && (question + "11")
+                    .equals(adapter.getData().get(10).getAskingName());
+        });
+        rv.scrollToPosition(0);
         Member.layout(main);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull("the new question on top", Member.withText(first, question));
+        assertNotNull("the newest question on top", Member.withText(first, question + "1"));
 
         first.findViewById(R.id.cl_mv).performClick();
         Intent thread = Member.nextStarted(main, "the thread");

@@ -17,10 +17,8 @@ final class Tabs {
     private Tabs() {
     }
 
-    /** Creates a user with a complete profile and logs the app in as that user (Member.login), starting with
-     *  empty app preferences; returns the user row. */
+    /** Creates a user with a complete profile and logs the app in as that user (Member.login); returns the user row. */
     static JSONObject login() {
-        com.blankj.utilcode.util.SPStaticUtils.clear();
         return Member.login("tabs", "学生甲");
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.parse.ParseUser;
 import com.solrotra.common.utils.LogUtils;
 import com.solrotra.solrotra.R;
@@ -20,6 +21,7 @@ import com.solrotra.solrotra.common.http.ResponseFinish;
 import com.solrotra.solrotra.common.http.SolrotraApi;
 import com.solrotra.solrotra.dev2.base.BaseLazyFragment;
 import com.solrotra.solrotra.dev2.module_mvc.main.bean.QnaBean;
+import com.solrotra.solrotra.dev2.module_mvc.main.bean.QnaListBean;
 import com.solrotra.solrotra.dev2.module_mvc.main.home.rv.QnaAdapter;
 import com.solrotra.solrotra.dev2.utils.user.UserUtils;
 
@@ -27,7 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab 1 of the main screen: the questions of the community (a tap opens the thread) and
+ * Tab 1 of the main screen: the questions of the community, newest first and a page at a time
+ * (a tap opens the thread), and
  * "我要提问", which asks a logged-in user to accept the community rules once and then opens
  * SubmitQuestionActivity.
  */
@@ -35,7 +38,11 @@ public class QnaFragment extends BaseLazyFragment {
     /** Preferences key (followed by the user id) set once the user has accepted the rules. */
     private static final String SP_RULES_ACCEPTED = "qna_rules_accepted_";
 
+    private static final int START_PAGE = 0;
+    private static final int ONE_PAGE_COUNT = 10;
+
     private final List<QnaBean> qnaList = new ArrayList<>();
+    private int currentPage = START_PAGE;
     private QnaAdapter adapter;
     private TextView tv_empty;
 
@@ -72,15 +79,30 @@ public class QnaFragment extends BaseLazyFragment {
 
     @Override
     public void lazyInit() {
-        BaseRequest.<List<QnaBean>>cacheAndNetList(mRxLife, SolrotraApi.api().getAsking(),
-                true, "qzhv1.7/biz/asking/getAsking", QnaBean.class,
-                new ResponseFinish<List<QnaBean>>() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                getPage(currentPage + 1);
+            }
+        });
+        getPage(START_PAGE);
+    }
+
+    /** One page of the questions: the first replaces the list, a later one is added below it. */
+    private void getPage(final int pageNo) {
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().getAskingPage(ONE_PAGE_COUNT, pageNo),
+                new ResponseFinish<QnaListBean>() {
                     @Override
-                    public void onFinish(int code, List<QnaBean> data, String msg) {
-                        qnaList.clear();
-                        if (data != null) {
-                            qnaList.addAll(data);
+                    public void onFinish(int code, QnaListBean data, String msg) {
+                        if (data == null || data.getResult() == null) {
+                            adapter.getLoadMoreModule().loadMoreFail();
+                            return;
                         }
+                        currentPage = pageNo;
+                        if (pageNo == START_PAGE) {
+                            qnaList.clear();
+                        }
+                        qnaList.addAll(data.getResult());
                         // Numbered from 1; the first row takes the top layout, the last the
                         // bottom one, as on the home page.
                         for (int i = 0; i < qnaList.size(); i++) {
@@ -90,6 +112,11 @@ public class QnaFragment extends BaseLazyFragment {
                         }
                         LogUtils.v("问答列表= " + qnaList.size());
                         adapter.notifyDataSetChanged();
+                        if (data.getPageResult() == null || data.getPageResult().getOver()) {
+                            adapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            adapter.getLoadMoreModule().loadMoreComplete();
+                        }
                         tv_empty.setVisibility(qnaList.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });

@@ -1,0 +1,60 @@
+package com.solrotra.solrotra.jobs.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+import org.json.JSONArray;
+import com.solrotra.solrotra.jobs.member.Member;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** M1: the Me tab shows the user, its membership and the server's counters; its tiles open their screens. */
+@RunWith(RobolectricTestRunner.class)
+public class M1MeTabTest {
+
+    @After
+    public void tearDown() {
+        Member.cleanup();
+    }
+
+    @Test
+    public void meShowsProfileMembershipAndCounters() throws Exception {
+        String userId = Tabs.login().getString("objectId");
+        AppTestSupport.parse("PUT", "/users/" + userId, new JSONObject().put("jobsOwned", new JSONArray().put("a").put("b")));
+        AppTestSupport.setPaid(userId, 30);
+        // the app's cached user as a login leaves it for a member
+        com.solrotra.solrotra.dev2.utils.user.UserUtils.putUserToSP(com.parse.ParseUser.getCurrentUser().fetch());
+        MainActivity main = Tabs.main(3);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        Member.waitFor("the counters", () -> "2".equals(Member.text(main, R.id.tv_ccupation)));
+        assertEquals("学生甲", Member.text(main, R.id.tv_userName));
+        Member.waitFor("the membership", () -> Member.text(main, R.id.tv_member).matches("\\d{4}\\.\\d\\d\\.\\d\\d 到期"));
+        assertEquals("0", Member.text(main, R.id.tv_gold));
+        assertEquals("0", Member.text(main, R.id.tv_medal));
+
+        // the tiles: each opens its screen (one tap a looper turn, as ButterKnife takes them)
+        String[][] tiles = {{"ExchangeActivity", "mctv_assets"}, {"OccupationListActivity", "cl_occupation"},
+                {"BadgeActivity", "cl_badge"}, {"MemberActivity", "tv_member"}, {"SettingsActivity", "iv_right"}};
+        for (String[] tile : tiles) {
+            main.findViewById(main.getResources().getIdentifier(tile[1], "id", main.getPackageName())).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tile[1], Member.target(Member.nextStarted(main, tile[0])).endsWith("." + tile[0]));
+        }
+        main.findViewById(R.id.cl_task).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+    }
+}
