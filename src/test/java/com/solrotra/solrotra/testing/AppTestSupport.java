@@ -2,14 +2,24 @@ package com.solrotra.solrotra.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.parse.ParseException;
+import com.parse.ParseUser;
 import com.solrotra.solrotra.dev2.common.Config;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,14 +28,19 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared by the tests: waits for the app's background work (Retrofit, Volley, Parse) while the main looper runs,
- * and reads or writes the local Parse server with the master key (test data, and a paid membership, which only
- * test code may grant).
+ * Shared by the tests: a fresh app state before each test, waiting for the app's background work (Retrofit, Volley,
+ * Parse) while the main looper runs, the screens it starts and the views it shows, and the local Parse server read
+ * or written with the master key (test data removed again after each test, and a paid membership, which only test
+ * code may grant).
  */
 public final class AppTestSupport {
 
@@ -140,6 +155,34 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * Creates a user with this profile name and a membership that ended yesterday (removed again by cleanup), and logs
+     * the app in as that user (one made with the master key has no session yet); returns the row with its sessionToken.
+     */
+    public static JSONObject loginLapsed(String prefix, String profileName) {
+        try {
+            JSONObject date = new JSONObject().put("__type", "Date")
+                    .put("iso", java.time.Instant.now().minusSeconds(86400).toString());
+            String name = unique(prefix);
+            JSONObject u = createUser(name, "pw-123456",
+                    new JSONObject().put("Name", profileName).put("membershipExpiration", date));
+            removeAfter("/users/" + u.getString("objectId"));
+            return u.put("sessionToken", ParseUser.logIn(name, "pw-123456").getSessionToken());
+        } catch (org.json.JSONException | ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Test code only: makes the logged-in user a member for 30 days and refreshes the app's copy of the user. */
+    public static void pay(JSONObject u) {
+        try {
+            setPaid(u.getString("objectId"), 30);
+            ParseUser.getCurrentUser().fetch();
+        } catch (org.json.JSONException | ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Test code only: gives the user a membership that runs for the given days. */
     public static void setPaid(String userId, int days) {
         try {
@@ -178,5 +221,137 @@ public final class AppTestSupport {
         } catch (Exception e) {
             throw new AssertionError(method + " " + url + ": " + e, e);
         }
+    }
+
+    // ---- rows the tests store (master key), removed again by cleanup ----
+
+    private static final List<String> CREATED = new ArrayList<>();
+
+    /** Has cleanup remove the row at this REST path (e.g. "/users/" + id). */
+    public static void removeAfter(String path) {
+        if (!CREATED.contains(path)) {
+            CREATED.add(path);
+        }
+    }
+
+    /** Stores a row of a class with the master key (removed again by cleanup); returns its objectId. */
+    public static String create(String className, JSONObject fields) {
+        JSONObject r = parse("POST", "/classes/" + className, fields);
+        String id = r.optString("objectId", null);
+        if (id == null) {
+            throw new AssertionError("not created: " + r);
+        }
+        removeAfter("/classes/" + className + "/" + id);
+        return id;
+    }
+
+    /** Rows of a class that match where (master key); each found row is removed again by cleanup. */
+    public static JSONArray rows(String className, JSONObject where) {
+        try {
+            JSONArray r = parse("GET", "/classes/" + className + "?where="
+                    + URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
+            for (int i = 0; i < r.length(); i++) {
+                removeAfter("/classes/" + className + "/" + r.getJSONObject(i).getString("objectId"));
+            }
+            return r;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * After each test: removes what the test stored, with the rows the server keeps for its users, and resets Parse.
+     * Parse's command cache, made in the background while the application started, may lack the network permission;
+     * then its first destroy fails after detaching it, and a second resets the rest.
+     */
+    public static void cleanup() {
+        try {
+            for (String path : CREATED) {
+                if (path.startsWith("/users/")) {
+                    JSONObject mine = new JSONObject().put("userId", path.substring(7));
+                    for (String className : new String[]{"UserFavourite", "Favourite", "BrowsingHistory", "UserMission"}) {
+                        JSONArray r = parse("GET", "/classes/" + className + "?where="
+                                + URLEncoder.encode(mine.toString(), "UTF-8"), null).optJSONArray("results");
+                        for (int i = 0; r != null && i < r.length(); i++) {
+                            parse("DELETE", "/classes/" + className + "/" + r.getJSONObject(i).getString("objectId"), null);
+                        }
+                    }
+                }
+                parse("DELETE", path, null);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            CREATED.clear();
+        }
+        try {
+            resetParse();
+        } catch (AssertionError e) {
+            resetParse();
+        }
+    }
+
+    // ---- screens ----
+
+    /** Runs the main looper, moving its clock on 16 ms a round (frames, animations, delayed posts), until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The next screen the activity started, waiting for it. */
+    public static Intent nextStarted(Activity a, String what) {
+        Intent[] found = new Intent[1];
+        await(what, () -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    /** The class name of the screen an intent starts ("" for none). */
+    public static String target(Intent i) {
+        return i.getComponent() == null ? "" : i.getComponent().getClassName();
+    }
+
+    /** Lays a view tree out so that lists have their rows. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    public static void layout(Activity a) {
+        layout(a.getWindow().getDecorView());
+    }
+
+    /** The first view under root (itself included) whose text is this, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the showing dialog's view, or null. */
+    public static String dialogText(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        View v = d.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 }

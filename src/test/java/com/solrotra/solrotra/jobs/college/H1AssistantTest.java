@@ -26,24 +26,24 @@ public class H1AssistantTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void buttonsNeedLoginAndApplicationsGoToScoreEntryOrScoreCard() throws Exception {
         CollegeEntranceAssistantActivity a = Robolectric.buildActivity(CollegeEntranceAssistantActivity.class).setup().get();
         College.click(a.findViewById(R.id.bt_admission));
-        assertEquals(SmsVerifyLoginActivity.class.getName(), College.target(College.nextStarted(a, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
         College.click(a.findViewById(R.id.bt_subject));
-        assertEquals(SmsVerifyLoginActivity.class.getName(), College.target(College.nextStarted(a, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
 
         // Logged in without a score: the score entry; the subject query opens.
         JSONObject u = College.login();
         a = Robolectric.buildActivity(CollegeEntranceAssistantActivity.class).setup().get();
         College.click(a.findViewById(R.id.bt_subject));
-        assertEquals(SelectSubjectActivity.class.getName(), College.target(College.nextStarted(a, "subject query")));
+        assertEquals(SelectSubjectActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "subject query")));
         College.click(a.findViewById(R.id.bt_admission));
-        assertEquals(CompleteProfileActivity2.class.getName(), College.target(College.nextStarted(a, "score entry")));
+        assertEquals(CompleteProfileActivity2.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "score entry")));
 
         // With a score the server reports, the score card.
         College.score(u, "物理", "化学,生物", 640, 2300);
@@ -51,7 +51,7 @@ public class H1AssistantTest {
         AppTestSupport.waitFor("score card", () -> {
             College.click(b.findViewById(R.id.bt_admission));
             Intent i = shadowOf(b).getNextStartedActivity();
-            return i != null && College.target(i).equals(AdmissionActivity.class.getName());
+            return i != null && AppTestSupport.target(i).equals(AdmissionActivity.class.getName());
         });
     }
 }

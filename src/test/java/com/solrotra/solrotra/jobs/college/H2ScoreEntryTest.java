@@ -28,7 +28,7 @@ public class H2ScoreEntryTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -48,7 +48,7 @@ public class H2ScoreEntryTest {
         assertTrue(a.findViewById(R.id.bt_save).isEnabled());
 
         College.click(a.findViewById(R.id.bt_save));
-        assertEquals(AdmissionActivity.class.getName(), College.target(College.nextStarted(a, "score card")));
+        assertEquals(AdmissionActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "score card")));
         JSONObject saved = College.rest(u, "getUserCourseScoreInfo", null).getJSONObject("data");
         assertEquals("物理", saved.getString("firstChoice"));
         assertEquals("化学", saved.getString("recleaning1"));

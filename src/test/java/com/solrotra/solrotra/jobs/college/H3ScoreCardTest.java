@@ -27,7 +27,7 @@ public class H3ScoreCardTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -44,20 +44,20 @@ public class H3ScoreCardTest {
         College.click(a.findViewById(R.id.bt_school_admission));
         Dialog offer = ShadowDialog.getLatestDialog();
         College.click(offer.findViewById(R.id.confirm_btn));
-        assertEquals(MemberActivity.class.getName(), College.target(College.nextStarted(a, "membership")));
+        assertEquals(MemberActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "membership")));
         offer.dismiss();
 
         // A member picks the batch: university first, then major first.
-        College.pay(u);
+        AppTestSupport.pay(u);
         College.click(a.findViewById(R.id.bt_school_admission));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_undergraduate).performClick();
-        Intent mock = College.nextStarted(a, "mock application");
-        assertEquals(MockFillActivity.class.getName(), College.target(mock));
+        Intent mock = AppTestSupport.nextStarted(a, "mock application");
+        assertEquals(MockFillActivity.class.getName(), AppTestSupport.target(mock));
         assertEquals("本科", mock.getStringExtra(MockFillActivity.INTENT_BATCH));
         College.click(a.findViewById(R.id.bt_profession_admission));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_specialist).performClick();
-        Intent majors = College.nextStarted(a, "major first");
-        assertEquals(FillProfessionActivity.class.getName(), College.target(majors));
+        Intent majors = AppTestSupport.nextStarted(a, "major first");
+        assertEquals(FillProfessionActivity.class.getName(), AppTestSupport.target(majors));
         assertEquals("专科", majors.getStringExtra("batch"));
     }
 }

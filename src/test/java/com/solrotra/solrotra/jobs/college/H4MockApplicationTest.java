@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
  * H4: university first. With 650 points (physics) and the stored admission lines (北方大学 660, 南方理工大学 610,
@@ -43,34 +44,34 @@ public class H4MockApplicationTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void pickUniversityMajorAndAdjustmentThenPreview() throws Exception {
         JSONObject u = College.login();
         College.score(u, "物理", "化学,生物", 650, 1500);
-        College.pay(u);
+        AppTestSupport.pay(u);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MockFillActivity.class)
                 .putExtra(MockFillActivity.INTENT_BATCH, "本科");
         MockFillActivity a = Robolectric.buildActivity(MockFillActivity.class, start).setup().get();
-        College.waitFor("tab counts", () -> a.getFragmentAdapter() != null && a.getFragmentAdapter().getCount() == 3);
+        AppTestSupport.await("tab counts", () -> a.getFragmentAdapter() != null && a.getFragmentAdapter().getCount() == 3);
         assertEquals("冲击 1所", a.getFragmentAdapter().getPageTitle(0).toString());
         assertEquals("稳妥 0所", a.getFragmentAdapter().getPageTitle(1).toString());
         assertEquals("保底 2所", a.getFragmentAdapter().getPageTitle(2).toString());
 
         FillFragment rush = a.getCurrentShowFragment();
-        College.waitFor("冲 schools", () -> rush.getSchoolAdapter() != null && rush.getSchoolAdapter().getData().size() == 1);
+        AppTestSupport.await("冲 schools", () -> rush.getSchoolAdapter() != null && rush.getSchoolAdapter().getData().size() == 1);
         assertEquals("北方大学", rush.getSchoolAdapter().getData().get(0).getName());
         RecyclerView schools = rush.getView().findViewById(R.id.rv_school);
-        College.layout(schools);
+        AppTestSupport.layout(schools);
         schools.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         // The university's majors in the bottom popup: pick one, refuse adjustment (confirmed), close.
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         RecyclerView majors = decor.findViewById(R.id.rv_profession);
-        College.waitFor("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() == 3);
-        College.layout(majors);
+        AppTestSupport.await("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() == 3);
+        AppTestSupport.layout(majors);
         for (int i = 0; i < majors.getChildCount(); i++) {
             View row = majors.getChildAt(i);
             TextView name = row.findViewById(R.id.tv_professionName);
@@ -80,18 +81,18 @@ public class H4MockApplicationTest {
         }
         College.click(decor.findViewById(R.id.rb_obey));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        College.withText(confirm.getWindow().getDecorView(), "继续取消").performClick();
+        AppTestSupport.withText(confirm.getWindow().getDecorView(), "继续取消").performClick();
         View popup = decor.findViewById(R.id.outmost_container);
         while (popup.getParent() != decor) {
             popup = (View) popup.getParent();
         }
         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TextView rushCount = a.findViewById(R.id.tv_Chong);
-        College.waitFor("one school chosen", () -> rushCount.getText().toString().equals("1"));
+        AppTestSupport.await("one school chosen", () -> rushCount.getText().toString().equals("1"));
 
         College.click(a.findViewById(R.id.tv_next));
-        Intent preview = College.nextStarted(a, "preview");
-        assertEquals(PreviewAdmissionActivity.class.getName(), College.target(preview));
+        Intent preview = AppTestSupport.nextStarted(a, "preview");
+        assertEquals(PreviewAdmissionActivity.class.getName(), AppTestSupport.target(preview));
         ResultSchoolListBean result = (ResultSchoolListBean) preview.getSerializableExtra("fill_result");
         assertEquals(1, result.getFillSchoolList().size());
         FillSchoolBean school = (FillSchoolBean) result.getFillSchoolList().get(0);
@@ -104,7 +105,7 @@ public class H4MockApplicationTest {
         ListView regions = (ListView) ((FilterTabView) a.findViewById(R.id.ftb_filter)).getPopupWindows().get(0).getContentView();
         int guangdong = Arrays.asList(FilterActivity.REGIONS).indexOf("广东");
         regions.performItemClick(null, guangdong, guangdong);
-        College.waitFor("广东 counts", () -> a.getFragmentAdapter().getPageTitle(2).toString().equals("保底 1所"));
+        AppTestSupport.await("广东 counts", () -> a.getFragmentAdapter().getPageTitle(2).toString().equals("保底 1所"));
         assertEquals("冲击 0所", a.getFragmentAdapter().getPageTitle(0).toString());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** H5: major first. 工学 keeps the universities that have an engineering major (北方大学 冲, 南方理工大学 保). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,29 +27,29 @@ public class H5MajorFirstTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void aMajorCategoryFiltersTheMockApplication() throws Exception {
         JSONObject u = College.login();
         College.score(u, "物理", "化学,生物", 650, 1500);
-        College.pay(u);
+        AppTestSupport.pay(u);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FillProfessionActivity.class).putExtra("batch", "本科");
         FillProfessionActivity f = Robolectric.buildActivity(FillProfessionActivity.class, start).setup().get();
         RecyclerView rv = f.findViewById(R.id.rv);
-        College.layout(rv);
-        View engineering = College.withText(rv, "工学");
+        AppTestSupport.layout(rv);
+        View engineering = AppTestSupport.withText(rv, "工学");
         ((View) engineering.getParent()).performClick();
-        Intent mock = College.nextStarted(f, "mock application");
-        assertEquals(MockFillActivity.class.getName(), College.target(mock));
+        Intent mock = AppTestSupport.nextStarted(f, "mock application");
+        assertEquals(MockFillActivity.class.getName(), AppTestSupport.target(mock));
         assertEquals("工学", mock.getStringExtra(MockFillActivity.INTENT_PROFESSION));
 
         MockFillActivity a = Robolectric.buildActivity(MockFillActivity.class, mock).setup().get();
-        College.waitFor("tab counts", () -> a.getFragmentAdapter() != null && a.getFragmentAdapter().getCount() == 3);
+        AppTestSupport.await("tab counts", () -> a.getFragmentAdapter() != null && a.getFragmentAdapter().getCount() == 3);
         assertEquals("冲击 1所", a.getFragmentAdapter().getPageTitle(0).toString());
         assertEquals("稳妥 0所", a.getFragmentAdapter().getPageTitle(1).toString());
         assertEquals("保底 1所", a.getFragmentAdapter().getPageTitle(2).toString());
-        assertNotNull("the major tab shows the category", College.withText(a.findViewById(R.id.ftb_filter), "工学"));
+        assertNotNull("the major tab shows the category", AppTestSupport.withText(a.findViewById(R.id.ftb_filter), "工学"));
     }
 }

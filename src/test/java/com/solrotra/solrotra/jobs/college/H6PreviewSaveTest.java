@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** H6: the preview of the chosen universities: at least three, reordered by dragging, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class H6PreviewSaveTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     /** The universities the server offers for 650 points, each with its first major chosen, as H4 hands them on. */
@@ -71,15 +72,15 @@ public class H6PreviewSaveTest {
 
         PreviewAdmissionActivity two = preview(new ArrayList<>(schools.subList(0, 2)));
         College.click(two.findViewById(R.id.bt_save));
-        College.waitFor("a moment", () -> true);
+        AppTestSupport.await("a moment", () -> true);
         assertNull("fewer than three are not saved", shadowOf(two).getNextStartedActivity());
 
         PreviewAdmissionActivity a = preview(schools);
         RecyclerView rv = a.findViewById(R.id.rv);
         ((PreviewAdapter) rv.getAdapter()).onItemMove(0, 2); // dragged the first to the end
         College.click(a.findViewById(R.id.bt_save));
-        Intent view = College.nextStarted(a, "saved table");
-        assertEquals(ViewExcelActivity.class.getName(), College.target(view));
+        Intent view = AppTestSupport.nextStarted(a, "saved table");
+        assertEquals(ViewExcelActivity.class.getName(), AppTestSupport.target(view));
         ExcelSchoolListBean table = (ExcelSchoolListBean) view.getSerializableExtra(ViewExcelActivity.FILL_TABLE);
         assertEquals("本科", table.getBatch());
         assertEquals(3, table.getSchoolList().size());

@@ -29,6 +29,7 @@ import java.io.File;
 
 import jxl.Sheet;
 import jxl.Workbook;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** H7: a saved table is shown, exported to an Excel file that jxl reads back, and links to the one-to-one service. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class H7ViewExportTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     /** Saves a table of three universities on the server (as the preview does) and returns it as the app reads it. */
@@ -65,7 +66,7 @@ public class H7ViewExportTest {
         College.click(a.findViewById(R.id.tv_save));
         File dir = new File(FileUtil.getSDPath());
         File[] saved = new File[1];
-        College.waitFor("the exported file", () -> {
+        AppTestSupport.await("the exported file", () -> {
             File[] files = dir.listFiles((d, name) -> name.startsWith("志愿表(本科)_") && name.endsWith(".xls"));
             return files != null && files.length == 1 && (saved[0] = files[0]) != null;
         });
@@ -84,8 +85,8 @@ public class H7ViewExportTest {
 
         // The one-to-one service, and its banner hidden once closed.
         College.click(a.findViewById(R.id.riv_one2one));
-        Intent service = College.nextStarted(a, "one-to-one service");
-        assertEquals(ServiceRecommendationDetailsActivity.class.getName(), College.target(service));
+        Intent service = AppTestSupport.nextStarted(a, "one-to-one service");
+        assertEquals(ServiceRecommendationDetailsActivity.class.getName(), AppTestSupport.target(service));
         assertEquals("DXhw27dUQR", service.getStringExtra("service_id"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.cl_one2one).getVisibility());
         College.click(a.findViewById(R.id.riv_close));

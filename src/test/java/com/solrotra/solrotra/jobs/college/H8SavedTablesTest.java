@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** H8: my saved tables, and one of them opened from the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,7 @@ public class H8SavedTablesTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -35,16 +36,16 @@ public class H8SavedTablesTest {
         String id = H7ViewExportTest.saveTable(u).getString("_id");
         HistoryFillActivity list = Robolectric.buildActivity(HistoryFillActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv);
-        College.waitFor("my tables", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
-        College.layout(rv);
+        AppTestSupport.await("my tables", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 1);
+        AppTestSupport.layout(rv);
         College.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_details));
-        Intent open = College.nextStarted(list, "the table");
-        assertEquals(HistoryExcelActivity.class.getName(), College.target(open));
+        Intent open = AppTestSupport.nextStarted(list, "the table");
+        assertEquals(HistoryExcelActivity.class.getName(), AppTestSupport.target(open));
         assertEquals(id, open.getStringExtra(HistoryExcelActivity.TABLE_ID));
 
         HistoryExcelActivity a = Robolectric.buildActivity(HistoryExcelActivity.class, open).setup().get();
         SmartTable<HistoryExcelSchoolBean> table = a.findViewById(R.id.table);
-        College.waitFor("the table's rows", () -> table.getTableData() != null);
+        AppTestSupport.await("the table's rows", () -> table.getTableData() != null);
         assertEquals(3, table.getTableData().getT().size());
         assertEquals("南方理工大学", table.getTableData().getT().get(1).getName());
         assertEquals(a.getString(R.string.fill_result_title_bk), ((TextView) a.findViewById(R.id.tv_batch)).getText().toString());

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
  * H9: which majors fit physics + chemistry + biology (all three stored majors: 计算机科学与技术, 临床医学, 汉语言文学).
@@ -35,7 +36,7 @@ public class H9SubjectQueryTest {
 
     @After
     public void tearDown() {
-        College.reset();
+        AppTestSupport.cleanup();
     }
 
     private static SelectSubjectActivity pickPhysicsChemistryBiology() {
@@ -54,40 +55,40 @@ public class H9SubjectQueryTest {
     public void queriesAreCountedForNonMembersOnly() throws Exception {
         JSONObject u = College.login();
         SelectSubjectActivity a = pickPhysicsChemistryBiology();
-        College.waitFor("remaining queries", () -> tries(a).equals("3"));
+        AppTestSupport.await("remaining queries", () -> tries(a).equals("3"));
         assertTrue(a.findViewById(R.id.search_btn).isEnabled());
         College.click(a.findViewById(R.id.search_btn));
-        Intent query = College.nextStarted(a, "results");
-        assertEquals(SelectActivity.class.getName(), College.target(query));
+        Intent query = AppTestSupport.nextStarted(a, "results");
+        assertEquals(SelectActivity.class.getName(), AppTestSupport.target(query));
         assertEquals("物理", query.getStringExtra(SelectActivity.INTENT_FIRST_CHOICE));
 
         SelectActivity r = Robolectric.buildActivity(SelectActivity.class, query).setup().get();
         RecyclerView majors = r.findViewById(R.id.rv);
-        College.waitFor("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() >= 3);
-        College.layout(majors);
-        assertNotNull(College.withText(majors, "临床医学"));
-        College.waitFor("one query used", () -> College.rest(u, "getUserCourseCount?userId=" + u.optString("objectId"), null)
+        AppTestSupport.await("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() >= 3);
+        AppTestSupport.layout(majors);
+        assertNotNull(AppTestSupport.withText(majors, "临床医学"));
+        AppTestSupport.await("one query used", () -> College.rest(u, "getUserCourseCount?userId=" + u.optString("objectId"), null)
                 .optJSONObject("data").optInt("courseCount") == 2);
 
         // The last two queries used up: the offer instead of a query; the history shows the combination.
         College.rest(u, "getCourseSelectionCount", null);
         College.rest(u, "getCourseSelectionCount", null);
         SelectSubjectActivity b = pickPhysicsChemistryBiology();
-        College.waitFor("no queries left", () -> tries(b).equals("0"));
+        AppTestSupport.await("no queries left", () -> tries(b).equals("0"));
         LinearLayout history = b.findViewById(R.id.history_list);
-        College.waitFor("history", () -> history.getChildCount() == 1);
-        assertNotNull(College.withText(history, "物理、化学、生物"));
+        AppTestSupport.await("history", () -> history.getChildCount() == 1);
+        assertNotNull(AppTestSupport.withText(history, "物理、化学、生物"));
         College.click(b.findViewById(R.id.search_btn));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("剩余选科次数为 0", ((TextView) offer.findViewById(R.id.dialog_title)).getText().toString());
         College.click(offer.findViewById(R.id.confirm_btn));
-        assertEquals(MemberActivity.class.getName(), College.target(College.nextStarted(b, "membership")));
+        assertEquals(MemberActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(b, "membership")));
 
         // A member queries without a count.
-        College.pay(u);
+        AppTestSupport.pay(u);
         SelectSubjectActivity c = pickPhysicsChemistryBiology();
         assertEquals(View.GONE, c.findViewById(R.id.tries_layout).getVisibility());
         College.click(c.findViewById(R.id.search_btn));
-        assertEquals(SelectActivity.class.getName(), College.target(College.nextStarted(c, "member's results")));
+        assertEquals(SelectActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(c, "member's results")));
     }
 }

@@ -35,7 +35,7 @@ public class I1LibraryTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -43,36 +43,36 @@ public class I1LibraryTest {
         String category = AppTestSupport.unique("分类");
         String title = AppTestSupport.unique("文章");
         String link = Content.url("/articles/" + title + ".html");
-        Content.create("Article", new JSONObject().put("title", title).put("category", category)
+        AppTestSupport.create("Article", new JSONObject().put("title", title).put("category", category)
                 .put("article", link).put("image", Content.url("/images/article.png")));
 
         LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
         View[] row = new View[1];
-        Content.waitFor("the article in the list", () -> {
-            Content.layout(library);
-            return (row[0] = Content.withText(library.findViewById(R.id.rv), title)) != null;
+        AppTestSupport.await("the article in the list", () -> {
+            AppTestSupport.layout(library);
+            return (row[0] = AppTestSupport.withText(library.findViewById(R.id.rv), title)) != null;
         });
         // the newest category leads the pinned row
-        View pinned = Content.withText(library.findViewById(R.id.rv_top), category);
+        View pinned = AppTestSupport.withText(library.findViewById(R.id.rv_top), category);
         assertNotNull("pinned category", pinned);
 
         Content.clickable(row[0]).performClick();
-        Intent web = Content.nextStarted(library, "the article page");
-        assertEquals(WebActivity.class.getName(), Content.target(web));
+        Intent web = AppTestSupport.nextStarted(library, "the article page");
+        assertEquals(WebActivity.class.getName(), AppTestSupport.target(web));
         assertEquals(link, web.getStringExtra(WebActivity.KEY_URL));
 
         Content.clickable(pinned).performClick();
-        Intent open = Content.nextStarted(library, "the category");
-        assertEquals(CategoryActivity.class.getName(), Content.target(open));
+        Intent open = AppTestSupport.nextStarted(library, "the category");
+        assertEquals(CategoryActivity.class.getName(), AppTestSupport.target(open));
         CategoryActivity list = Robolectric.buildActivity(CategoryActivity.class, open).setup().get();
         assertEquals(category, ((ActionBarSolrotra) list.findViewById(R.id.ab)).getTitleTextView().getText().toString());
-        Content.waitFor("the category's article", () -> {
-            Content.layout(list);
-            return Content.withText(list.findViewById(R.id.rv), title) != null;
+        AppTestSupport.await("the category's article", () -> {
+            AppTestSupport.layout(list);
+            return AppTestSupport.withText(list.findViewById(R.id.rv), title) != null;
         });
         // only the category's own article
         assertEquals(1, ((CategoryAdapter) ((RecyclerView) list.findViewById(R.id.rv)).getAdapter()).getData().size());
-        Content.clickable(Content.withText(list.findViewById(R.id.rv), title)).performClick();
-        assertEquals(link, Content.nextStarted(list, "the article page").getStringExtra(WebActivity.KEY_URL));
+        Content.clickable(AppTestSupport.withText(list.findViewById(R.id.rv), title)).performClick();
+        assertEquals(link, AppTestSupport.nextStarted(list, "the article page").getStringExtra(WebActivity.KEY_URL));
     }
 }

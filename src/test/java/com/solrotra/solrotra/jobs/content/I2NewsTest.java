@@ -38,7 +38,7 @@ public class I2NewsTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class I2NewsTest {
         Content.ensure("Mission", new JSONObject().put("code", MISSION),
                 new JSONObject().put("code", MISSION).put("name", "阅读一篇文章").put("gold", 10));
         String title = AppTestSupport.unique("新闻");
-        String id = Content.create("Article", new JSONObject().put("title", title).put("category", "新闻")
+        String id = AppTestSupport.create("Article", new JSONObject().put("title", title).put("category", "新闻")
                 .put("article", Content.url("/articles/" + title + ".html")).put("image", Content.url("/images/a.png")));
         Article article = Article.getQuery().get(id);
 
@@ -54,16 +54,16 @@ public class I2NewsTest {
                 .putExtra("article", article).putExtra("history", "list");
         ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class, open).setup();
         NewsActivity news = c.get();
-        assertEquals(title, Content.text(news, R.id.tv_title));
+        assertEquals(title, AppTestSupport.text(news, R.id.tv_title));
         assertEquals("guests are asked to log in", View.VISIBLE, news.findViewById(R.id.layout_login).getVisibility());
 
         String userId = Content.login().getString("objectId");
         c.pause().resume();
         JSONObject read = new JSONObject().put("userId", userId).put("activityType", "ViewArticle").put("activityName", id);
-        Content.waitFor("the reading recorded", () -> Content.rows("UserActivity", read).length() > 0);
-        Content.waitFor("the mission done", () -> {
+        AppTestSupport.await("the reading recorded", () -> AppTestSupport.rows("UserActivity", read).length() > 0);
+        AppTestSupport.await("the mission done", () -> {
             try {
-                return Content.rows("UserMission", new JSONObject().put("userId", userId).put("missionId", MISSION)).length() == 1;
+                return AppTestSupport.rows("UserMission", new JSONObject().put("userId", userId).put("missionId", MISSION)).length() == 1;
             } catch (org.json.JSONException e) {
                 throw new AssertionError(e);
             }
@@ -73,9 +73,9 @@ public class I2NewsTest {
         news.findViewById(R.id.iv_right).performClick();
         JSONObject share = new JSONObject().put("userId", ParseUser.getCurrentUser().getObjectId())
                 .put("activityType", "ShareArticle").put("activityName", id);
-        Content.waitFor("the share recorded", () -> Content.rows("UserActivity", share).length() > 0);
+        AppTestSupport.await("the share recorded", () -> AppTestSupport.rows("UserActivity", share).length() > 0);
 
         news.onBackPressed();
-        assertEquals(LibraryActivity.class.getName(), Content.target(Content.nextStarted(news, "the library")));
+        assertEquals(LibraryActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(news, "the library")));
     }
 }

@@ -39,7 +39,7 @@ public class I3InterviewTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     static JSONObject interview(String title, String recommendation, String occupations) throws Exception {
@@ -51,37 +51,37 @@ public class I3InterviewTest {
     @Test
     public void anInterviewShowsItsOccupationsAndPlaysAfterLogin() throws Exception {
         String job = AppTestSupport.unique("职业");
-        String occupationId = Content.create("Occupation", new JSONObject().put("title", job)
+        String occupationId = AppTestSupport.create("Occupation", new JSONObject().put("title", job)
                 .put("description", job + "的工作").put("image", Content.url("/images/o.png")).put("active", true));
         String related = AppTestSupport.unique("专访");
-        String relatedId = Content.create("Interview", interview(related, "", ""));
+        String relatedId = AppTestSupport.create("Interview", interview(related, "", ""));
         String title = AppTestSupport.unique("专访");
-        String id = Content.create("Interview", interview(title, relatedId, occupationId));
+        String id = AppTestSupport.create("Interview", interview(title, relatedId, occupationId));
 
         InterviewActivity list = Robolectric.buildActivity(InterviewActivity.class).setup().get();
         View[] cell = new View[1];
-        Content.waitFor("the interview in the list", () ->
-                (cell[0] = Content.withText(list.findViewById(R.id.interview_list), title)) != null);
+        AppTestSupport.await("the interview in the list", () ->
+                (cell[0] = AppTestSupport.withText(list.findViewById(R.id.interview_list), title)) != null);
         Content.clickable(cell[0]).performClick();
-        Intent open = Content.nextStarted(list, "the interview");
-        assertEquals(InterviewDetailsActivity.class.getName(), Content.target(open));
+        Intent open = AppTestSupport.nextStarted(list, "the interview");
+        assertEquals(InterviewDetailsActivity.class.getName(), AppTestSupport.target(open));
         assertEquals(id, open.getStringExtra(InterviewDetailsActivity.KEY_INTENT_ID));
 
         // a guest sees the cover and the login prompt; feedback asks to log in
         ActivityController<InterviewDetailsActivity> c = Robolectric.buildActivity(InterviewDetailsActivity.class, open).setup();
         InterviewDetailsActivity details = c.get();
-        assertEquals(title, Content.text(details, R.id.tv_title));
+        assertEquals(title, AppTestSupport.text(details, R.id.tv_title));
         LinearLayout occupations = details.findViewById(R.id.occupation_list);
-        Content.waitFor("the linked occupation", () -> Content.withText(occupations, job) != null);
+        AppTestSupport.await("the linked occupation", () -> AppTestSupport.withText(occupations, job) != null);
         GridView recommendations = details.findViewById(R.id.recommendation_list);
-        Content.waitFor("the related interview", () -> recommendations.getAdapter() != null);
+        AppTestSupport.await("the related interview", () -> recommendations.getAdapter() != null);
         assertEquals(1, recommendations.getAdapter().getCount());
         assertEquals(View.VISIBLE, details.findViewById(R.id.login_overlay).getVisibility());
         assertNotNull(details.exoPlayer);
         assertTrue("not started for guests", !details.exoPlayer.getPlayWhenReady());
         details.findViewById(R.id.iv_right).performClick();
-        Intent login = Content.nextStarted(details, "the login");
-        assertNotEquals(FeedbackActivity.class.getName(), Content.target(login));
+        Intent login = AppTestSupport.nextStarted(details, "the login");
+        assertNotEquals(FeedbackActivity.class.getName(), AppTestSupport.target(login));
 
         // after logging in the video starts and feedback opens
         Content.login();
@@ -89,10 +89,10 @@ public class I3InterviewTest {
         assertEquals(View.INVISIBLE, details.findViewById(R.id.login_overlay).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.image).getVisibility());
         assertTrue("playing", details.exoPlayer.getPlayWhenReady());
-        Content.waitFor("the feedback button ready again", () -> true);
+        AppTestSupport.await("the feedback button ready again", () -> true);
         details.findViewById(R.id.iv_right).performClick();
-        Intent feedback = Content.nextStarted(details, "the feedback");
-        assertEquals(FeedbackActivity.class.getName(), Content.target(feedback));
+        Intent feedback = AppTestSupport.nextStarted(details, "the feedback");
+        assertEquals(FeedbackActivity.class.getName(), AppTestSupport.target(feedback));
         assertEquals(id, feedback.getStringExtra("target"));
     }
 }

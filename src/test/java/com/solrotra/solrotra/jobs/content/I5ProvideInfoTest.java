@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** I5: contact details for counselling need a phone number; they are saved and the expert services follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class I5ProvideInfoTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -44,9 +45,9 @@ public class I5ProvideInfoTest {
         ((EditText) form.findViewById(R.id.number_edit)).setText("13800000000");
         ((EditText) form.findViewById(R.id.email_edit)).setText("a@example.com");
         form.findViewById(R.id.submit_btn).performClick();
-        assertEquals(ExpertActivity.class.getName(), Content.target(Content.nextStarted(form, "the expert services")));
+        assertEquals(ExpertActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(form, "the expert services")));
 
-        JSONArray saved = Content.rows("ExpertInformation", new JSONObject().put("userId", userId));
+        JSONArray saved = AppTestSupport.rows("ExpertInformation", new JSONObject().put("userId", userId));
         assertEquals(1, saved.length());
         JSONObject row = saved.getJSONObject(0);
         assertEquals("想了解新高考选科", row.getString("content"));

@@ -33,7 +33,7 @@ public class J1QnaThreadTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     static QNADetailsActivity open(String askingId) {
@@ -46,37 +46,37 @@ public class J1QnaThreadTest {
     public void aThreadIsAnsweredAndFavourited() throws Exception {
         String asker = Content.user("提问者").getString("objectId");
         String question = AppTestSupport.unique("物理还是历史？");
-        String id = Content.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
+        String id = AppTestSupport.create("Asking", new JSONObject().put("question", question).put("keyword", "选科")
                 .put("userId", asker).put("checkQuestion", 1));
-        Content.create("Answer", new JSONObject().put("askingId", id).put("userId", asker).put("content", "先看兴趣"));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", id).put("userId", asker).put("content", "先看兴趣"));
         String userId = Content.login().getString("objectId");
 
         QNADetailsActivity thread = open(id);
         LinearLayout answers = thread.findViewById(R.id.qna_list);
-        Content.waitFor("the thread", () -> question.equals(Content.text(thread, R.id.thread_question)));
-        assertEquals("选科", Content.text(thread, R.id.keyword_text));
+        AppTestSupport.await("the thread", () -> question.equals(AppTestSupport.text(thread, R.id.thread_question)));
+        assertEquals("选科", AppTestSupport.text(thread, R.id.keyword_text));
         assertEquals(1, answers.getChildCount());
-        assertNotNull(Content.withText(answers, "先看兴趣"));
+        assertNotNull(AppTestSupport.withText(answers, "先看兴趣"));
 
         ((EditText) thread.findViewById(R.id.comment_edit)).setText("也要看成绩");
         thread.findViewById(R.id.submit_btn).performClick();
-        Content.waitFor("the new answer", () -> answers.getChildCount() == 2);
-        assertNotNull(Content.withText(answers, "也要看成绩"));
-        assertEquals("2", Content.text(thread, R.id.comment_count));
-        assertEquals(1, Content.rows("Answer", new JSONObject().put("askingId", id).put("userId", userId)).length());
+        AppTestSupport.await("the new answer", () -> answers.getChildCount() == 2);
+        assertNotNull(AppTestSupport.withText(answers, "也要看成绩"));
+        assertEquals("2", AppTestSupport.text(thread, R.id.comment_count));
+        assertEquals(1, AppTestSupport.rows("Answer", new JSONObject().put("askingId", id).put("userId", userId)).length());
 
         thread.findViewById(R.id.favourite_layout).performClick();
         JSONObject fav = new JSONObject().put("userId", userId).put("favouriteId", id).put("type", "Asking");
-        Content.waitFor("the favourite", () -> Content.rows("UserFavourite", fav).length() == 1);
+        AppTestSupport.await("the favourite", () -> AppTestSupport.rows("UserFavourite", fav).length() == 1);
     }
 
     @Test
     public void aDeletedQuestionSaysSo() throws Exception {
-        String id = Content.create("Asking", new JSONObject().put("question", AppTestSupport.unique("已删除"))
+        String id = AppTestSupport.create("Asking", new JSONObject().put("question", AppTestSupport.unique("已删除"))
                 .put("keyword", "选科").put("userId", Content.user("提问者").getString("objectId")).put("checkQuestion", 4));
         QNADetailsActivity thread = open(id);
         MultiStateView msv = thread.findViewById(R.id.msv);
-        Content.waitFor("the empty view", () -> msv.getViewState() == MultiStateView.ViewState.EMPTY);
+        AppTestSupport.await("the empty view", () -> msv.getViewState() == MultiStateView.ViewState.EMPTY);
         TextView said = msv.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.tv_profession_);
         assertEquals("该条问答已删除", said.getText().toString());
     }

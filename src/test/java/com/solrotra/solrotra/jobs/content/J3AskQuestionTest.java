@@ -38,13 +38,13 @@ public class J3AskQuestionTest {
 
     @After
     public void tearDown() {
-        Content.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void aQuestionWithATopicIsSentAndListed() throws Exception {
         String topic = AppTestSupport.unique("话题");
-        Content.create("Keyword", new JSONObject().put("name", topic).put("sort", -1));
+        AppTestSupport.create("Keyword", new JSONObject().put("name", topic).put("sort", -1));
         String userId = Content.login().getString("objectId");
         ActivityController<MyQNAActivity> c = Robolectric.buildActivity(MyQNAActivity.class).setup();
         MyQNAActivity my = c.get();
@@ -52,27 +52,27 @@ public class J3AskQuestionTest {
         QnaFragment.checkRules(my, ParseUser.getCurrentUser());
         Dialog rules = ShadowDialog.getLatestDialog();
         ((AlertDialog) rules).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent ask = Content.nextStarted(my, "the question form");
-        assertEquals(SubmitQuestionActivity.class.getName(), Content.target(ask));
+        Intent ask = AppTestSupport.nextStarted(my, "the question form");
+        assertEquals(SubmitQuestionActivity.class.getName(), AppTestSupport.target(ask));
 
         SubmitQuestionActivity form = Robolectric.buildActivity(SubmitQuestionActivity.class, ask).setup().get();
-        Content.waitFor("the topics", () -> Content.withText(form.findViewById(R.id.keywords_layout), topic) != null);
+        AppTestSupport.await("the topics", () -> AppTestSupport.withText(form.findViewById(R.id.keywords_layout), topic) != null);
         String question = AppTestSupport.unique("选物理还是历史？");
         ((EditText) form.findViewById(R.id.content)).setText(question);
         form.findViewById(R.id.submit_btn).performClick();
-        Content.waitFor("no topic, nothing sent", () -> true);
+        AppTestSupport.await("no topic, nothing sent", () -> true);
         assertEquals(false, form.isFinishing());
 
-        Content.clickable(Content.withText(form.findViewById(R.id.keywords_layout), topic)).performClick();
+        Content.clickable(AppTestSupport.withText(form.findViewById(R.id.keywords_layout), topic)).performClick();
         form.findViewById(R.id.submit_btn).performClick();
-        Content.waitFor("the question sent", form::isFinishing);
-        JSONArray sent = Content.rows("Asking", new JSONObject().put("userId", userId).put("question", question));
+        AppTestSupport.await("the question sent", form::isFinishing);
+        JSONArray sent = AppTestSupport.rows("Asking", new JSONObject().put("userId", userId).put("question", question));
         assertEquals(1, sent.length());
         assertEquals(topic, sent.getJSONObject(0).getString("keyword"));
 
         c.pause().resume();
-        Content.waitFor("my new question", () -> {
-            Content.layout(my);
+        AppTestSupport.await("my new question", () -> {
+            AppTestSupport.layout(my);
             return J2MyQnaTest.cell(my, question) != null;
         });
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** L1: the member centre shows the server's prices for the three plans; a purchase makes an order that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,18 +27,18 @@ public class L1MemberCentreTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void plansShowServerPricesAndAlipayOrderStaysUnpaid() throws Exception {
         String userId = Member.login().getString("objectId");
         MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
-        assertEquals("您还不是VIP会员", Member.text(member, R.id.expiration));
-        Member.waitFor("the prices", () -> "198".equals(Member.text(member, R.id.price_1_value)));
-        assertEquals("¥298", Member.text(member, R.id.original_price_1));
-        assertEquals("128", Member.text(member, R.id.price_2_value));
-        assertEquals("78", Member.text(member, R.id.price_3_value));
+        assertEquals("您还不是VIP会员", AppTestSupport.text(member, R.id.expiration));
+        AppTestSupport.await("the prices", () -> "198".equals(AppTestSupport.text(member, R.id.price_1_value)));
+        assertEquals("¥298", AppTestSupport.text(member, R.id.original_price_1));
+        assertEquals("128", AppTestSupport.text(member, R.id.price_2_value));
+        assertEquals("78", AppTestSupport.text(member, R.id.price_3_value));
 
         member.findViewById(R.id.member_privilege_btn_3).performClick();
         Dialog privileges = ShadowDialog.getLatestDialog();
@@ -49,22 +50,22 @@ public class L1MemberCentreTest {
         member.findViewById(R.id.alipay_btn).performClick();
         member.findViewById(R.id.confirm_purchase_btn_2).performClick();
         JSONObject where = new JSONObject().put("userId", userId);
-        Member.waitFor("the order", () -> Member.rows("PaymentOrder", where).length() == 1);
-        JSONObject order = Member.rows("PaymentOrder", where).getJSONObject(0);
+        AppTestSupport.await("the order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 1);
+        JSONObject order = AppTestSupport.rows("PaymentOrder", where).getJSONObject(0);
         assertEquals(12, order.getInt("months"));
         assertEquals(198, order.getInt("amount"));
         assertEquals("UNPAID", order.getString("status"));
 
-        Member.waitFor("the failed payment", () ->
-                member.getString(R.string.text_purchase_failed).equals(Member.dialogText(R.id.dialog_text)));
+        AppTestSupport.await("the failed payment", () ->
+                member.getString(R.string.text_purchase_failed).equals(AppTestSupport.dialogText(R.id.dialog_text)));
 
         // WeChat Pay: the order is made, but no WeChat payment can be prepared for it here
         member.findViewById(R.id.member_option_3).performClick();
         member.findViewById(R.id.wechatpay_btn).performClick();
         member.findViewById(R.id.confirm_purchase_btn_2).performClick();
-        Member.waitFor("the WeChat order", () -> Member.rows("PaymentOrder", where).length() == 2);
-        Member.waitFor("the refused order", () -> "订单信息出错".equals(Member.dialogText(R.id.message)));
-        JSONArray orders = Member.rows("PaymentOrder", where);
+        AppTestSupport.await("the WeChat order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 2);
+        AppTestSupport.await("the refused order", () -> "订单信息出错".equals(AppTestSupport.dialogText(R.id.message)));
+        JSONArray orders = AppTestSupport.rows("PaymentOrder", where);
         for (int i = 0; i < orders.length(); i++) {
             assertEquals("UNPAID", orders.getJSONObject(i).getString("status"));
         }

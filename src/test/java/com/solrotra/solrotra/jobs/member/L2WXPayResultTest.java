@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** L2: WeChat's payment answer: success returns to the member centre, anything else shows the failure for two seconds. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +48,12 @@ public class L2WXPayResultTest {
     public void paidReturnsToMemberCentreOtherwiseFailureShows() {
         WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class, answer(0)).setup().get();
         Intent next = shadowOf(paid).getNextStartedActivity();
-        assertEquals(MemberActivity.class.getName(), Member.target(next));
+        assertEquals(MemberActivity.class.getName(), AppTestSupport.target(next));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(paid.isFinishing());
 
         WXPayEntryActivity failed = Robolectric.buildActivity(WXPayEntryActivity.class, answer(-2)).setup().get();
-        assertEquals(failed.getString(R.string.text_purchase_failed), Member.dialogText(R.id.dialog_text));
+        assertEquals(failed.getString(R.string.text_purchase_failed), AppTestSupport.dialogText(R.id.dialog_text));
         failed.onBackPressed();
         assertFalse("back is ignored", failed.isFinishing());
         assertEquals(null, shadowOf(failed).getNextStartedActivity());

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** L3: redeeming a code: an unknown code is refused with the server's message; a code a test stored is bound to the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class L3ActivationCodeTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -37,15 +38,15 @@ public class L3ActivationCodeTest {
         assertTrue(screen.findViewById(R.id.btn_redeem).isEnabled());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.redeem_btn_overlay).getVisibility());
         screen.findViewById(R.id.btn_redeem).performClick();
-        Member.waitFor("the refusal", () -> "激活码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await("the refusal", () -> "激活码不存在".equals(ShadowToast.getTextOfLatestToast()));
 
         // test code only: a code with discounted prices, as an operator would issue it
         String code = com.solrotra.solrotra.testing.AppTestSupport.unique("CODE");
-        Member.create("ActivationCode", new JSONObject().put("code", code).put("price3m", 50).put("price6m", 90).put("price12m", 150));
+        AppTestSupport.create("ActivationCode", new JSONObject().put("code", code).put("price3m", 50).put("price6m", 90).put("price12m", 150));
         field.setText(code);
         screen.findViewById(R.id.btn_redeem).performClick();
-        Member.waitFor("the redemption", () -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(userId, Member.rows("ActivationCode", new JSONObject().put("code", code)).getJSONObject(0).getString("userId"));
+        AppTestSupport.await("the redemption", () -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(userId, AppTestSupport.rows("ActivationCode", new JSONObject().put("code", code)).getJSONObject(0).getString("userId"));
         assertFalse("a code gives prices, not membership", Member.user(userId).has("membershipExpiration"));
     }
 }

@@ -34,7 +34,7 @@ public class M2FavouritesTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static JSONArray some(String className, int n) throws Exception {
@@ -56,7 +56,7 @@ public class M2FavouritesTest {
     }
 
     private static String favourite(String userId, String type, String id, int sort) throws Exception {
-        return Member.create("UserFavourite", new JSONObject().put("userId", userId).put("type", type)
+        return AppTestSupport.create("UserFavourite", new JSONObject().put("userId", userId).put("type", type)
                 .put("favouriteId", id).put("sort", sort));
     }
 
@@ -81,19 +81,19 @@ public class M2FavouritesTest {
                 new android.content.Intent().putExtra(FavouriteActivity.KEY_INTENT_TAB, FavouriteActivity.KEY_INTENT_TAB_OCCUPATION))
                 .setup().get();
         RecyclerView occupations = list(fav, FavouriteOccupationFragment.class);
-        Member.waitFor("the favourite occupations", () -> count(occupations) == 2);
-        Member.waitFor("the rows", () -> {
-            Member.layout(fav);
+        AppTestSupport.await("the favourite occupations", () -> count(occupations) == 2);
+        AppTestSupport.await("the rows", () -> {
+            AppTestSupport.layout(fav);
             return occupations.getChildCount() == 2;
         });
         occupations.getChildAt(0).performClick();
-        assertEquals(OccupationActivity.class.getName(), Member.target(shadowOf(fav).getNextStartedActivity()));
+        assertEquals(OccupationActivity.class.getName(), AppTestSupport.target(shadowOf(fav).getNextStartedActivity()));
 
         // a drag of the first row below the second, as the touch helper reports it, then the drop
         ItemTouchHelperAdapter dragged = (ItemTouchHelperAdapter) occupations.getAdapter();
         dragged.onItemMove(0, 1);
         dragged.clearView();
-        Member.waitFor("the new order on the server", () -> {
+        AppTestSupport.await("the new order on the server", () -> {
             try {
                 return stored(userId, "Occupation").getJSONObject(0).getString("favouriteId").equals(b);
             } catch (Exception e) {
@@ -102,16 +102,16 @@ public class M2FavouritesTest {
         });
 
         fav.findViewById(R.id.tv_right).performClick();
-        assertEquals("完成", Member.text(fav, R.id.tv_right));
-        Member.waitFor("the rows in edit mode", () -> {
-            Member.layout(fav);
+        assertEquals("完成", AppTestSupport.text(fav, R.id.tv_right));
+        AppTestSupport.await("the rows in edit mode", () -> {
+            AppTestSupport.layout(fav);
             return occupations.getChildCount() == 2;
         });
         View remove = occupations.getChildAt(0).findViewById(R.id.remove_btn);
         assertTrue(remove.isEnabled());
         remove.performClick();
         assertEquals(1, count(occupations));
-        Member.waitFor("the removal on the server", () -> {
+        AppTestSupport.await("the removal on the server", () -> {
             try {
                 JSONArray left = stored(userId, "Occupation");
                 return left.length() == 1 && left.getJSONObject(0).getString("favouriteId").equals(a);
@@ -123,13 +123,13 @@ public class M2FavouritesTest {
         ViewPager pager = fav.findViewById(R.id.view_pager);
         fav.findViewById(R.id.profession_tab).performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("编辑", Member.text(fav, R.id.tv_right));
-        Member.waitFor("the favourite majors", () -> count(list(fav, FavouriteProfessionFragment.class)) == 1);
+        assertEquals("编辑", AppTestSupport.text(fav, R.id.tv_right));
+        AppTestSupport.await("the favourite majors", () -> count(list(fav, FavouriteProfessionFragment.class)) == 1);
         fav.findViewById(R.id.academy_tab).performClick();
-        Member.waitFor("the favourite universities", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+        AppTestSupport.await("the favourite universities", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
                 list(fav, FavouriteAcademyFragment.class).getAdapter()).getData().size() == 1);
         fav.findViewById(R.id.qna_tab).performClick();
         assertEquals(3, pager.getCurrentItem());
-        Member.waitFor("the favourite questions", () -> count(list(fav, FavouriteQNAFragment.class)) == 1);
+        AppTestSupport.await("the favourite questions", () -> count(list(fav, FavouriteQNAFragment.class)) == 1);
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M3: feedback: an empty text is refused; a text is saved as a Feedback with its source, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class M3FeedbackTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -34,21 +35,21 @@ public class M3FeedbackTest {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, start).setup().get();
 
         screen.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("反馈还未填写", Member.dialogText(R.id.dialog_text));
+        assertEquals("反馈还未填写", AppTestSupport.dialogText(R.id.dialog_text));
 
         ((EditText) screen.findViewById(R.id.feedback_edit)).setText("职业介绍的视频打不开");
-        assertEquals("10/200", Member.text(screen, R.id.word_count));
+        assertEquals("10/200", AppTestSupport.text(screen, R.id.word_count));
         assertTrue(screen.findViewById(R.id.confirm_btn).isEnabled());
         screen.findViewById(R.id.confirm_btn).performClick();
-        Member.waitFor("the thanks", () -> screen.getString(R.string.text_feedback_sent).equals(Member.dialogText(R.id.dialog_text)));
+        AppTestSupport.await("the thanks", () -> screen.getString(R.string.text_feedback_sent).equals(AppTestSupport.dialogText(R.id.dialog_text)));
 
-        JSONArray saved = Member.rows("Feedback", new JSONObject().put("userId", userId));
+        JSONArray saved = AppTestSupport.rows("Feedback", new JSONObject().put("userId", userId));
         assertEquals(1, saved.length());
         JSONObject row = saved.getJSONObject(0);
         assertEquals("职业介绍的视频打不开", row.getString("content"));
         assertEquals("occupation", row.getString("source"));
         assertEquals("occ-42", row.getString("sourceId"));
         assertFalse(screen.isFinishing());
-        Member.waitFor("the screen to close", screen::isFinishing);
+        AppTestSupport.await("the screen to close", screen::isFinishing);
     }
 }

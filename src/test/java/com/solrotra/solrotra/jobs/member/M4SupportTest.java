@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M4: customer service: the dialer with the service number, WeChat service, feedback from support, and the FAQ. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class M4SupportTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -40,20 +41,20 @@ public class M4SupportTest {
 
         support.findViewById(R.id.feedback_btn).performClick();
         Intent feedback = shadowOf(support).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), Member.target(feedback));
+        assertEquals(FeedbackActivity.class.getName(), AppTestSupport.target(feedback));
         assertEquals("support", feedback.getStringExtra("source"));
 
         support.findViewById(R.id.wechat_support_btn).performClick();
         Intent wechat = shadowOf(support).getNextStartedActivity();
-        assertEquals(WeChatSupportActivity.class.getName(), Member.target(wechat));
+        assertEquals(WeChatSupportActivity.class.getName(), AppTestSupport.target(wechat));
         WeChatSupportActivity wx = Robolectric.buildActivity(WeChatSupportActivity.class, wechat).setup().get();
-        Member.withText(wx.getWindow().getDecorView(), "打开微信").performClick();
+        AppTestSupport.withText(wx.getWindow().getDecorView(), "打开微信").performClick();
         assertEquals("WeChat is not installed here", "未安装微信", ShadowToast.getTextOfLatestToast());
 
         support.findViewById(R.id.faq_btn).performClick();
         Intent faq = shadowOf(support).getNextStartedActivity();
-        assertEquals(FAQActivity.class.getName(), Member.target(faq));
+        assertEquals(FAQActivity.class.getName(), AppTestSupport.target(faq));
         FAQActivity questions = Robolectric.buildActivity(FAQActivity.class, faq).setup().get();
-        assertNotNull(Member.withText(questions.getWindow().getDecorView(), "如何修改密码？"));
+        assertNotNull(AppTestSupport.withText(questions.getWindow().getDecorView(), "如何修改密码？"));
     }
 }

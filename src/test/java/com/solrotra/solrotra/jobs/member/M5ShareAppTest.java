@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M5: recommending the app records a ShareApp activity and offers WeChat, Moments and Weibo. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class M5ShareAppTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -39,8 +40,8 @@ public class M5ShareAppTest {
         assertEquals(3, platforms.getAdapter().getCount());
 
         JSONObject where = new JSONObject().put("userId", userId).put("activityType", "ShareApp");
-        Member.waitFor("the recorded share", () -> Member.rows("UserActivity", where).length() == 1);
-        JSONArray rows = Member.rows("UserActivity", where);
+        AppTestSupport.await("the recorded share", () -> AppTestSupport.rows("UserActivity", where).length() == 1);
+        JSONArray rows = AppTestSupport.rows("UserActivity", where);
         assertEquals("SettingsPage", rows.getJSONObject(0).getString("activityName"));
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M6: the survey is for users owning occupations; an answer is saved and the result page opens; then it is done. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,47 +29,47 @@ public class M6SurveyTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static boolean shows(Activity a, String text) {
-        return Member.withText(a.getWindow().getDecorView(), text) != null;
+        return AppTestSupport.withText(a.getWindow().getDecorView(), text) != null;
     }
 
     private static SurveyActivity open() {
         SurveyActivity s = Robolectric.buildActivity(SurveyActivity.class).setup().get();
-        Member.waitFor("the survey page", () -> s.getSupportFragmentManager().findFragmentById(R.id.survey_frame) != null);
+        AppTestSupport.await("the survey page", () -> s.getSupportFragmentManager().findFragmentById(R.id.survey_frame) != null);
         return s;
     }
 
     @Test
     public void ownedOccupationGateThenAnswerSavedThenCompleted() throws Exception {
         String userId = Member.login().getString("objectId");
-        assertNotNull("no occupation owned", Member.withText(open().getWindow().getDecorView(), "暂时无法参与调查"));
+        assertNotNull("no occupation owned", AppTestSupport.withText(open().getWindow().getDecorView(), "暂时无法参与调查"));
 
         ParseUser user = ParseUser.getCurrentUser();
         user.put("jobsOwned", new JSONArray().put("occA"));
         user.save();
         assertEquals("one owned occupation that is not the surveyed one", true, shows(open(), "暂时无法参与调查"));
 
-        String q1 = Member.create("Survey", new JSONObject().put("order", 1).put("type", "mcq")
+        String q1 = AppTestSupport.create("Survey", new JSONObject().put("order", 1).put("type", "mcq")
                 .put("question", "哪部分内容最有帮助？").put("choices", new JSONArray().put("视频").put("文字").put("其他")));
         String url = Config.serverUrl() + "/terms.html";
-        Member.create("Survey", new JSONObject().put("order", 2).put("type", "result")
+        AppTestSupport.create("Survey", new JSONObject().put("order", 2).put("type", "result")
                 .put("question", "感谢参与").put("choices", new JSONArray().put(url)));
         user.put("jobsOwned", new JSONArray().put("occA").put("occB"));
         user.save();
         SurveyActivity survey = open();
-        Member.withText(survey.getWindow().getDecorView(), "开始").performClick();
-        Member.waitFor("the first question", () -> shows(survey, "1. 哪部分内容最有帮助？"));
+        AppTestSupport.withText(survey.getWindow().getDecorView(), "开始").performClick();
+        AppTestSupport.await("the first question", () -> shows(survey, "1. 哪部分内容最有帮助？"));
         RadioGroup choices = survey.findViewById(R.id.choices_layout);
         ((RadioButton) choices.getChildAt(1)).setChecked(true);
         survey.findViewById(R.id.next_btn).performClick();
 
-        Intent result = Member.nextStarted(survey, "the result page");
-        assertEquals(SurveyResultActivity.class.getName(), Member.target(result));
+        Intent result = AppTestSupport.nextStarted(survey, "the result page");
+        assertEquals(SurveyResultActivity.class.getName(), AppTestSupport.target(result));
         assertEquals(url, result.getStringExtra("url"));
-        JSONArray saved = Member.rows("SurveyResult", new JSONObject().put("userId", userId));
+        JSONArray saved = AppTestSupport.rows("SurveyResult", new JSONObject().put("userId", userId));
         assertEquals(1, saved.length());
         assertEquals(q1, saved.getJSONObject(0).getJSONArray("question").getString(0));
         assertEquals(1, saved.getJSONObject(0).getJSONArray("result").getInt(0));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M7: the expert services lead to the one-to-one and creator forms; each needs a phone number, saves and returns. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class M7ExpertTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static void fill(android.app.Activity form, String content, String phone) {
@@ -42,23 +43,23 @@ public class M7ExpertTest {
         String userId = Member.login().getString("objectId");
         ExpertActivity experts = Robolectric.buildActivity(ExpertActivity.class).setup().get();
 
-        Member.withText(experts.getWindow().getDecorView(), "一对一咨询").performClick();
+        AppTestSupport.withText(experts.getWindow().getDecorView(), "一对一咨询").performClick();
         Intent next = shadowOf(experts).getNextStartedActivity();
-        assertEquals(OneVOneActivity.class.getName(), Member.target(next));
+        assertEquals(OneVOneActivity.class.getName(), AppTestSupport.target(next));
         OneVOneActivity oneVOne = Robolectric.buildActivity(OneVOneActivity.class, next).setup().get();
         oneVOne.findViewById(R.id.submit_btn).performClick();
         assertEquals("the phone number is asked for", View.VISIBLE, oneVOne.findViewById(R.id.error_text).getVisibility());
         fill(oneVOne, "想咨询志愿填报", "13900000000");
-        Intent back = Member.nextStarted(oneVOne, "the return to the experts");
-        assertEquals(ExpertActivity.class.getName(), Member.target(back));
+        Intent back = AppTestSupport.nextStarted(oneVOne, "the return to the experts");
+        assertEquals(ExpertActivity.class.getName(), AppTestSupport.target(back));
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        Member.withText(experts.getWindow().getDecorView(), "成为创作者").performClick();
+        AppTestSupport.withText(experts.getWindow().getDecorView(), "成为创作者").performClick();
         CreatorActivity creator = Robolectric.buildActivity(CreatorActivity.class, shadowOf(experts).getNextStartedActivity()).setup().get();
         fill(creator, "我想写职业访谈", "13700000000");
-        assertEquals(ExpertActivity.class.getName(), Member.target(Member.nextStarted(creator, "the return")));
+        assertEquals(ExpertActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(creator, "the return")));
 
-        JSONArray rows = Member.rows("ExpertInformation", new JSONObject().put("userId", userId));
+        JSONArray rows = AppTestSupport.rows("ExpertInformation", new JSONObject().put("userId", userId));
         assertEquals(2, rows.length());
         JSONObject first = rows.getJSONObject(0).getString("type").equals("1v1") ? rows.getJSONObject(0) : rows.getJSONObject(1);
         JSONObject second = first == rows.getJSONObject(0) ? rows.getJSONObject(1) : rows.getJSONObject(0);

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** N1: settings show the cache size in whole megabytes; clearing empties it. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +23,7 @@ public class N1ClearCacheTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -35,11 +36,11 @@ public class N1ClearCacheTest {
             out.write(new byte[3 * 1024 * 1024 + 512 * 1024]);
         }
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertEquals("3M", Member.text(settings, R.id.cache_size));
+        assertEquals("3M", AppTestSupport.text(settings, R.id.cache_size));
 
         settings.findViewById(R.id.clear_cache_btn).performClick();
-        assertEquals("0M", Member.text(settings, R.id.cache_size));
+        assertEquals("0M", AppTestSupport.text(settings, R.id.cache_size));
         assertFalse(cached.exists());
-        assertEquals(settings.getString(R.string.text_clear_cache_completed), Member.dialogText(R.id.dialog_text));
+        assertEquals(settings.getString(R.string.text_clear_cache_completed), AppTestSupport.dialogText(R.id.dialog_text));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** N2: the notification switch is stored and shown again on the next visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +22,7 @@ public class N2NotificationsTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test

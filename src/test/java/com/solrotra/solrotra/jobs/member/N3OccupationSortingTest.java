@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** N3: the occupation sorting choice (single by default) is stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class N3OccupationSortingTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -34,7 +35,7 @@ public class N3OccupationSortingTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.occupation_sort_btn).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(OccupationSortingActivity.class.getName(), Member.target(next));
+        assertEquals(OccupationSortingActivity.class.getName(), AppTestSupport.target(next));
 
         OccupationSortingActivity sorting = Robolectric.buildActivity(OccupationSortingActivity.class, next).setup().get();
         assertTrue(((RadioButton) sorting.findViewById(R.id.rb1)).isChecked());

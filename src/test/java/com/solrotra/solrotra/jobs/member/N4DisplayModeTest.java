@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** N4: choosing dark mode asks to relaunch, stores the mode, relaunches, and the next screens are dark. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class N4DisplayModeTest {
         Field mode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
         mode.setAccessible(true);
         mode.setInt(null, nightModeBefore);
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static int background(Context themed) {
@@ -74,13 +75,13 @@ public class N4DisplayModeTest {
         forgetActivities();
         select.findViewById(R.id.dark_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(Member.withText(confirm.getWindow().getDecorView(), "确定"));
-        Member.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(AppTestSupport.withText(confirm.getWindow().getDecorView(), "确定"));
+        AppTestSupport.withText(confirm.getWindow().getDecorView(), "确定").performClick();
 
         assertEquals(2, app.getSharedPreferences("solrotra", Context.MODE_PRIVATE).getInt("darkmode", 0));
         Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the app is relaunched", relaunch);
-        assertEquals("com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity", Member.target(relaunch));
+        assertEquals("com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity", AppTestSupport.target(relaunch));
 
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(dark, background(settings));

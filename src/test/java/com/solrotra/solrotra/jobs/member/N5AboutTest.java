@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** N5: terms and privacy open the server's pages; about shows the version and links the same pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class N5AboutTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -35,7 +36,7 @@ public class N5AboutTest {
 
         settings.findViewById(R.id.terms_btn).performClick();
         Intent terms = shadowOf(settings).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), Member.target(terms));
+        assertEquals(WebActivity.class.getName(), AppTestSupport.target(terms));
         assertEquals(Config.serverUrl() + "/terms.html", terms.getStringExtra(WebActivity.KEY_URL));
 
         settings.findViewById(R.id.privacy_btn).performClick();
@@ -43,11 +44,11 @@ public class N5AboutTest {
 
         settings.findViewById(R.id.about_us_btn).performClick();
         Intent about = shadowOf(settings).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), Member.target(about));
+        assertEquals(AboutUsActivity.class.getName(), AppTestSupport.target(about));
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-        assertNotNull(Member.withText(page.getWindow().getDecorView(),
+        assertNotNull(AppTestSupport.withText(page.getWindow().getDecorView(),
                 "版本 " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")"));
-        Member.withText(page.getWindow().getDecorView(), WebActivity.TITLE_PRIVACY).performClick();
+        AppTestSupport.withText(page.getWindow().getDecorView(), WebActivity.TITLE_PRIVACY).performClick();
         assertEquals(WebActivity.URL_PRIVACY, shadowOf(page).getNextStartedActivity().getStringExtra(WebActivity.KEY_URL));
     }
 }

@@ -44,13 +44,13 @@ public class D1EncyclopediaTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the encyclopedia at the tab of the category with this name; returns that tab's list. */
     static RecyclerView openCategory(OccupationListActivity a, String name, int rows) {
         ViewPager vp = a.findViewById(R.id.vp);
-        Occ.waitFor("the categories", () -> vp.getAdapter() != null && vp.getAdapter().getCount() > 1);
+        AppTestSupport.await("the categories", () -> vp.getAdapter() != null && vp.getAdapter().getCount() > 1);
         PagerAdapter adapter = vp.getAdapter();
         assertEquals("全部", adapter.getPageTitle(0).toString());
         int index = -1;
@@ -62,7 +62,7 @@ public class D1EncyclopediaTest {
         assertTrue("tab " + name, index > 0);
         vp.setCurrentItem(index);
         RecyclerView[] rv = new RecyclerView[1];
-        Occ.waitFor("the list of " + name, () -> {
+        AppTestSupport.await("the list of " + name, () -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (f instanceof OccupationListFragment && f.getView() != null && f.isResumed()) {
                     rv[0] = f.getView().findViewById(R.id.rv);
@@ -71,7 +71,7 @@ public class D1EncyclopediaTest {
             return rv[0] != null && rv[0].getAdapter() != null
                     && ((OccupationMultipleAdapter) rv[0].getAdapter()).getData().size() == rows;
         });
-        Occ.layout(rv[0]);
+        AppTestSupport.layout(rv[0]);
         return rv[0];
     }
 
@@ -79,9 +79,9 @@ public class D1EncyclopediaTest {
     public void categoriesListTheirOccupationsAndThePartnerHeaderStaysClosedForADay() throws Exception {
         String menu = AppTestSupport.unique("m");
         String name = AppTestSupport.unique("类别");
-        Occ.create("OccupationMenu", new JSONObject().put("code", menu).put("name", name).put("sort", 9000));
-        Occ.create("Occupation", Occ.occupation(name + "甲", menu, true, false));
-        Occ.create("Occupation", Occ.occupation(name + "乙", menu, false, true).put("isNew", true));
+        AppTestSupport.create("OccupationMenu", new JSONObject().put("code", menu).put("name", name).put("sort", 9000));
+        AppTestSupport.create("Occupation", Occ.occupation(name + "甲", menu, true, false));
+        AppTestSupport.create("Occupation", Occ.occupation(name + "乙", menu, false, true).put("isNew", true));
         SPStaticUtils.remove(PARTNER_CLOSED);
 
         OccupationListActivity a = Robolectric.buildActivity(OccupationListActivity.class).setup().get();

@@ -31,7 +31,7 @@ public class D2FollowTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Whether the server has the occupation among the user's favourites. */
@@ -62,24 +62,24 @@ public class D2FollowTest {
     public void followingNeedsLoginAndIsStoredOnTheServer() throws Exception {
         String menu = AppTestSupport.unique("m");
         String name = AppTestSupport.unique("类别");
-        Occ.create("OccupationMenu", new JSONObject().put("code", menu).put("name", name).put("sort", 9000));
-        String id = Occ.create("Occupation", Occ.occupation(name + "职业", menu, false, false));
+        AppTestSupport.create("OccupationMenu", new JSONObject().put("code", menu).put("name", name).put("sort", 9000));
+        String id = AppTestSupport.create("Occupation", Occ.occupation(name + "职业", menu, false, false));
 
         // A guest who taps follow is sent to log in.
         OccupationListActivity a = Robolectric.buildActivity(OccupationListActivity.class).setup().get();
         followButton(a, name, name + "职业").performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Occ.target(Occ.nextStarted(a, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
 
         JSONObject u = Occ.login();
         OccupationListActivity b = Robolectric.buildActivity(OccupationListActivity.class).setup().get();
         TextView follow = followButton(b, name, name + "职业");
         assertEquals(b.getString(R.string._follow), follow.getText().toString());
         follow.performClick();
-        Occ.waitFor("followed", () -> b.getString(R.string.followed).contentEquals(follow.getText()));
+        AppTestSupport.await("followed", () -> b.getString(R.string.followed).contentEquals(follow.getText()));
         assertEquals(true, favourite(u, id));
 
         follow.performClick();
-        Occ.waitFor("unfollowed", () -> b.getString(R.string._follow).contentEquals(follow.getText()));
+        AppTestSupport.await("unfollowed", () -> b.getString(R.string._follow).contentEquals(follow.getText()));
         assertEquals(false, favourite(u, id));
     }
 }

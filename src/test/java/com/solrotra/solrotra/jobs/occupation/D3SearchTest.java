@@ -40,7 +40,7 @@ public class D3SearchTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     static void type(SearchOccupationActivity a, String keyword) {
@@ -52,7 +52,7 @@ public class D3SearchTest {
     @Test
     public void searchFindsOccupationsAndKeepsTheLastTenKeywords() {
         String title = AppTestSupport.unique("搜索职业");
-        Occ.create("Occupation", Occ.occupation(title, "t", false, false));
+        AppTestSupport.create("Occupation", Occ.occupation(title, "t", false, false));
 
         SearchOccupationActivity a = Robolectric.buildActivity(SearchOccupationActivity.class).setup().get();
         SearchHistoryFragment history = (SearchHistoryFragment) a.getSupportFragmentManager()
@@ -62,15 +62,15 @@ public class D3SearchTest {
         RecyclerView rv = results.getView().findViewById(R.id.school_rv);
 
         type(a, title);
-        Occ.waitFor("the result", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0
+        AppTestSupport.await("the result", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0
                 && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
-        Occ.waitFor("the results page", results::isVisible);
-        Occ.layout(rv);
+        AppTestSupport.await("the results page", results::isVisible);
+        AppTestSupport.layout(rv);
         View row = rv.getChildAt(0);
         assertNotNull(Occ.withText(row, title));
         row.performClick();
-        Intent detail = Occ.nextStarted(a, "the detail page");
-        assertEquals(OccupationActivity.class.getName(), Occ.target(detail));
+        Intent detail = AppTestSupport.nextStarted(a, "the detail page");
+        assertEquals(OccupationActivity.class.getName(), AppTestSupport.target(detail));
 
         // Ten more keywords: the history keeps the newest ten, newest first.
         for (int i = 0; i < 10; i++) {
@@ -83,15 +83,15 @@ public class D3SearchTest {
 
         // A history tag searches again; the bin clears the history.
         type(a, "");
-        Occ.waitFor("the history page", history::isVisible);
+        AppTestSupport.await("the history page", history::isVisible);
         RecyclerView tags = history.getView().findViewById(R.id.rv_history);
-        Occ.layout(history.getView());
+        AppTestSupport.layout(history.getView());
         tags.getChildAt(0).performClick();
         assertEquals("关键词9", ((EditText) a.findViewById(R.id.search_et)).getText().toString());
-        Occ.waitFor("the results page", results::isVisible);
+        AppTestSupport.await("the results page", results::isVisible);
 
         type(a, "");
-        Occ.waitFor("the history page", history::isVisible);
+        AppTestSupport.await("the history page", history::isVisible);
         history.getView().findViewById(R.id.trash_iv).performClick();
         assertEquals(View.GONE, history.getView().findViewById(R.id.ll_history).getVisibility());
         List<String> stored = SearchHistoryUtils.getInstance().getOccupation();

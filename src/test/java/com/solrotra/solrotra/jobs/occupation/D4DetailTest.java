@@ -39,14 +39,14 @@ public class D4DetailTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     static OccupationActivity open(String id) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OccupationActivity.class)
                 .putExtra(OccupationActivity.KEY_BUNDLE_OCCUPATION_ID, id);
         OccupationActivity a = Robolectric.buildActivity(OccupationActivity.class, i).setup().get();
-        Occ.waitFor("the page", () -> a.getFragments() != null
+        AppTestSupport.await("the page", () -> a.getFragments() != null
                 && ((com.solrotra.common.widget.MultiStateView) a.findViewById(R.id.msv)).getViewState() == com.solrotra.common.widget.MultiStateView.ViewState.CONTENT);
         return a;
     }
@@ -72,10 +72,10 @@ public class D4DetailTest {
     @Test
     public void tabsTwoToSixAreForMembersUnlessTheOccupationIsFree() throws Exception {
         String title = AppTestSupport.unique("职业");
-        String id = Occ.create("Occupation", Occ.occupation(title, "t", false, true));
+        String id = AppTestSupport.create("Occupation", Occ.occupation(title, "t", false, true));
         String menu = AppTestSupport.unique("m");
-        Occ.create("OccupationMenu", new JSONObject().put("code", menu).put("name", menu).put("sort", 9000));
-        Occ.create("Occupation", Occ.occupation(title + "免费", menu, true, false));
+        AppTestSupport.create("OccupationMenu", new JSONObject().put("code", menu).put("name", menu).put("sort", 9000));
+        AppTestSupport.create("Occupation", Occ.occupation(title + "免费", menu, true, false));
 
         // Guest: intro open, the other five tabs ask to log in, and so does the header.
         OccupationActivity a = open(id);
@@ -88,9 +88,9 @@ public class D4DetailTest {
         View header = ((VipStateView) a.findViewById(R.id.vsv)).getView(2);
         assertTrue(Occ.shown(header));
         assertEquals(a.getString(R.string.login_play), text(header, R.id.tv_nextTime));
-        Occ.waitFor("the intro", () -> text(tabs[0].getView(), R.id.etv_introduce).contains(title + "的工作内容"));
+        AppTestSupport.await("the intro", () -> text(tabs[0].getView(), R.id.etv_introduce).contains(title + "的工作内容"));
         ((VipStateView) tabs[3].getView().findViewById(R.id.vsv)).getView(2).findViewById(R.id.tv_c_3).performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Occ.target(Occ.nextStarted(a, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
 
         // Logged in without membership: the offer, which leads to the membership screen.
         JSONObject u = Occ.login();
@@ -100,13 +100,13 @@ public class D4DetailTest {
         }
         assertTrue(Occ.shown(b.findViewById(R.id.ovv)));
         ((VipStateView) b.getFragments()[4].getView().findViewById(R.id.vsv)).getView(1).findViewById(R.id.tv_c_3).performClick();
-        assertEquals(MemberActivity.class.getName(), Occ.target(Occ.nextStarted(b, "membership")));
+        assertEquals(MemberActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(b, "membership")));
 
         // A free occupation (no video: five tabs), opened from its list, shows its content without membership.
         OccupationListActivity list = Robolectric.buildActivity(OccupationListActivity.class).setup().get();
         D1EncyclopediaTest.openCategory(list, menu, 1).getChildAt(1).performClick();
-        OccupationActivity c = Robolectric.buildActivity(OccupationActivity.class, Occ.nextStarted(list, "the free occupation")).setup().get();
-        Occ.waitFor("the page", () -> c.getFragments() != null
+        OccupationActivity c = Robolectric.buildActivity(OccupationActivity.class, AppTestSupport.nextStarted(list, "the free occupation")).setup().get();
+        AppTestSupport.await("the page", () -> c.getFragments() != null
                 && ((com.solrotra.common.widget.MultiStateView) c.findViewById(R.id.msv)).getViewState() == com.solrotra.common.widget.MultiStateView.ViewState.CONTENT);
         assertEquals(5, c.getFragments().length);
         for (int i = 1; i < 5; i++) {
@@ -115,10 +115,10 @@ public class D4DetailTest {
         assertTrue(Occ.shown(((VipStateView) c.findViewById(R.id.vsv)).getView(3)));
         ((androidx.viewpager.widget.ViewPager) c.findViewById(R.id.vp)).setCurrentItem(2);
         View develop = c.getFragments()[2].getView();
-        Occ.waitFor("pay per city", () -> "15001".equals(text(develop, R.id.tv_salary1)));
+        AppTestSupport.await("pay per city", () -> "15001".equals(text(develop, R.id.tv_salary1)));
 
         // A member sees every tab's content: the courses and the pay per city.
-        Occ.pay(u);
+        AppTestSupport.pay(u);
         OccupationActivity d = open(id);
         for (int i = 1; i < 6; i++) {
             assertEquals("tab " + i, 0, state(d.getFragments()[i]));
@@ -126,13 +126,13 @@ public class D4DetailTest {
         androidx.viewpager.widget.ViewPager vp = d.findViewById(R.id.vp);
         vp.setCurrentItem(1);
         View course = d.getFragments()[1].getView();
-        Occ.waitFor("the course videos", () -> {
-            Occ.layout(course);
+        AppTestSupport.await("the course videos", () -> {
+            AppTestSupport.layout(course);
             return Occ.withText(course, title + "第二节") != null;
         });
         vp.setCurrentItem(3);
         View develop2 = d.getFragments()[3].getView();
-        Occ.waitFor("pay per city", () -> "15005".equals(text(develop2, R.id.tv_salary5)));
+        AppTestSupport.await("pay per city", () -> "15005".equals(text(develop2, R.id.tv_salary5)));
         assertTrue(Occ.shown(develop2.findViewById(R.id.tv_salary5)));
     }
 }

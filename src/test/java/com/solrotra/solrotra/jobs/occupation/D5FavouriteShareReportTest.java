@@ -34,26 +34,26 @@ public class D5FavouriteShareReportTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the "more" sheet from the header and returns it. */
     static Dialog more(View header) {
         header.findViewById(R.id.iv_more).performClick();
-        Occ.waitFor("the options", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.await("the options", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void favouriteShareAndReportFromTheDetailPage() throws Exception {
         String title = AppTestSupport.unique("职业");
-        String id = Occ.create("Occupation", Occ.occupation(title, "t", false, false));
+        String id = AppTestSupport.create("Occupation", Occ.occupation(title, "t", false, false));
 
         // A guest is sent to log in.
         OccupationActivity a = D4DetailTest.open(id);
         View guestHeader = ((VipStateView) a.findViewById(R.id.vsv)).getView(2);
         guestHeader.findViewById(R.id.iv_favorite).performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Occ.target(Occ.nextStarted(a, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
 
         JSONObject u = Occ.login();
         OccupationActivity b = D4DetailTest.open(id);
@@ -62,7 +62,7 @@ public class D5FavouriteShareReportTest {
 
         // Favourite: stored on the server.
         more(header).findViewById(R.id.option_favourite_btn).performClick();
-        Occ.waitFor("the favourite", () -> {
+        AppTestSupport.await("the favourite", () -> {
             try {
                 return D2FollowTest.favourite(u, id);
             } catch (Exception e) {
@@ -72,14 +72,14 @@ public class D5FavouriteShareReportTest {
 
         // Share: the share board offers the three platforms.
         more(header).findViewById(R.id.option_share_btn).performClick();
-        Occ.waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+        AppTestSupport.await("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // Report: the feedback screen.
         more(header).findViewById(R.id.option_feedback_btn).performClick();
-        Intent report = Occ.nextStarted(b, "the report screen");
-        assertEquals(FeedbackActivity.class.getName(), Occ.target(report));
+        Intent report = AppTestSupport.nextStarted(b, "the report screen");
+        assertEquals(FeedbackActivity.class.getName(), AppTestSupport.target(report));
     }
 }

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 /** D6: from an occupation's recommended majors to the major's page, and from its employment tab back to the occupation. */
 @RunWith(RobolectricTestRunner.class)
 public class D6MajorLinkTest {
@@ -37,12 +36,12 @@ public class D6MajorLinkTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** The row of the list that shows this text, after laying the list out. */
     static View row(RecyclerView rv, String text) {
-        Occ.layout(rv);
+        AppTestSupport.layout(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (Occ.withText(rv.getChildAt(i), text) != null) {
                 return rv.getChildAt(i);
@@ -55,28 +54,28 @@ public class D6MajorLinkTest {
     public void recommendedMajorOpensTheMajorWhoseOccupationsLeadBack() throws Exception {
         String title = AppTestSupport.unique("职业");
         String major = AppTestSupport.unique("专业");
-        String majorId = Occ.create("Professional", new JSONObject().put("name", major).put("study_category", "工学"));
+        String majorId = AppTestSupport.create("Professional", new JSONObject().put("name", major).put("study_category", "工学"));
         JSONObject fields = Occ.occupation(title, "t", false, false);
         fields.put("professions", new org.json.JSONArray().put(major));
         fields.getJSONObject("become").put("professionalArrayList", new org.json.JSONArray().put(new JSONObject().put("name", major)));
-        String id = Occ.create("Occupation", fields);
-        Occ.pay(Occ.login());
+        String id = AppTestSupport.create("Occupation", fields);
+        AppTestSupport.pay(Occ.login());
 
         // The "成为" tab (the fourth of five without video) lists the major.
         OccupationActivity a = D4DetailTest.open(id);
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(3);
         RecyclerView majors = a.getFragments()[3].getView().findViewById(R.id.rv_1);
         View[] found = new View[1];
-        Occ.waitFor("the recommended major", () -> majors.getAdapter() != null && (found[0] = row(majors, major)) != null);
+        AppTestSupport.await("the recommended major", () -> majors.getAdapter() != null && (found[0] = row(majors, major)) != null);
         found[0].performClick();
-        Intent toMajor = Occ.nextStarted(a, "the major");
-        assertEquals(ProfessionActivity.class.getName(), Occ.target(toMajor));
+        Intent toMajor = AppTestSupport.nextStarted(a, "the major");
+        assertEquals(ProfessionActivity.class.getName(), AppTestSupport.target(toMajor));
         assertEquals(majorId, toMajor.getStringExtra(ProfessionActivity.KEY_BUNDLE_PROFESSION_ID));
 
         // The major's employment tab lists the occupation, which opens its page again.
         ProfessionActivity p = Robolectric.buildActivity(ProfessionActivity.class, toMajor).setup().get();
         Profession3Fragment[] tab = new Profession3Fragment[1];
-        Occ.waitFor("the major's tabs", () -> {
+        AppTestSupport.await("the major's tabs", () -> {
             for (Fragment f : p.getSupportFragmentManager().getFragments()) {
                 if (f instanceof Profession3Fragment) {
                     tab[0] = (Profession3Fragment) f;
@@ -87,10 +86,10 @@ public class D6MajorLinkTest {
         ViewPager pvp = p.findViewById(R.id.vp);
         pvp.setCurrentItem(pvp.getAdapter().getCount() - 1);
         RecyclerView occupations = tab[0].getView().findViewById(R.id.cl_zy3);
-        Occ.waitFor("the occupations of the major", () -> occupations.getAdapter() != null && (found[0] = row(occupations, title)) != null);
+        AppTestSupport.await("the occupations of the major", () -> occupations.getAdapter() != null && (found[0] = row(occupations, title)) != null);
         found[0].performClick();
-        Intent back = Occ.nextStarted(p, "the occupation");
-        assertEquals(OccupationActivity.class.getName(), Occ.target(back));
+        Intent back = AppTestSupport.nextStarted(p, "the occupation");
+        assertEquals(OccupationActivity.class.getName(), AppTestSupport.target(back));
         OccupationBean bean = (OccupationBean) back.getSerializableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_DATA);
         assertNotNull(bean);
         assertEquals(id, bean.getId());

@@ -45,16 +45,16 @@ public class D7CompareTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Picks the occupation with this title in the selection screen the compare screen started; returns its title. */
     static void pick(Activity compare, String title) {
         ShadowActivity.IntentForResult request = shadowOf(compare).getNextStartedActivityForResult();
-        assertEquals(SelectOccupationActivity.class.getName(), Occ.target(request.intent));
+        assertEquals(SelectOccupationActivity.class.getName(), AppTestSupport.target(request.intent));
         SelectOccupationActivity select = Robolectric.buildActivity(SelectOccupationActivity.class, request.intent).setup().get();
         LinearLayout list = select.findViewById(R.id.occupation_list);
-        Occ.waitFor("the occupations", () -> list.getChildCount() > 0);
+        AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
         ((TextView) select.findViewById(R.id.search_bar)).setText(title);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
@@ -65,13 +65,13 @@ public class D7CompareTest {
     @Test
     public void membersCompareTwoOccupations() throws Exception {
         String title = AppTestSupport.unique("对比");
-        String one = Occ.create("Occupation", Occ.occupation(title + "甲", "t", false, false));
-        Occ.create("Occupation", Occ.occupation(title + "乙", "t", false, false));
+        String one = AppTestSupport.create("Occupation", Occ.occupation(title + "甲", "t", false, false));
+        AppTestSupport.create("Occupation", Occ.occupation(title + "乙", "t", false, false));
 
         // The entry in the encyclopedia: a guest logs in, a user without membership is offered it.
         OccupationListActivity list = Robolectric.buildActivity(OccupationListActivity.class).setup().get();
         list.findViewById(R.id.tv_compare).performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Occ.target(Occ.nextStarted(list, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(list, "login")));
         JSONObject u = Occ.login();
         list.findViewById(R.id.tv_compare).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -80,11 +80,11 @@ public class D7CompareTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
         offer.dismiss();
 
-        Occ.pay(u);
-        Occ.waitFor("the next click", () -> true); // ButterKnife takes one click per frame
+        AppTestSupport.pay(u);
+        AppTestSupport.await("the next click", () -> true); // ButterKnife takes one click per frame
         list.findViewById(R.id.tv_compare).performClick();
-        Intent start = Occ.nextStarted(list, "the comparison");
-        assertEquals(CompareOccupationActivity.class.getName(), Occ.target(start));
+        Intent start = AppTestSupport.nextStarted(list, "the comparison");
+        assertEquals(CompareOccupationActivity.class.getName(), AppTestSupport.target(start));
 
         CompareOccupationActivity compare = Robolectric.buildActivity(CompareOccupationActivity.class, start).setup().get();
         View compareButton = compare.findViewById(R.id.compare_btn);
@@ -94,22 +94,22 @@ public class D7CompareTest {
         pick(compare, title + "乙");
         assertTrue(compareButton.isEnabled());
         compareButton.performClick();
-        Intent result = Occ.nextStarted(compare, "the result");
-        assertEquals(CompareOccupationActivity2.class.getName(), Occ.target(result));
+        Intent result = AppTestSupport.nextStarted(compare, "the result");
+        assertEquals(CompareOccupationActivity2.class.getName(), AppTestSupport.target(result));
         String history = compare.getSharedPreferences("solrotra", android.content.Context.MODE_PRIVATE).getString("compare_history", "");
         assertTrue(history, history.contains(one));
 
         CompareOccupationActivity2 side = Robolectric.buildActivity(CompareOccupationActivity2.class, result).setup().get();
         TextView first = side.findViewById(R.id.name_1);
-        Occ.waitFor("the comparison", () -> ("初级" + title + "甲").contentEquals(first.getText()));
+        AppTestSupport.await("the comparison", () -> ("初级" + title + "甲").contentEquals(first.getText()));
         assertEquals("初级" + title + "乙", ((TextView) side.findViewById(R.id.name_2)).getText().toString());
         assertEquals("资深" + title + "甲", ((TextView) side.findViewById(R.id.name_3)).getText().toString());
         assertEquals("8000/月", ((TextView) side.findViewById(R.id.salary_1)).getText().toString());
         assertEquals("15000", ((TextView) side.findViewById(R.id.beijing_salary_1)).getText().toString());
 
         side.findViewById(R.id.occupation_btn_1).performClick();
-        Intent detail = Occ.nextStarted(side, "the detail page");
-        assertEquals(OccupationActivity.class.getName(), Occ.target(detail));
+        Intent detail = AppTestSupport.nextStarted(side, "the detail page");
+        assertEquals(OccupationActivity.class.getName(), AppTestSupport.target(detail));
         assertEquals(one, ((com.solrotra.solrotra.Occupation) detail.getParcelableExtra(
                 OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT)).getObjectId());
     }

@@ -33,21 +33,21 @@ public class D8HistoryTest {
 
     @After
     public void tearDown() {
-        Occ.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Waits until the server has recorded that the user viewed the occupation. */
     static void viewed(JSONObject u, String id) throws Exception {
         String where = URLEncoder.encode(new JSONObject().put("userId", u.getString("objectId")).put("targetId", id).toString(), "UTF-8");
-        Occ.waitFor("the view of " + id, () -> AppTestSupport.parse("GET", "/classes/BrowsingHistory?where=" + where, null)
+        AppTestSupport.await("the view of " + id, () -> AppTestSupport.parse("GET", "/classes/BrowsingHistory?where=" + where, null)
                 .optJSONArray("results").length() == 1);
     }
 
     @Test
     public void viewedOccupationsAreListedNewestFirst() throws Exception {
         String title = AppTestSupport.unique("职业");
-        String first = Occ.create("Occupation", Occ.occupation(title + "一", "t", false, false));
-        String second = Occ.create("Occupation", Occ.occupation(title + "二", "t", false, false));
+        String first = AppTestSupport.create("Occupation", Occ.occupation(title + "一", "t", false, false));
+        String second = AppTestSupport.create("Occupation", Occ.occupation(title + "二", "t", false, false));
         JSONObject u = Occ.login();
 
         D4DetailTest.open(first);
@@ -57,14 +57,14 @@ public class D8HistoryTest {
 
         HistoryActivity_ a = Robolectric.buildActivity(HistoryActivity_.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv);
-        Occ.waitFor("the history", () -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
+        AppTestSupport.await("the history", () -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 2);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         assertEquals(title + "二", ((OccupationBean) adapter.getData().get(0)).getTitle());
         assertEquals(title + "一", ((OccupationBean) adapter.getData().get(1)).getTitle());
 
-        Occ.layout(rv);
+        AppTestSupport.layout(rv);
         assertNotNull(Occ.withText(rv.getChildAt(1), title + "一"));
         rv.getChildAt(1).performClick();
-        assertEquals(OccupationActivity.class.getName(), Occ.target(Occ.nextStarted(a, "the detail page")));
+        assertEquals(OccupationActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "the detail page")));
     }
 }

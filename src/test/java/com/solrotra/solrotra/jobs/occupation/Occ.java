@@ -1,35 +1,22 @@
 package com.solrotra.solrotra.jobs.occupation;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.parse.ParseException;
-import com.parse.ParseUser;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
 /**
  * The occupation tests' data and users: occupations and categories stored with the master key (removed again by
- * cleanup), a logged-in user with an expired membership, a paid membership (test code only), and waiting while the
- * main looper and its clock run.
+ * AppTestSupport.cleanup), a logged-in user with an expired membership, a paid membership (test code only), and
+ * finding shown views.
  */
 final class Occ {
 
-    private static final List<String> CREATED = new ArrayList<>();
     static final String IMAGE = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/occupation.png";
 
     private Occ() {
@@ -42,54 +29,7 @@ final class Occ {
 
     /** Creates a user with a name and an expired membership, and logs the app in as that user. */
     static JSONObject login() {
-        try {
-            JSONObject date = new JSONObject().put("__type", "Date")
-                    .put("iso", java.time.Instant.now().minusSeconds(86400).toString());
-            String name = AppTestSupport.unique("occ");
-            JSONObject u = AppTestSupport.createUser(name, "pw-123456",
-                    new JSONObject().put("Name", "学生").put("membershipExpiration", date));
-            CREATED.add("/users/" + u.getString("objectId"));
-            ParseUser.logIn(name, "pw-123456");
-            return u.put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
-        } catch (JSONException | ParseException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Makes the user a member (test code only) and refreshes the app's copy of the user. */
-    static void pay(JSONObject u) {
-        try {
-            AppTestSupport.setPaid(u.getString("objectId"), 30);
-            ParseUser.getCurrentUser().fetch();
-        } catch (JSONException | ParseException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Stores a row of a class with the master key; returns its objectId. */
-    static String create(String className, JSONObject fields) {
-        JSONObject r = AppTestSupport.parse("POST", "/classes/" + className, fields);
-        String id = r.optString("objectId", null);
-        if (id == null) {
-            throw new AssertionError("not created: " + r);
-        }
-        CREATED.add("/classes/" + className + "/" + id);
-        return id;
-    }
-
-    /** Removes what the tests stored and resets Parse for the next test. */
-    static void cleanup() {
-        for (String path : CREATED) {
-            AppTestSupport.parse("DELETE", path, null);
-        }
-        CREATED.clear();
-        try {
-            AppTestSupport.resetParse();
-        } catch (AssertionError e) {
-            // Parse's offline command queue can fail to close; it is dropped by then, so a second
-            // destroy resets the rest.
-            AppTestSupport.resetParse();
-        }
+        return AppTestSupport.loginLapsed("occ", "学生");
     }
 
     /**
@@ -138,32 +78,6 @@ final class Occ {
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Runs the main looper, moving its clock on 16 ms a round, until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        AppTestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The next screen the activity started, waiting for it. */
-    static Intent nextStarted(Activity a, String what) {
-        Intent[] found = new Intent[1];
-        waitFor(what, () -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    static String target(Intent i) {
-        return i.getComponent() == null ? "" : i.getComponent().getClassName();
-    }
-
-    /** Lays a view tree out so that lists have their rows. */
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
     }
 
     /** The first shown view under root (itself included) whose text is this, or null. */

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** F1: the major library lists study categories with their subject categories (kept in SQLite) and a category's majors. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +36,14 @@ public class F1MajorLibraryTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void categoriesAreCachedAndASubjectCategoryListsItsMajors() {
         ProfessionActivity a = Robolectric.buildActivity(ProfessionActivity.class).setup().get();
         LinearLayout categories = a.findViewById(R.id.category_layout);
-        Uni.waitFor("the categories", () -> Uni.withText(categories, "计算机类") != null);
+        AppTestSupport.await("the categories", () -> Uni.withText(categories, "计算机类") != null);
         assertNotNull(Uni.withText(categories, "工\n学"));
 
         List<String> cached = new ArrayList<>();
@@ -53,15 +54,15 @@ public class F1MajorLibraryTest {
 
         // First all majors, then those of the chosen subject category.
         GridView grid = a.findViewById(R.id.profession_list);
-        Uni.waitFor("all majors", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
+        AppTestSupport.await("all majors", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 3);
         Uni.withText(categories, "计算机类").performClick();
-        Uni.waitFor("the category's majors", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        Uni.layout(a.getWindow().getDecorView());
+        AppTestSupport.await("the category's majors", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+        AppTestSupport.layout(a.getWindow().getDecorView());
         assertNotNull(Uni.withText(grid, Uni.MAJOR));
 
         grid.getAdapter().getView(0, null, grid).performClick();
-        Intent detail = Uni.nextStarted(a, "the major's page");
-        assertEquals(com.solrotra.solrotra.dev2.module_mvc.profession.ProfessionActivity.class.getName(), Uni.target(detail));
+        Intent detail = AppTestSupport.nextStarted(a, "the major's page");
+        assertEquals(com.solrotra.solrotra.dev2.module_mvc.profession.ProfessionActivity.class.getName(), AppTestSupport.target(detail));
         assertEquals(Uni.id("Professional", "name", Uni.MAJOR), detail.getStringExtra(ProfessionAdapter.KEY_INTENT_PROFESSION_ID));
     }
 }

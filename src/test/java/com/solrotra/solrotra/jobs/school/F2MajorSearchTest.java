@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** F2: searching majors by name keeps the search in the history and opens the result's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class F2MajorSearchTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -47,15 +48,15 @@ public class F2MajorSearchTest {
         shadowOf(a).setCurrentFocus(bar);
         bar.setText("计算机");
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent results = Uni.nextStarted(a, "the results");
-        assertEquals(ProfessionSearchResultActivity.class.getName(), Uni.target(results));
+        Intent results = AppTestSupport.nextStarted(a, "the results");
+        assertEquals(ProfessionSearchResultActivity.class.getName(), AppTestSupport.target(results));
         assertEquals("计算机", results.getStringExtra("search_text"));
         assertTrue(a.getSharedPreferences("solrotra", Context.MODE_PRIVATE).getString("profession_search_history", "").contains("计算机"));
         assertNotNull("the history tag", Uni.withText(a.findViewById(R.id.search_layout), "计算机"));
 
         ProfessionSearchResultActivity r = Robolectric.buildActivity(ProfessionSearchResultActivity.class, results).setup().get();
         LinearLayout list = r.findViewById(R.id.profession_list);
-        Uni.waitFor("the matches", () -> list.getChildCount() > 0);
+        AppTestSupport.await("the matches", () -> list.getChildCount() > 0);
         assertEquals(1, list.getChildCount());
         View item = list.getChildAt(0);
         assertNotNull(Uni.withText(item, Uni.MAJOR));
@@ -63,8 +64,8 @@ public class F2MajorSearchTest {
         assertNotNull(Uni.withText(item, "专业门类：计算机类"));
 
         item.performClick();
-        Intent detail = Uni.nextStarted(r, "the major's page");
-        assertEquals(ProfessionActivity.class.getName(), Uni.target(detail));
+        Intent detail = AppTestSupport.nextStarted(r, "the major's page");
+        assertEquals(ProfessionActivity.class.getName(), AppTestSupport.target(detail));
         assertEquals(Uni.id("Professional", "name", Uni.MAJOR), detail.getStringExtra(ProfessionActivity.KEY_BUNDLE_PROFESSION_ID));
     }
 }

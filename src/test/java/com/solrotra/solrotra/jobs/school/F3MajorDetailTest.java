@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
  * F3: a major's page. The introduction is open to everyone; subject advice and employment show the login view to
@@ -42,7 +42,7 @@ public class F3MajorDetailTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the major's page and waits for its header and tabs. */
@@ -51,7 +51,7 @@ public class F3MajorDetailTest {
                 .putExtra(ProfessionActivity.KEY_BUNDLE_PROFESSION_ID, id);
         ActivityController<ProfessionActivity> c = Robolectric.buildActivity(ProfessionActivity.class, i).setup();
         ProfessionActivity a = c.get();
-        Uni.waitFor("the header", () -> a.getNetData() != null && ((TextView) a.findViewById(R.id.tv_name_img)).length() > 0);
+        AppTestSupport.await("the header", () -> a.getNetData() != null && ((TextView) a.findViewById(R.id.tv_name_img)).length() > 0);
         return c;
     }
 
@@ -59,7 +59,7 @@ public class F3MajorDetailTest {
     static <T extends Fragment> T tab(ProfessionActivity a, int index, Class<T> type) {
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
         Object[] found = new Object[1];
-        Uni.waitFor("tab " + index, () -> {
+        AppTestSupport.await("tab " + index, () -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
                     found[0] = f;
@@ -81,7 +81,7 @@ public class F3MajorDetailTest {
         ProfessionActivity guest = open(id).get();
         assertEquals(Uni.MAJOR, ((TextView) guest.findViewById(R.id.tv_name_img)).getText().toString());
         Profession1Fragment intro = tab(guest, 0, Profession1Fragment.class);
-        Uni.waitFor("the introduction", () -> Uni.withText(intro.getView(), "研究计算机系统与软件") != null);
+        AppTestSupport.await("the introduction", () -> Uni.withText(intro.getView(), "研究计算机系统与软件") != null);
         assertEquals(2, state(tab(guest, 1, Profession2Fragment.class)));
         assertEquals(2, state(tab(guest, 2, Profession3Fragment.class)));
 
@@ -92,15 +92,15 @@ public class F3MajorDetailTest {
         assertEquals(1, state(tab(c.get(), 2, Profession3Fragment.class)));
 
         // Once paid, coming back to the page shows the subject advice.
-        Uni.pay(u);
+        AppTestSupport.pay(u);
         c.pause().resume();
         Profession3Fragment employment = tab(c.get(), 2, Profession3Fragment.class);
         assertEquals(0, state(employment));
-        Uni.waitFor("the employment", () -> Uni.withText(employment.getView(), "计算机科学与技术、相关专业") != null);
+        AppTestSupport.await("the employment", () -> Uni.withText(employment.getView(), "计算机科学与技术、相关专业") != null);
         advice = tab(c.get(), 1, Profession2Fragment.class);
         assertEquals(0, state(advice));
         RecyclerView selection = advice.getView().findViewById(R.id.rv_node_xk);
-        Uni.waitFor("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
+        AppTestSupport.await("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
         assertNotNull(Uni.withText(Uni.item(selection, 0), "物理"));
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** F4: favouriting, sharing and reporting a major from its page; favourites and reports need a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +40,13 @@ public class F4MajorFavouriteShareReportTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the "more" sheet from the action bar and returns it. */
     static Dialog more(View moreButton) {
         moreButton.performClick();
-        Uni.waitFor("the options", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.await("the options", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -57,11 +58,11 @@ public class F4MajorFavouriteShareReportTest {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = SHARE_MEDIA.WEIXIN.getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        Uni.waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+        AppTestSupport.await("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent sent = Uni.nextStarted(a, "the share");
+        Intent sent = AppTestSupport.nextStarted(a, "the share");
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         return text.substring(text.lastIndexOf('\n') + 1);
@@ -73,7 +74,7 @@ public class F4MajorFavouriteShareReportTest {
 
         ProfessionActivity guest = F3MajorDetailTest.open(id).get();
         ((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(0).performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Uni.target(Uni.nextStarted(guest, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
 
         JSONObject u = Uni.login();
         ProfessionActivity a = F3MajorDetailTest.open(id).get();
@@ -90,8 +91,8 @@ public class F4MajorFavouriteShareReportTest {
         assertTrue(link, Uni.page(link).contains(Uni.MAJOR));
 
         more(ab.getRightActionView(1)).findViewById(R.id.option_feedback_btn).performClick();
-        Intent report = Uni.nextStarted(a, "the report screen");
-        assertEquals(FeedbackActivity.class.getName(), Uni.target(report));
+        Intent report = AppTestSupport.nextStarted(a, "the report screen");
+        assertEquals(FeedbackActivity.class.getName(), AppTestSupport.target(report));
         assertEquals("ProfessionActivity", report.getStringExtra("source"));
     }
 }

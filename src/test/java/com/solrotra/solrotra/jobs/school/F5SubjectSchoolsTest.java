@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** F5: from a major's subject advice, the universities that admit the major with that subject combination. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,33 +33,33 @@ public class F5SubjectSchoolsTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void theSubjectAdviceLeadsToTheUniversitiesThatAdmitTheMajor() {
-        Uni.pay(Uni.login());
+        AppTestSupport.pay(Uni.login());
         ProfessionActivity a = F3MajorDetailTest.open(Uni.id("Professional", "name", Uni.MAJOR)).get();
         Profession2Fragment advice = F3MajorDetailTest.tab(a, 1, Profession2Fragment.class);
         RecyclerView selection = advice.getView().findViewById(R.id.rv_node_xk);
-        Uni.waitFor("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
+        AppTestSupport.await("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
         Uni.item(selection, 0).findViewById(R.id.rl_).performClick();
-        Intent i = Uni.nextStarted(a, "the universities");
-        assertEquals(RecommendActivity.class.getName(), Uni.target(i));
+        Intent i = AppTestSupport.nextStarted(a, "the universities");
+        assertEquals(RecommendActivity.class.getName(), AppTestSupport.target(i));
 
         RecommendActivity r = Robolectric.buildActivity(RecommendActivity.class, i).setup().get();
         RecyclerView list = r.findViewById(R.id.rv_);
         // The major is taught (with 物理 + 化学) at two of the stored universities.
-        Uni.waitFor("the universities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-        Uni.layout(r.getWindow().getDecorView());
+        AppTestSupport.await("the universities", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        AppTestSupport.layout(r.getWindow().getDecorView());
         View row = Uni.row(list, Uni.SCHOOL);
         assertNotNull(row);
         assertNotNull(Uni.withText(list, "南方理工大学"));
         assertEquals(null, Uni.withText(list, "西部师范大学"));
 
         row.performClick();
-        Intent school = Uni.nextStarted(r, "the university's page");
-        assertEquals(SchoolActivity.class.getName(), Uni.target(school));
+        Intent school = AppTestSupport.nextStarted(r, "the university's page");
+        assertEquals(SchoolActivity.class.getName(), AppTestSupport.target(school));
         assertEquals(Uni.SCHOOL, school.getStringExtra("name"));
     }
 }

@@ -40,7 +40,7 @@ public class F6SharedMajorPageTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the page as the deep link does, with the major fetched through Parse. */
@@ -49,7 +49,7 @@ public class F6SharedMajorPageTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfessionDetailsActivity.class)
                 .putExtra("profession", p).putExtra("history", "splash");
         ProfessionDetailsActivity a = Robolectric.buildActivity(ProfessionDetailsActivity.class, i).setup().get();
-        Uni.waitFor("the major", () -> ((TextView) a.findViewById(R.id.profession_name)).getText().toString().startsWith("共享专业"));
+        AppTestSupport.await("the major", () -> ((TextView) a.findViewById(R.id.profession_name)).getText().toString().startsWith("共享专业"));
         return a;
     }
 
@@ -57,10 +57,10 @@ public class F6SharedMajorPageTest {
     public void theSharedMajorShowsItsUniversitiesAndOccupationsForMembersToBe() throws Exception {
         String name = AppTestSupport.unique("共享专业");
         String job = AppTestSupport.unique("职业");
-        Uni.create("Occupation", new JSONObject().put("title", job).put("description", job + "的工作")
+        AppTestSupport.create("Occupation", new JSONObject().put("title", job).put("description", job + "的工作")
                 .put("image", Config.serverUrl() + "/images/job.png")
                 .put("active", true));
-        String id = Uni.create("Professional", new JSONObject().put("name", name).put("profession_code", "080999")
+        String id = AppTestSupport.create("Professional", new JSONObject().put("name", name).put("profession_code", "080999")
                 .put("education_level", "本科").put("study_duration", "四年").put("study_category", "工学")
                 .put("subject_category", "计算机类").put("profession_introduction", name + "的介绍")
                 .put("keywords", new JSONArray().put("软件")).put("color_code", "#3F51B5").put("gender_ratio", "男60% 女40%")
@@ -70,23 +70,23 @@ public class F6SharedMajorPageTest {
         assertEquals(View.VISIBLE, guest.findViewById(R.id.login_overlay).getVisibility());
         assertEquals(name + "的介绍", ((TextView) guest.findViewById(R.id.introduction_text)).getText().toString());
         GridView schools = guest.findViewById(R.id.recommended_school_a);
-        Uni.waitFor("the universities", () -> schools.getAdapter() != null);
-        Uni.layout(guest.getWindow().getDecorView());
+        AppTestSupport.await("the universities", () -> schools.getAdapter() != null);
+        AppTestSupport.layout(guest.getWindow().getDecorView());
         assertNotNull(Uni.withText(schools, Uni.SCHOOL));
-        Uni.waitFor("the occupations", () -> Uni.withText(guest.findViewById(R.id.occupation_layout), job) != null);
+        AppTestSupport.await("the occupations", () -> Uni.withText(guest.findViewById(R.id.occupation_layout), job) != null);
 
         JSONObject u = Uni.login();
         ProfessionDetailsActivity a = open(id);
         assertEquals(View.VISIBLE, a.findViewById(R.id.member_overlay).getVisibility());
         a.findViewById(R.id.iv_right).performClick();
-        Uni.waitFor("the favourite", () -> Uni.favourite(u, "Profession", id));
+        AppTestSupport.await("the favourite", () -> Uni.favourite(u, "Profession", id));
 
         a.findViewById(R.id.share_btn).performClick();
-        Uni.waitFor("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+        AppTestSupport.await("the share board", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         a.findViewById(R.id.member_btn).performClick();
-        assertEquals(MemberActivity.class.getName(), Uni.target(Uni.nextStarted(a, "the membership page")));
+        assertEquals(MemberActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "the membership page")));
     }
 }

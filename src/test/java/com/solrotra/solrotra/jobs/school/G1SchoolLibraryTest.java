@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** G1: the university library lists universities and narrows them by region, level and type. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class G1SchoolLibraryTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Picks an entry of the filter whose tab shows this title (0 region, 1 level, 2 type). */
@@ -66,26 +67,26 @@ public class G1SchoolLibraryTest {
         DropDownMenu menu = a.findViewById(R.id.dropDownMenu);
         RecyclerView rv = Uni.find(menu, RecyclerView.class);
         SchoolListAdapter adapter = (SchoolListAdapter) rv.getAdapter();
-        Uni.waitFor("the universities", () -> adapter.getData().size() >= 3);
+        AppTestSupport.await("the universities", () -> adapter.getData().size() >= 3);
 
         pick(menu, "院校地区", 0, "广东");
-        Uni.waitFor("the region's universities", () -> only(adapter, "南方理工大学", Uni.SCHOOL, "西部师范大学"));
+        AppTestSupport.await("the region's universities", () -> only(adapter, "南方理工大学", Uni.SCHOOL, "西部师范大学"));
 
         pick(menu, "广东", 0, "全部");
-        Uni.waitFor("all universities again", () -> only(adapter, Uni.SCHOOL) && only(adapter, "南方理工大学"));
+        AppTestSupport.await("all universities again", () -> only(adapter, Uni.SCHOOL) && only(adapter, "南方理工大学"));
         pick(menu, "院校类型", 2, "师范");
-        Uni.waitFor("the type's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
+        AppTestSupport.await("the type's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
         pick(menu, "院校层次", 1, "专科");
-        Uni.waitFor("no 专科 universities", () -> adapter.getData().isEmpty());
+        AppTestSupport.await("no 专科 universities", () -> adapter.getData().isEmpty());
         pick(menu, "专科", 1, "本科");
-        Uni.waitFor("the level's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
+        AppTestSupport.await("the level's universities", () -> only(adapter, "西部师范大学", Uni.SCHOOL, "南方理工大学"));
 
-        Uni.layout(a.getWindow().getDecorView());
+        AppTestSupport.layout(a.getWindow().getDecorView());
         View row = Uni.row(rv, "西部师范大学");
         assertNotNull(row);
         row.performClick();
-        Intent school = Uni.nextStarted(a, "the university's page");
-        assertEquals(SchoolActivity.class.getName(), Uni.target(school));
+        Intent school = AppTestSupport.nextStarted(a, "the university's page");
+        assertEquals(SchoolActivity.class.getName(), AppTestSupport.target(school));
         assertEquals("西部师范大学", school.getStringExtra("name"));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** G2: searching universities keeps the keyword in the history, and a history tag searches again. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class G2SchoolSearchTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -46,28 +47,28 @@ public class G2SchoolSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView rv = a.findViewById(R.id.school_rv);
         SchoolListAdapter adapter = (SchoolListAdapter) rv.getAdapter();
-        Uni.waitFor("the results", () -> !adapter.getData().isEmpty());
+        AppTestSupport.await("the results", () -> !adapter.getData().isEmpty());
         assertEquals("西部师范大学", adapter.getData().get(0).getName());
         assertEquals("师范", SearchHistoryUtils.getInstance().getSchool().get(0));
 
         // A later visit offers the keyword as a tag, which searches again.
         SearchSchoolActivity b = Robolectric.buildActivity(SearchSchoolActivity.class).setup().get();
         RecyclerView history = b.findViewById(R.id.rv_history);
-        Uni.layout(b.getWindow().getDecorView());
+        AppTestSupport.layout(b.getWindow().getDecorView());
         View tag = Uni.row(history, "师范");
         assertNotNull(tag);
         tag.performClick();
         RecyclerView rv2 = b.findViewById(R.id.school_rv);
         SchoolListAdapter adapter2 = (SchoolListAdapter) rv2.getAdapter();
-        Uni.waitFor("the results again", () -> !adapter2.getData().isEmpty());
+        AppTestSupport.await("the results again", () -> !adapter2.getData().isEmpty());
         assertTrue(((EditText) b.findViewById(R.id.search_et)).getText().toString().equals("师范"));
 
-        Uni.layout(b.getWindow().getDecorView());
+        AppTestSupport.layout(b.getWindow().getDecorView());
         View row = Uni.row(rv2, "西部师范大学");
         assertNotNull(row);
         row.performClick();
-        Intent school = Uni.nextStarted(b, "the university's page");
-        assertEquals(SchoolActivity.class.getName(), Uni.target(school));
+        Intent school = AppTestSupport.nextStarted(b, "the university's page");
+        assertEquals(SchoolActivity.class.getName(), AppTestSupport.target(school));
         assertEquals("西部师范大学", school.getStringExtra("name"));
     }
 }

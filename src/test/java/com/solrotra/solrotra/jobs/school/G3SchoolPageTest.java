@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
  * G3: a university's page. The synopsis is open to everyone; admissions and employment show the login view to
@@ -41,7 +42,7 @@ public class G3SchoolPageTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     /** Opens the university's page and waits for its header and tabs. */
@@ -49,7 +50,7 @@ public class G3SchoolPageTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), SchoolActivity.class).putExtra("name", name);
         ActivityController<SchoolActivity> c = Robolectric.buildActivity(SchoolActivity.class, i).setup();
         SchoolActivity a = c.get();
-        Uni.waitFor("the header", () -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0
+        AppTestSupport.await("the header", () -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0
                 && ((ViewPager) a.findViewById(R.id.vp)).getAdapter() != null);
         return c;
     }
@@ -58,7 +59,7 @@ public class G3SchoolPageTest {
     static <T extends Fragment> T tab(SchoolActivity a, int index, Class<T> type) {
         ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
         Object[] found = new Object[1];
-        Uni.waitFor("tab " + index, () -> {
+        AppTestSupport.await("tab " + index, () -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
                     found[0] = f;
@@ -78,7 +79,7 @@ public class G3SchoolPageTest {
         SchoolActivity guest = open(Uni.SCHOOL).get();
         assertEquals(Uni.SCHOOL, ((TextView) guest.findViewById(R.id.tv_name)).getText().toString());
         School1Fragment synopsis = tab(guest, 0, School1Fragment.class);
-        Uni.waitFor("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
+        AppTestSupport.await("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
         assertEquals(2, state(tab(guest, 2, School3Fragment.class)));
         assertEquals(2, state(tab(guest, 3, School4Fragment.class)));
 
@@ -87,13 +88,13 @@ public class G3SchoolPageTest {
         assertEquals(1, state(tab(c.get(), 2, School3Fragment.class)));
         assertEquals(1, state(tab(c.get(), 3, School4Fragment.class)));
 
-        Uni.pay(u);
+        AppTestSupport.pay(u);
         c.pause().resume();
         assertEquals(0, state(tab(c.get(), 3, School4Fragment.class)));
         School3Fragment admissions = tab(c.get(), 2, School3Fragment.class);
         assertEquals(0, state(admissions));
         RecyclerView scores = admissions.getView().findViewById(R.id.rv_score);
-        Uni.waitFor("the score table", () -> scores.getAdapter() != null && scores.getAdapter().getItemCount() > 1);
+        AppTestSupport.await("the score table", () -> scores.getAdapter() != null && scores.getAdapter().getItemCount() > 1);
         // a header row, then the lines: the newest year's line of the university in its first province
         assertNotNull(Uni.withText(Uni.item(scores, 0), "最低分"));
         assertNotNull(Uni.withText(Uni.item(scores, 1), "660"));

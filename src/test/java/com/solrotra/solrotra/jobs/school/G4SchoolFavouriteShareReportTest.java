@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** G4: favouriting, sharing and reporting a university from its page; favourites and reports need a login. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,7 @@ public class G4SchoolFavouriteShareReportTest {
 
     @After
     public void tearDown() {
-        Uni.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -39,7 +40,7 @@ public class G4SchoolFavouriteShareReportTest {
 
         SchoolActivity guest = G3SchoolPageTest.open(Uni.SCHOOL).get();
         ((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(0).performClick();
-        assertEquals(SmsVerifyLoginActivity.class.getName(), Uni.target(Uni.nextStarted(guest, "login")));
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
 
         JSONObject u = Uni.login();
         SchoolActivity a = G3SchoolPageTest.open(Uni.SCHOOL).get();
@@ -56,8 +57,8 @@ public class G4SchoolFavouriteShareReportTest {
         assertTrue(link, Uni.page(link).contains("北方大学是一所综合性大学"));
 
         F4MajorFavouriteShareReportTest.more(ab.getRightActionView(1)).findViewById(R.id.option_feedback_btn).performClick();
-        Intent report = Uni.nextStarted(a, "the report screen");
-        assertEquals(FeedbackActivity.class.getName(), Uni.target(report));
+        Intent report = AppTestSupport.nextStarted(a, "the report screen");
+        assertEquals(FeedbackActivity.class.getName(), AppTestSupport.target(report));
         assertEquals("SchoolActivity", report.getStringExtra("source"));
     }
 }

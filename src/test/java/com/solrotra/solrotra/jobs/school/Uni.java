@@ -1,17 +1,10 @@
 package com.solrotra.solrotra.jobs.school;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.parse.ParseException;
-import com.parse.ParseUser;
 import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.widget.VipStateView;
 import com.solrotra.solrotra.testing.AppTestSupport;
@@ -19,22 +12,15 @@ import com.solrotra.solrotra.testing.AppTestSupport;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
 /**
  * The majors and universities tests' helpers: the seeded majors and universities looked up by name, a logged-in
  * user with an expired membership, a paid membership (test code only), the user's favourites on the server, and
- * waiting while the main looper and its clock run.
+ * finding shown views and rows.
  */
 final class Uni {
 
     static final String MAJOR = "计算机科学与技术";
     static final String SCHOOL = "北方大学";
-
-    private static final List<String> CREATED = new ArrayList<>();
 
     private Uni() {
     }
@@ -55,42 +41,9 @@ final class Uni {
         }
     }
 
-    /** Stores a row of a class with the master key (removed again by cleanup); returns its objectId. */
-    static String create(String className, JSONObject fields) {
-        JSONObject r = AppTestSupport.parse("POST", "/classes/" + className, fields);
-        String id = r.optString("objectId", null);
-        if (id == null) {
-            throw new AssertionError("not created: " + r);
-        }
-        CREATED.add("/classes/" + className + "/" + id);
-        return id;
-    }
-
     /** Creates a user with a name and an expired membership, and logs the app in as that user. */
     static JSONObject login() {
-        try {
-            JSONObject date = new JSONObject().put("__type", "Date")
-                    .put("iso", java.time.Instant.now().minusSeconds(86400).toString());
-            String name = AppTestSupport.unique("uni");
-            JSONObject u = AppTestSupport.createUser(name, "pw-123456",
-                    new JSONObject().put("Name", "学生").put("membershipExpiration", date));
-            CREATED.add("/users/" + u.getString("objectId"));
-            // (a user made with the master key has no session yet: the app logs in as it)
-            ParseUser.logIn(name, "pw-123456");
-            return u.put("sessionToken", ParseUser.getCurrentUser().getSessionToken());
-        } catch (JSONException | ParseException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Makes the user a member (test code only) and refreshes the app's copy of the user. */
-    static void pay(JSONObject u) {
-        try {
-            AppTestSupport.setPaid(u.getString("objectId"), 30);
-            ParseUser.getCurrentUser().fetch();
-        } catch (JSONException | ParseException e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.loginLapsed("uni", "学生");
     }
 
     /** Whether the server holds the id among the user's favourites. */
@@ -120,65 +73,10 @@ final class Uni {
         }
     }
 
-    /** Removes what the tests stored (with the rows the server keeps for their users) and resets Parse for the next test. */
-    static void cleanup() {
-        for (String path : CREATED) {
-            if (path.startsWith("/users/")) {
-                String where = Uri.encode("{\"userId\":\"" + path.substring(7) + "\"}");
-                for (String className : new String[]{"UserFavourite", "Favourite", "BrowsingHistory", "UserMission"}) {
-                    try {
-                        org.json.JSONArray rows = AppTestSupport.parse("GET", "/classes/" + className + "?where=" + where, null)
-                                .optJSONArray("results");
-                        for (int i = 0; rows != null && i < rows.length(); i++) {
-                            AppTestSupport.parse("DELETE", "/classes/" + className + "/" + rows.getJSONObject(i).getString("objectId"), null);
-                        }
-                    } catch (JSONException e) {
-                        throw new AssertionError(e);
-                    }
-                }
-            }
-            AppTestSupport.parse("DELETE", path, null);
-        }
-        CREATED.clear();
-        try {
-            AppTestSupport.resetParse();
-        } catch (AssertionError e) {
-            // Parse's command cache, made in the background while the application started, may lack the
-            // network permission (granted only in start()); its first destroy fails after detaching it.
-            AppTestSupport.resetParse();
-        }
-    }
-
-    /** Runs the main looper, moving its clock on 16 ms a round, until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        AppTestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Waits for the app's toast with this text. */
     static void toast(int text) {
         String wanted = org.robolectric.RuntimeEnvironment.getApplication().getString(text);
-        waitFor("the toast " + wanted, () -> wanted.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The next screen the activity started, waiting for it. */
-    static Intent nextStarted(Activity a, String what) {
-        Intent[] found = new Intent[1];
-        waitFor(what, () -> (found[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return found[0];
-    }
-
-    static String target(Intent i) {
-        return i.getComponent() == null ? "" : i.getComponent().getClassName();
-    }
-
-    /** Lays a view tree out so that lists have their rows. */
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 6000);
+        AppTestSupport.await("the toast " + wanted, () -> wanted.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The first shown view under root (itself included) whose text contains this, or null. */

@@ -16,7 +16,6 @@ import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.module_mvc.splash.GuideActivity;
 import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 import com.solrotra.solrotra.dev2.web.WebActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

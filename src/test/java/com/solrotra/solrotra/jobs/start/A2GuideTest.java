@@ -12,7 +12,6 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.splash.GuideActivity;
 import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 import com.solrotra.solrotra.dev3.activity.GetUserInfoActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 import com.youth.banner.Banner;
 
 import org.junit.After;

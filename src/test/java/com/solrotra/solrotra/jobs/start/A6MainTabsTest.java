@@ -17,7 +17,6 @@ import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.MeFragment;
 import com.solrotra.solrotra.dev2.module_mvc.main.QnaFragment;
 import com.solrotra.solrotra.dev2.module_mvc.main.TaskFragment;
-import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

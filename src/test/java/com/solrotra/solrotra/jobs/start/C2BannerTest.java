@@ -5,7 +5,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 import com.youth.banner.Banner;
 
 import org.junit.After;

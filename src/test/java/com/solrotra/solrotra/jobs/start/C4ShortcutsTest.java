@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

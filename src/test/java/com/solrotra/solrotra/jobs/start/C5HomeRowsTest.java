@@ -4,13 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;

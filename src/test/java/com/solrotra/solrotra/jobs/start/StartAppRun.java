@@ -16,7 +16,6 @@ import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.splash.GuideActivity;
 import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 import com.solrotra.solrotra.dev3.activity.GetUserInfoActivity;
-import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

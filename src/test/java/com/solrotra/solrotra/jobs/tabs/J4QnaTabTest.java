@@ -14,8 +14,6 @@ import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.home.rv.QnaAdapter;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-import com.solrotra.solrotra.jobs.member.Member;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +27,7 @@ public class J4QnaTabTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -39,28 +37,28 @@ public class J4QnaTabTest {
         // eleven questions, more than one page (ten); the newest on top
         String id = null;
         for (int i = 11; i >= 1; i--) {
-            id = Member.create("Asking", new JSONObject().put("question", question + i).put("keyword", "选科")
+            id = AppTestSupport.create("Asking", new JSONObject().put("question", question + i).put("keyword", "选科")
                     .put("userId", asker).put("checkQuestion", 1));
         }
         MainActivity main = Tabs.main(1);
         RecyclerView rv = main.findViewById(R.id.rv_qna_list);
         QnaAdapter adapter = (QnaAdapter) rv.getAdapter();
-        Member.waitFor("the first page", () -> adapter.getData().size() >= 10);
-        Member.waitFor("the next page", () -> {
+        AppTestSupport.await("the first page", () -> adapter.getData().size() >= 10);
+        AppTestSupport.await("the next page", () -> {
             rv.scrollToPosition(adapter.getItemCount() - 1);
-            Member.layout(main);
+            AppTestSupport.layout(main);
             return adapter.getData().size() > 10 && (question + "11")
                     .equals(adapter.getData().get(10).getAskingName());
         });
         rv.scrollToPosition(0);
-        Member.layout(main);
+        AppTestSupport.layout(main);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View first = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertNotNull("the newest question on top", Member.withText(first, question + "1"));
+        assertNotNull("the newest question on top", AppTestSupport.withText(first, question + "1"));
 
         first.findViewById(R.id.cl_mv).performClick();
-        Intent thread = Member.nextStarted(main, "the thread");
-        assertEquals("com.solrotra.solrotra.QNADetailsActivity", Member.target(thread));
+        Intent thread = AppTestSupport.nextStarted(main, "the thread");
+        assertEquals("com.solrotra.solrotra.QNADetailsActivity", AppTestSupport.target(thread));
         assertEquals(id, thread.getStringExtra("question_id"));
     }
 }

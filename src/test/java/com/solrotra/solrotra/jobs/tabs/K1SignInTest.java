@@ -6,13 +6,12 @@ import static org.junit.Assert.assertFalse;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 
-import com.solrotra.solrotra.jobs.member.Member;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** K1: the Task tab signs the user in once a day and shows the gold the server counts. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,24 +19,24 @@ public class K1SignInTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
     public void signInOnceEarnsGold() throws Exception {
         String userId = Tabs.login().getString("objectId");
         MainActivity main = Tabs.main(2);
-        Member.waitFor("the sign button", () -> main.findViewById(R.id.tv_signin).isEnabled()
-                && main.getString(R.string.sign).equals(Member.text(main, R.id.tv_signin)));
+        AppTestSupport.await("the sign button", () -> main.findViewById(R.id.tv_signin).isEnabled()
+                && main.getString(R.string.sign).equals(AppTestSupport.text(main, R.id.tv_signin)));
 
         main.findViewById(R.id.tv_signin).performClick();
-        Member.waitFor("signed", () -> main.getString(R.string.signed).equals(Member.text(main, R.id.tv_signin)));
+        AppTestSupport.await("signed", () -> main.getString(R.string.signed).equals(AppTestSupport.text(main, R.id.tv_signin)));
         assertFalse(main.findViewById(R.id.tv_signin).isEnabled());
-        Member.waitFor("the gold", () -> "5".equals(Member.text(main, R.id.rntv_goldCount)));
-        assertEquals(1, Member.rows("SignDetail", new JSONObject().put("userId", userId)).length());
+        AppTestSupport.await("the gold", () -> "5".equals(AppTestSupport.text(main, R.id.rntv_goldCount)));
+        assertEquals(1, AppTestSupport.rows("SignDetail", new JSONObject().put("userId", userId)).length());
 
         MainActivity again = Tabs.main(2);
-        Member.waitFor("still signed", () -> again.getString(R.string.signed).equals(Member.text(again, R.id.tv_signin)));
+        AppTestSupport.await("still signed", () -> again.getString(R.string.signed).equals(AppTestSupport.text(again, R.id.tv_signin)));
         assertFalse(again.findViewById(R.id.tv_signin).isEnabled());
     }
 }

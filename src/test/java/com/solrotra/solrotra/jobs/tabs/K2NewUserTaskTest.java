@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 
-import com.solrotra.solrotra.jobs.member.Member;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** K2: "去完成" opens the task's screen and remembers the first tasks; "领取" takes the gold once and shows the medal. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +28,12 @@ public class K2NewUserTaskTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static TextView button(MainActivity main, RecyclerView rv, String text) {
-        Member.waitFor("the tasks", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 2);
-        Member.layout(main);
+        AppTestSupport.await("the tasks", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 2);
+        AppTestSupport.layout(main);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         TextView b = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collection);
         assertEquals(text, b.getText().toString());
@@ -47,27 +46,27 @@ public class K2NewUserTaskTest {
         MainActivity main = Tabs.main(2);
         RecyclerView rv = main.findViewById(R.id.rv_newUserTask);
         button(main, rv, "去完成").performClick();
-        assertEquals("com.solrotra.solrotra.InterestTestActivity", Member.target(Member.nextStarted(main, "the interest test")));
+        assertEquals("com.solrotra.solrotra.InterestTestActivity", AppTestSupport.target(AppTestSupport.nextStarted(main, "the interest test")));
         SharedPreferences sp = main.getSharedPreferences("solrotra", Context.MODE_PRIVATE);
         assertEquals("5AH8ehH9Sp", sp.getString("mission1", ""));
         assertEquals("82rzustkxg", sp.getString("mission2", ""));
 
-        Member.create("UserMission", new JSONObject().put("userId", userId).put("missionId", "5AH8ehH9Sp").put("status", 1));
+        AppTestSupport.create("UserMission", new JSONObject().put("userId", userId).put("missionId", "5AH8ehH9Sp").put("status", 1));
         // the task done: the completed-task dialog has the task list read again (K3)
         com.blankj.utilcode.util.BusUtils.post("com.solrotra.solrotra.bus.main.fragment.task.newTask");
-        Member.waitFor("the task to claim", () -> {
-            Member.layout(main);
+        AppTestSupport.await("the task to claim", () -> {
+            AppTestSupport.layout(main);
             return "领取".contentEquals(((TextView)
                     rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collection)).getText());
         });
         button(main, rv, "领取").performClick();
-        Member.waitFor("the medal dialog", () -> " +20".equals(Member.dialogText(R.id.gold_amount)));
+        AppTestSupport.await("the medal dialog", () -> " +20".equals(AppTestSupport.dialogText(R.id.gold_amount)));
         Dialog medal = ShadowDialog.getLatestDialog();
         medal.findViewById(R.id.badge_btn).performClick();
-        assertEquals("com.solrotra.solrotra.BadgeActivity", Member.target(Member.nextStarted(main, "the medal wall")));
-        assertEquals(2, Member.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0).getInt("status"));
-        Member.waitFor("claimed", () -> {
-            Member.layout(main);
+        assertEquals("com.solrotra.solrotra.BadgeActivity", AppTestSupport.target(AppTestSupport.nextStarted(main, "the medal wall")));
+        assertEquals(2, AppTestSupport.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0).getInt("status"));
+        AppTestSupport.await("claimed", () -> {
+            AppTestSupport.layout(main);
             return "已领取".contentEquals(((TextView)
                     rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_collection)).getText());
         });

@@ -14,8 +14,6 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.widget.dialog.CompletedTaskDialog;
 
-import com.solrotra.solrotra.jobs.member.Member;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** K3: a remembered task done inside its feature is reported, the completed-task dialog shows and leads to the Task tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class K3CompletedTaskTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -41,9 +40,9 @@ public class K3CompletedTaskTest {
         sp.edit().putString("mission1", "5AH8ehH9Sp").putString("mission2", "82rzustkxg").commit();
 
         Robolectric.buildActivity(InterestTestResultActivity.class).setup();
-        Member.waitFor("the completed-task dialog", () -> ShadowDialog.getLatestDialog() instanceof CompletedTaskDialog
+        AppTestSupport.await("the completed-task dialog", () -> ShadowDialog.getLatestDialog() instanceof CompletedTaskDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        JSONObject done = Member.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0);
+        JSONObject done = AppTestSupport.rows("UserMission", new JSONObject().put("userId", userId)).getJSONObject(0);
         assertEquals("5AH8ehH9Sp", done.getString("missionId"));
         assertEquals(1, done.getInt("status"));
         assertEquals("", sp.getString("mission1", null));
@@ -51,6 +50,6 @@ public class K3CompletedTaskTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn).performClick();
-        Member.waitFor("the Task tab", () -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 2);
+        AppTestSupport.await("the Task tab", () -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 2);
     }
 }

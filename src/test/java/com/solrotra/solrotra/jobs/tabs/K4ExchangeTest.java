@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** K4: gold from sign-ins buys membership days; too little gold buys nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,18 +30,18 @@ public class K4ExchangeTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     private static void exchangeFirst(ExchangeActivity a) {
         RecyclerView rv = a.findViewById(R.id.rv);
-        Member.waitFor("the offers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        Member.layout(a);
+        AppTestSupport.await("the offers", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        AppTestSupport.layout(a);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exchange).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        Member.withText(confirm.getWindow().getDecorView(), "确定").performClick();
+        AppTestSupport.withText(confirm.getWindow().getDecorView(), "确定").performClick();
     }
 
     @Test
@@ -48,15 +49,15 @@ public class K4ExchangeTest {
         String userId = Tabs.login().getString("objectId");
         ExchangeActivity poor = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         exchangeFirst(poor);
-        Member.waitFor("not enough", () -> poor.getString(R.string.gold_not_enough).equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await("not enough", () -> poor.getString(R.string.gold_not_enough).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Member.user(userId).isNull("membershipExpiration"));
 
-        Member.create("GoldLog", new JSONObject().put("userId", userId).put("amount", 120).put("reason", "sign"));
+        AppTestSupport.create("GoldLog", new JSONObject().put("userId", userId).put("amount", 120).put("reason", "sign"));
         ExchangeActivity a = Robolectric.buildActivity(ExchangeActivity.class).setup().get();
         android.widget.TextView golds = a.findViewById(R.id.ab).findViewById(R.id.tv_golds);
-        Member.waitFor("the balance", () -> "120".equals(golds.getText().toString()));
+        AppTestSupport.await("the balance", () -> "120".equals(golds.getText().toString()));
         exchangeFirst(a);
-        Member.waitFor("the exchange", () -> "20".equals(golds.getText().toString()));
+        AppTestSupport.await("the exchange", () -> "20".equals(golds.getText().toString()));
         assertEquals(a.getString(R.string.exchange_success), ShadowToast.getTextOfLatestToast());
         long days = (java.time.Instant.parse(Member.user(userId).getJSONObject("membershipExpiration").getString("iso"))
                 .toEpochMilli() - System.currentTimeMillis()) / 3600000 / 24;

@@ -1,6 +1,5 @@
 package com.solrotra.solrotra.jobs.tabs;
 
-import com.solrotra.solrotra.jobs.member.Member;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.ImageView;
@@ -13,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** K5: the medal wall puts the server's medals into their slots by sort. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +20,7 @@ public class K5BadgeWallTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -28,7 +28,7 @@ public class K5BadgeWallTest {
         Tabs.login();
         BadgeActivity wall = Robolectric.buildActivity(BadgeActivity.class).setup().get();
         ImageView first = wall.findViewById(R.id.badge_1);
-        Member.waitFor("the first medal", () -> first.getDrawable() != null);
+        AppTestSupport.await("the first medal", () -> first.getDrawable() != null);
         assertNotNull(((ImageView) wall.findViewById(R.id.badge_2)).getDrawable());
     }
 }

@@ -12,7 +12,6 @@ import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONArray;
-import com.solrotra.solrotra.jobs.member.Member;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,7 +26,7 @@ public class M1MeTabTest {
 
     @After
     public void tearDown() {
-        Member.cleanup();
+        AppTestSupport.cleanup();
     }
 
     @Test
@@ -39,11 +38,11 @@ public class M1MeTabTest {
         com.solrotra.solrotra.dev2.utils.user.UserUtils.putUserToSP(com.parse.ParseUser.getCurrentUser().fetch());
         MainActivity main = Tabs.main(3);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
-        Member.waitFor("the counters", () -> "2".equals(Member.text(main, R.id.tv_ccupation)));
-        assertEquals("学生甲", Member.text(main, R.id.tv_userName));
-        Member.waitFor("the membership", () -> Member.text(main, R.id.tv_member).matches("\\d{4}\\.\\d\\d\\.\\d\\d 到期"));
-        assertEquals("0", Member.text(main, R.id.tv_gold));
-        assertEquals("0", Member.text(main, R.id.tv_medal));
+        AppTestSupport.await("the counters", () -> "2".equals(AppTestSupport.text(main, R.id.tv_ccupation)));
+        assertEquals("学生甲", AppTestSupport.text(main, R.id.tv_userName));
+        AppTestSupport.await("the membership", () -> AppTestSupport.text(main, R.id.tv_member).matches("\\d{4}\\.\\d\\d\\.\\d\\d 到期"));
+        assertEquals("0", AppTestSupport.text(main, R.id.tv_gold));
+        assertEquals("0", AppTestSupport.text(main, R.id.tv_medal));
 
         // the tiles: each opens its screen (one tap a looper turn, as ButterKnife takes them)
         String[][] tiles = {{"ExchangeActivity", "mctv_assets"}, {"OccupationListActivity", "cl_occupation"},
@@ -51,7 +50,7 @@ public class M1MeTabTest {
         for (String[] tile : tiles) {
             main.findViewById(main.getResources().getIdentifier(tile[1], "id", main.getPackageName())).performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(tile[1], Member.target(Member.nextStarted(main, tile[0])).endsWith("." + tile[0]));
+            assertTrue(tile[1], AppTestSupport.target(AppTestSupport.nextStarted(main, tile[0])).endsWith("." + tile[0]));
         }
         main.findViewById(R.id.cl_task).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

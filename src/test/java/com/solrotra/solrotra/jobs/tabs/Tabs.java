@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import com.solrotra.solrotra.jobs.member.Member;
 
 import org.json.JSONObject;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * The main-screen tab tests' logged-in user and main screen; their data, waiting and view helpers are Member's.
+ * The main-screen tab tests' logged-in user and main screen; their data, waiting and view helpers are AppTestSupport's.
  */
 final class Tabs {
 
@@ -28,7 +29,7 @@ final class Tabs {
                 .buildActivity(com.solrotra.solrotra.dev2.module_mvc.main.MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(com.solrotra.solrotra.R.id.bbl)).getChildAt(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Member.layout(main);
+        AppTestSupport.layout(main);
         return main;
     }
 }
