@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.jobs.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5: the interest result: radar of the six types, their analysis, occupations of the leading type, retake. */
+/** E5: the interest result: radar of the six types, their analysis, occupations of the leading type, sharing it, retake. */
 @RunWith(RobolectricTestRunner.class)
 public class E5InterestResultTest {
 
@@ -55,6 +56,13 @@ public class E5InterestResultTest {
         a.findViewById(R.id.occupation_recommendation_tab_title).performClick();
         QuizSupport.waitFor("recommended " + job, () -> QuizSupport.findText(pager, job) != null);
 
+        // sharing: a picture of the result saved as share.jpg, then the share board
+        AppTestSupport.layout(a);
+        a.findViewById(R.id.tv_share).performClick();
+        assertTrue(new java.io.File(a.getExternalFilesDir(null), "share.jpg").length() > 0);
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife: one tap a looper turn
         a.findViewById(R.id.tv_right).performClick();
         QuizSupport.started(InterestTestActivity.class);
     }
