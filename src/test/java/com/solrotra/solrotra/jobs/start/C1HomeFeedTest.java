@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.common.Config;
+import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +56,24 @@ public class C1HomeFeedTest {
         for (String title : new String[]{"测一测", "职业百科", "职业专访", "推荐服务", "高考助手", "专业库", "院校库", "图书馆"}) {
             assertTrue(title, StartSupport.findText(shortcuts, title) != null);
         }
+    }
+
+    @Test
+    public void noServerShowsRetryWhichReadsTheFeedAgain() throws Exception {
+        // a member: no member row, so with no server answer the feed has nothing to show
+        com.parse.ParseUser user = StartSupport.login();
+        AppTestSupport.setPaid(user.getObjectId(), 30);
+        com.solrotra.solrotra.dev2.utils.user.UserUtils.putUserToSP(user.fetch());
+        System.setProperty(Config.SERVER_URL_PROPERTY, "http://127.0.0.1:9"); // nothing answers there
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager vp = main.findViewById(R.id.vp);
+        MultiStateView msv = vp.findViewById(R.id.msv);
+        StartSupport.waitFor("the retry state", () -> msv.getViewState() == MultiStateView.ViewState.ERROR);
+
+        System.clearProperty(Config.SERVER_URL_PROPERTY);
+        msv.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.bt_retry).performClick();
+        StartSupport.homeFeed(main);
+        assertTrue(msv.getViewState() == MultiStateView.ViewState.CONTENT);
     }
 
     private static Set<Integer> types(RecyclerView rv) {
