@@ -12,6 +12,9 @@ import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.testing.AppTestSupport;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.json.JSONObject;
 
 
 import org.junit.After;
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** C1: the home feed from the server (banner, shortcuts, member row, Q&A, occupations, majors, partners) and its retry state. */
+/** C1: the home feed from the server (banner, shortcuts, member row, Q&A, occupations, majors, partners), its retry state and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class C1HomeFeedTest {
 
@@ -36,6 +39,7 @@ public class C1HomeFeedTest {
     @After
     public void tearDown() {
         System.clearProperty(Config.SERVER_URL_PROPERTY);
+        AppTestSupport.cleanup();
         StartSupport.reset();
     }
 
@@ -59,7 +63,7 @@ public class C1HomeFeedTest {
     }
 
     @Test
-    public void noServerShowsRetryWhichReadsTheFeedAgain() throws Exception {
+    public void retryAndPullToRefreshReadTheFeedAgain() throws Exception {
         // a member: no member row, so with no server answer the feed has nothing to show
         com.parse.ParseUser user = StartSupport.login();
         AppTestSupport.setPaid(user.getObjectId(), 30);
@@ -72,8 +76,17 @@ public class C1HomeFeedTest {
 
         System.clearProperty(Config.SERVER_URL_PROPERTY);
         msv.getView(MultiStateView.ViewState.ERROR).findViewById(R.id.bt_retry).performClick();
-        StartSupport.homeFeed(main);
+        RecyclerView rv = StartSupport.homeFeed(main);
         assertTrue(msv.getViewState() == MultiStateView.ViewState.CONTENT);
+
+        // pulled down, the feed is read again: a new question comes up in the Q&A row
+        String question = AppTestSupport.unique("新问题");
+        AppTestSupport.create("Asking", new JSONObject().put("question", question).put("keyword", "选科").put("checkQuestion", 1));
+        ((SmartRefreshLayout) vp.findViewById(R.id.srl)).autoRefresh();
+        StartSupport.waitFor("the new question", () -> {
+            AppTestSupport.layout(main);
+            return StartSupport.findText(StartSupport.row(rv, R.layout.home_dev2_rv_qna_item), question) != null;
+        });
     }
 
     private static Set<Integer> types(RecyclerView rv) {
