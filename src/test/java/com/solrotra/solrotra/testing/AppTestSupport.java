@@ -308,6 +308,15 @@ public final class AppTestSupport {
         return found[0];
     }
 
+    /** The next screen the app starts (from any of its screens), waiting for it; checked against the expected class. */
+    public static Intent started(Class<?> expected) {
+        Intent[] found = new Intent[1];
+        await(expected.getSimpleName() + " started", () ->
+                (found[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(expected.getName(), target(found[0]));
+        return found[0];
+    }
+
     /** The class name of the screen an intent starts ("" for none). */
     public static String target(Intent i) {
         return i.getComponent() == null ? "" : i.getComponent().getClassName();
@@ -326,13 +335,21 @@ public final class AppTestSupport {
 
     /** The first view under root (itself included) whose text is this, or null. */
     public static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        return first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), false);
+    }
+
+    /** The first view under root (itself included) that matches, or null; with shownOnly, hidden views are passed over. */
+    public static View first(View root, java.util.function.Predicate<View> match, boolean shownOnly) {
+        if (root == null || (shownOnly && root.getVisibility() != View.VISIBLE)) {
+            return null;
+        }
+        if (match.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
+                View v = first(g.getChildAt(i), match, shownOnly);
                 if (v != null) {
                     return v;
                 }

@@ -1,11 +1,8 @@
 package com.solrotra.solrotra.jobs.account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -16,11 +13,7 @@ import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The account tests' setup: a device's network permission, fresh preferences, users, and following started screens. */
 final class Account {
@@ -65,26 +58,8 @@ final class Account {
         }
     }
 
-    /** Runs the main looper and its clock until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        AppTestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
     static void waitForToast(String text) {
-        waitFor("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Waits for the next screen the app starts and checks its class. */
-    static Intent next(Class<?> expected) {
-        waitFor("a screen to start, expected " + expected.getSimpleName(), () ->
-                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        AppTestSupport.await("the message " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the main screen's Me tab. */
@@ -95,6 +70,6 @@ final class Account {
 
     /** Starts the next started screen as the app would, through its lifecycle to resumed. */
     static <T extends Activity> T follow(Class<T> expected) {
-        return Robolectric.buildActivity(expected, next(expected)).setup().get();
+        return Robolectric.buildActivity(expected, AppTestSupport.started(expected)).setup().get();
     }
 }

@@ -41,7 +41,7 @@ public class B10ProfileTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Account.meTab(main);
         TextView userName = main.findViewById(R.id.tv_userName);
-        Account.waitFor("the Me tab", () -> user.getString("Name").contentEquals(userName.getText()));
+        AppTestSupport.await("the Me tab", () -> user.getString("Name").contentEquals(userName.getText()));
         userName.performClick();
         ProfileActivity profile = Account.follow(ProfileActivity.class);
         EditText name = profile.findViewById(R.id.et_name);
@@ -51,7 +51,7 @@ public class B10ProfileTest {
         ((EditText) profile.findViewById(R.id.et_city)).setText("杭州");
         profile.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Account.waitFor("the save", profile::isFinishing);
+        AppTestSupport.await("the save", profile::isFinishing);
 
         JSONObject stored = AppTestSupport.parse("GET", "/users/" + user.getObjectId(), null);
         assertEquals("新名字", stored.getString("Name"));

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** B1: a login asked for while logged out; one-tap operator login is unavailable here, so the app falls back to SMS login. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,6 @@ public class B1OneTapLoginTest {
 
         settings.findViewById(R.id.feedback_btn).performClick();
 
-        Account.next(SmsVerifyLoginActivity.class);
+        AppTestSupport.started(SmsVerifyLoginActivity.class);
     }
 }

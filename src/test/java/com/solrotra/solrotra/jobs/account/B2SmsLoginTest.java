@@ -94,16 +94,16 @@ public class B2SmsLoginTest {
 
         input.setText(phone);
         screen.findViewById(R.id.next_btn).performClick();
-        Intent codeScreen = Account.next(VerifyCodeActivity.class);
+        Intent codeScreen = AppTestSupport.started(VerifyCodeActivity.class);
         assertEquals(phone, codeScreen.getStringExtra("phone_no"));
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, codeScreen).setup().get();
 
         // within the 60-second window a second tap sends nothing and reopens the code screen counting down
         screen.findViewById(R.id.next_btn).performClick();
-        assertTrue(Account.next(VerifyCodeActivity.class).getBooleanExtra("cooldown", false));
+        assertTrue(AppTestSupport.started(VerifyCodeActivity.class).getBooleanExtra("cooldown", false));
 
         enter(verify, sentCode(phone));
-        Account.next(GetUserInfoActivity.class);
+        AppTestSupport.started(GetUserInfoActivity.class);
         assertEquals(phone, ParseUser.getCurrentUser().getUsername());
         assertEquals(ParseUser.getCurrentUser().getObjectId(), SPStaticUtils.getString("userId"));
         assertTrue(SPStaticUtils.getBoolean("loggedIn"));
@@ -119,17 +119,17 @@ public class B2SmsLoginTest {
         TextView error = verify.findViewById(R.id.error_text);
 
         enter(verify, wrong);
-        Account.waitFor("the message", () -> "验证码错误，请重新输入".contentEquals(error.getText()));
+        AppTestSupport.await("the message", () -> "验证码错误，请重新输入".contentEquals(error.getText()));
         assertEquals(1, SPStaticUtils.getInt(VerifyCodeActivity.VERIFYCODE_ERROR_COUNT));
         SPStaticUtils.put(VerifyCodeActivity.VERIFYCODE_ERROR_COUNT, 3);
         enter(verify, wrong);
-        Account.waitFor("the message", () -> "错误次数太多，请稍后重试".contentEquals(error.getText()));
+        AppTestSupport.await("the message", () -> "错误次数太多，请稍后重试".contentEquals(error.getText()));
         SPStaticUtils.put(VerifyCodeActivity.VERIFYCODE_ERROR_COUNT, 15);
         enter(verify, wrong);
-        Account.waitFor("the message", () -> "访问太频繁，请稍后再试".contentEquals(error.getText()));
+        AppTestSupport.await("the message", () -> "访问太频繁，请稍后再试".contentEquals(error.getText()));
 
         enter(verify, code);
-        Account.next(MainActivity.class);
+        AppTestSupport.started(MainActivity.class);
         assertEquals(id, ParseUser.getCurrentUser().getObjectId());
         assertEquals(0, SPStaticUtils.getInt(VerifyCodeActivity.VERIFYCODE_ERROR_COUNT));
     }

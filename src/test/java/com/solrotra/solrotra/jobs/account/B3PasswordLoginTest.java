@@ -62,14 +62,14 @@ public class B3PasswordLoginTest {
         PasswordLoginActivity screen = open();
 
         login(screen, name, "secret-1");
-        Account.waitFor("the login", () -> id.equals(ParseUser.getCurrentUser().getObjectId()));
+        AppTestSupport.await("the login", () -> id.equals(ParseUser.getCurrentUser().getObjectId()));
 
         String token = ParseUser.getCurrentUser().getSessionToken();
         JSONArray sessions = AppTestSupport.parse("GET", "/sessions?where=" + URLEncoder.encode(
                 new JSONObject().put("sessionToken", token).toString(), "UTF-8"), null).getJSONArray("results");
         assertEquals("the server holds the session", 1, sessions.length());
         assertEquals(id, sessions.getJSONObject(0).getJSONObject("user").getString("objectId"));
-        Account.next(MainActivity.class);
+        AppTestSupport.started(MainActivity.class);
         assertTrue(screen.isFinishing());
         assertTrue(SPStaticUtils.getBoolean("loggedIn"));
     }
@@ -114,6 +114,6 @@ public class B3PasswordLoginTest {
 
         ((EditText) screen.findViewById(R.id.code_input)).setText(CheckView.text.toLowerCase());
         screen.findViewById(R.id.login_btn).performClick();
-        Account.waitFor("the login", () -> id.equals(ParseUser.getCurrentUser().getObjectId()));
+        AppTestSupport.await("the login", () -> id.equals(ParseUser.getCurrentUser().getObjectId()));
     }
 }

@@ -51,13 +51,13 @@ public class B4BindPhoneTest {
         WeChatLinkActivity link = Account.follow(WeChatLinkActivity.class);
         ((EditText) link.findViewById(R.id.phone_input)).setText(phone);
         link.findViewById(R.id.next_btn).performClick();
-        Intent codeScreen = Account.next(VerifyCodeActivity.class);
+        Intent codeScreen = AppTestSupport.started(VerifyCodeActivity.class);
         assertTrue(codeScreen.getBooleanExtra("student_link", false));
         assertEquals(student, codeScreen.getStringExtra("student_id"));
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, codeScreen).setup().get();
         B2SmsLoginTest.enter(verify, B2SmsLoginTest.sentCode(phone));
 
-        Account.next(MainActivity.class);
+        AppTestSupport.started(MainActivity.class);
         assertEquals(id, ParseUser.getCurrentUser().getObjectId());
         assertEquals(phone, AppTestSupport.parse("GET", "/users/" + id, null).getString("phone"));
     }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** B7: logging out from Settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class B7LogoutTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.confirm_btn).performClick();
 
-        assertEquals(3, Account.next(MainActivity.class).getIntExtra("target", 0));
+        assertEquals(3, AppTestSupport.started(MainActivity.class).getIntExtra("target", 0));
         assertTrue(settings.isFinishing());
         assertFalse(confirm.isShowing());
         assertFalse(SPStaticUtils.getBoolean("loggedIn"));

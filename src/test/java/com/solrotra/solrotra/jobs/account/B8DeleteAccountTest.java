@@ -43,6 +43,6 @@ public class B8DeleteAccountTest {
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         again.findViewById(R.id.delete_account_btn).performClick();
-        Account.next(DeleteAccountStatusActivity.class);
+        AppTestSupport.started(DeleteAccountStatusActivity.class);
     }
 }

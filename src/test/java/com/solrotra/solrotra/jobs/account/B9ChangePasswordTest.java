@@ -46,7 +46,7 @@ public class B9ChangePasswordTest {
         assertEquals(phone, ((TextView) verify.findViewById(R.id.verify_phone)).getText().toString());
 
         verify.findViewById(R.id.send_code).performClick();
-        Account.waitFor("the code to be sent", () -> {
+        AppTestSupport.await("the code to be sent", () -> {
             try {
                 return B2SmsLoginTest.sentCode(phone) != null;
             } catch (AssertionError e) {
@@ -70,7 +70,7 @@ public class B9ChangePasswordTest {
         confirm.setText("newpass12");
         change.findViewById(R.id.confirm_btn).performClick();
 
-        assertEquals("changepassword", Account.next(MainActivity.class).getStringExtra("history"));
+        assertEquals("changepassword", AppTestSupport.started(MainActivity.class).getStringExtra("history"));
         assertNotNull("the new password logs in", AppTestSupport.http("GET", com.solrotra.solrotra.dev2.common.Config.serverUrl()
                 + "/parse/login?username=" + phone + "&password=newpass12", null, true).optString("sessionToken", null));
     }

@@ -1,16 +1,16 @@
 package com.solrotra.solrotra.jobs.legacy;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.parse.ParseUser;
+import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONArray;
@@ -18,9 +18,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /** The legacy screens' tests: a device's network permission, fresh preferences, users, phones and started screens. */
 final class Legacy {
@@ -81,7 +79,7 @@ final class Legacy {
     static String sentCode(String phone) {
         try {
             JSONObject where = new JSONObject().put("phone", phone);
-            waitFor("a code for " + phone, () -> find("SmsCode", where).length() > 0);
+            AppTestSupport.await("a code for " + phone, () -> find("SmsCode", where).length() > 0);
             return find("SmsCode", where).getJSONObject(0).getString("code");
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -103,6 +101,18 @@ final class Legacy {
         }
     }
 
+    /** Fills the second registration step (name, password twice, female, terms, how the user heard of the app) and finishes it. */
+    static void register(Activity second, String name) {
+        ((EditText) second.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) second.findViewById(R.id.edit_pw)).setText("pass1234");
+        ((EditText) second.findViewById(R.id.edit_pw_cfm)).setText("pass1234");
+        ((RadioButton) second.findViewById(R.id.radio_female)).setChecked(true);
+        ((CheckBox) second.findViewById(R.id.checkbox_terms)).setChecked(true);
+        ((Spinner) second.findViewById(R.id.user_acquisition)).setSelection(1);
+        AppTestSupport.await("the spinner", () -> true);
+        second.findViewById(R.id.finish_btn).performClick();
+    }
+
     /** The user stored under the username (master key). */
     static JSONObject storedUser(String username) {
         try {
@@ -112,23 +122,5 @@ final class Legacy {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Runs the main looper and its clock until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) {
-        AppTestSupport.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Waits for the next screen the app starts and checks its class. */
-    static Intent next(Class<?> expected) {
-        waitFor("a screen to start, expected " + expected.getSimpleName(), () ->
-                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(intent.getComponent());
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

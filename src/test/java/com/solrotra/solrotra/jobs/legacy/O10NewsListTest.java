@@ -48,14 +48,14 @@ public class O10NewsListTest {
 
         NewsListActivity screen = Robolectric.buildActivity(NewsListActivity.class).setup().get();
         LinearLayout list = screen.findViewById(R.id.news_list_layout);
-        Legacy.waitFor("the articles", () -> list.getChildCount() == 2 * articles.length());
+        AppTestSupport.await("the articles", () -> list.getChildCount() == 2 * articles.length());
         View first = list.getChildAt(0);
         assertEquals(newest.getString("title"), ((TextView) first.findViewById(R.id.title)).getText().toString());
         assertEquals("read", View.GONE, first.findViewById(R.id.notification_badge).getVisibility());
         assertEquals("unread", View.VISIBLE, list.getChildAt(2).findViewById(R.id.notification_badge).getVisibility());
 
         first.performClick();
-        ParseObject opened = Legacy.next(NewsActivity.class).getParcelableExtra("article");
+        ParseObject opened = AppTestSupport.started(NewsActivity.class).getParcelableExtra("article");
         assertEquals(newest.getString("objectId"), opened.getObjectId());
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O11: the legacy occupation search shows and clears its history; the result screen lists the occupations whose name holds the term. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class O11OccupationSearchTest {
         }
         assertTrue("the occupation whose name holds the term is listed", found);
         list.getChildAt(0).performClick();
-        ParseObject opened = Legacy.next(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertTrue(opened.getString("title").contains(term) || opened.getString("keywords").contains(term));
 
         EditText again = result.findViewById(R.id.search_bar);

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O12: the legacy major search lists the server's majors for the typed name, keeps the term, and opens a major. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,13 @@ public class O12MajorSearchTest {
         EditText bar = screen.findViewById(R.id.search_bar);
         LinearLayout list = screen.findViewById(R.id.profession_list);
         bar.setText(name);
-        Legacy.waitFor("the majors", () -> row(list, name) != null);
+        AppTestSupport.await("the majors", () -> row(list, name) != null);
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("solrotra", Context.MODE_PRIVATE)
                 .getStringSet("history_search", null).contains(name));
 
         row(list, name).performClick();
-        assertEquals(major.getString("objectId"), Legacy.next(ProfessionDetailsActivity.class).getStringExtra("id"));
+        assertEquals(major.getString("objectId"), AppTestSupport.started(ProfessionDetailsActivity.class).getStringExtra("id"));
     }
 
     private static android.view.View row(LinearLayout list, String name) {

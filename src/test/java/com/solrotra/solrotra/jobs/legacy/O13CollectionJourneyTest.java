@@ -57,16 +57,16 @@ public class O13CollectionJourneyTest {
 
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         LinearLayout cards = collection.findViewById(R.id.collection_layout);
-        Legacy.waitFor("the collection", () -> cards.getChildCount() > 0);
+        AppTestSupport.await("the collection", () -> cards.getChildCount() > 0);
         assertEquals("one card and its space", 2, cards.getChildCount());
         assertEquals(kept.getString("title"), ((TextView) cards.getChildAt(0).findViewById(R.id.occupation_title)).getText().toString());
         cards.getChildAt(0).performClick();
-        ParseObject opened = Legacy.next(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertEquals(kept.getString("objectId"), opened.getObjectId());
 
         JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
         LinearLayout steps = journey.findViewById(R.id.journey_layout);
-        Legacy.waitFor("the journey", () -> steps.getChildCount() > 0);
+        AppTestSupport.await("the journey", () -> steps.getChildCount() > 0);
         assertEquals(2, steps.getChildCount());
         assertEquals("注册成为千职鹤用户", ((TextView) steps.getChildAt(0).findViewById(R.id.desc)).getText().toString());
         assertEquals("完成了千职鹤调查反馈并获得一张代金券", ((TextView) steps.getChildAt(1).findViewById(R.id.desc)).getText().toString());

@@ -53,20 +53,20 @@ public class O14PurchaseHistoryTest {
 
         PurchaseHistoryActivity all = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
         LinearLayout rows = all.findViewById(R.id.purchase_layout);
-        Legacy.waitFor("the occupation order", () -> rows.getChildCount() == 4 && occupation.optString("title").equals(
+        AppTestSupport.await("the occupation order", () -> rows.getChildCount() == 4 && occupation.optString("title").equals(
                 ((TextView) rows.getChildAt(2).findViewById(R.id.text_order_item)).getText().toString()));
         assertEquals("VIP", ((TextView) rows.getChildAt(0).findViewById(R.id.text_order_item)).getText().toString());
         rows.getChildAt(2).performClick();
-        ParseObject opened = Legacy.next(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertEquals(occupation.getString("objectId"), opened.getObjectId());
 
         MembershipPurchaseHistoryActivity memberships = Robolectric.buildActivity(MembershipPurchaseHistoryActivity.class).setup().get();
         LinearLayout list = memberships.findViewById(R.id.purchase_history_layout);
-        Legacy.waitFor("the membership order", () -> list.getChildCount() == 1);
+        AppTestSupport.await("the membership order", () -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertEquals("购买三月VIP", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.performClick();
-        Intent receipt = Legacy.next(MembershipReceiptActivity.class);
+        Intent receipt = AppTestSupport.started(MembershipReceiptActivity.class);
         MembershipReceiptActivity screen = Robolectric.buildActivity(MembershipReceiptActivity.class, receipt).setup().get();
         assertEquals("购买内容：开通会员（三月）", ((TextView) screen.findViewById(R.id.content)).getText().toString());
         assertEquals("支付方式：微信支付", ((TextView) screen.findViewById(R.id.payment_method)).getText().toString());

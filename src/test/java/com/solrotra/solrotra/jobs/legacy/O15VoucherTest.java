@@ -51,12 +51,12 @@ public class O15VoucherTest {
 
         input.setText(code);
         screen.findViewById(R.id.voucher_btn).performClick();
-        Legacy.waitFor("the new count", () -> "2".equals(count.getText().toString()));
+        AppTestSupport.await("the new count", () -> "2".equals(count.getText().toString()));
         assertEquals("REDEEMED", AppTestSupport.parse("GET", "/classes/Voucher/" + voucherId, null).getString("voucherStatus"));
         assertEquals(2, AppTestSupport.parse("GET", "/users/" + user.getObjectId(), null).getInt("voucherCount"));
 
         screen.findViewById(R.id.voucher_btn).performClick();
-        Legacy.waitFor("the used message", () -> {
+        AppTestSupport.await("the used message", () -> {
             TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
             return message != null && "兑换码已被使用".equals(message.getText().toString());
         });

@@ -42,7 +42,7 @@ public class O16CompleteProfileTest {
         CompleteProfileActivity form = Robolectric.buildActivity(CompleteProfileActivity.class).setup().get();
         ((Spinner) form.findViewById(R.id.age)).setSelection(2);
         ((Spinner) form.findViewById(R.id.qualification)).setSelection(3);
-        Legacy.waitFor("the choices", () -> true);
+        AppTestSupport.await("the choices", () -> true);
         ((EditText) form.findViewById(R.id.city)).setText("杭州");
         ((EditText) form.findViewById(R.id.school)).setText("杭州二中");
         assertFalse("one field is still empty", form.findViewById(R.id.finish_btn).isEnabled());
@@ -50,7 +50,7 @@ public class O16CompleteProfileTest {
         assertTrue(form.findViewById(R.id.finish_btn).isEnabled());
 
         form.findViewById(R.id.finish_btn).performClick();
-        assertTrue(Legacy.next(InterestTestResultActivity.class).getBooleanExtra("firsttime", false));
+        assertTrue(AppTestSupport.started(InterestTestResultActivity.class).getBooleanExtra("firsttime", false));
         JSONObject user = AppTestSupport.parse("GET", "/users/" + id, null);
         assertEquals(20, user.getInt("Age"));
         assertEquals("杭州", user.getString("City"));

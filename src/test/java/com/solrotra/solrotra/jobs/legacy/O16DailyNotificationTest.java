@@ -50,7 +50,7 @@ public class O16DailyNotificationTest {
         Robolectric.buildService(BackgroundService.class, new Intent(app, BackgroundService.class)).create().startCommand(0, 1);
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Legacy.waitFor("the notification", () -> shadowOf(nm).getNotification(101) != null);
+        AppTestSupport.await("the notification", () -> shadowOf(nm).getNotification(101) != null);
         Notification shown = shadowOf(nm).getNotification(101);
         assertEquals(title, shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("今天的内容", shown.extras.getString(Notification.EXTRA_TEXT));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O16 (expert forms): the 1v1 and creator applications need a phone, are stored for the user, and lead back to the experts. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,6 @@ public class O16ExpertFormsTest {
         ((EditText) form.findViewById(R.id.number_edit)).setText(phone);
         ((EditText) form.findViewById(R.id.email_edit)).setText("a@b.example");
         form.findViewById(R.id.submit_btn).performClick();
-        Legacy.next(ExpertActivity.class);
+        AppTestSupport.started(ExpertActivity.class);
     }
 }

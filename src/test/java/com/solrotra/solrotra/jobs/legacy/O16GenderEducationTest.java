@@ -41,14 +41,14 @@ public class O16GenderEducationTest {
         GetGenderActivity gender = Robolectric.buildActivity(GetGenderActivity.class,
                 new Intent().putExtra("origin", "闪屏页")).setup().get();
         gender.findViewById(R.id.female_btn).performClick();
-        Intent next = Legacy.next(GetEducationLevelActivity.class);
+        Intent next = AppTestSupport.started(GetEducationLevelActivity.class);
         assertEquals("闪屏页", next.getStringExtra("origin"));
         assertEquals("F", SPUtils.getInstance(Config.SP_NAME).getString("Gender"));
         assertEquals("F", AppTestSupport.parse("GET", "/users/" + id, null).getString("Gender"));
 
         GetEducationLevelActivity level = Robolectric.buildActivity(GetEducationLevelActivity.class, next).setup().get();
         level.findViewById(R.id.choice_2_btn).performClick();
-        Legacy.waitFor("the page to close", level::isFinishing);
+        AppTestSupport.await("the page to close", level::isFinishing);
         assertEquals("高中", SPUtils.getInstance(Config.SP_NAME).getString("EducationLevel"));
         JSONObject user = AppTestSupport.parse("GET", "/users/" + id, null);
         assertEquals("高中", user.getString("EducationLevel"));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O16 (a major's linked occupations): the occupations the major names are listed and open the occupation page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +49,11 @@ public class O16LinkedOccupationTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         LinearLayout list = fragment.getView().findViewById(R.id.occupation_layout);
-        Legacy.waitFor("the occupations", () -> list.getChildCount() > 0);
+        AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
         assertEquals("two rows and their spaces", 4, list.getChildCount());
         String shown = ((TextView) list.getChildAt(0).findViewById(R.id.job_title)).getText().toString();
         list.getChildAt(0).performClick();
-        ParseObject opened = Legacy.next(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertEquals(shown, opened.getString("title"));
     }
 }

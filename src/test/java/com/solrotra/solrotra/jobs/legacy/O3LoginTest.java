@@ -44,12 +44,12 @@ public class O3LoginTest {
         ((EditText) screen.findViewById(R.id.edit_acc)).setText(name);
         ((EditText) screen.findViewById(R.id.edit_pw)).setText("wrong");
         screen.findViewById(R.id.login_btn).performClick();
-        Legacy.waitFor("the refusal", () -> screen.<android.widget.TextView>findViewById(R.id.error_text)
+        AppTestSupport.await("the refusal", () -> screen.<android.widget.TextView>findViewById(R.id.error_text)
                 .getText().toString().contains("手机号或密码有误"));
 
         ((EditText) screen.findViewById(R.id.edit_pw)).setText("secret-1");
         screen.findViewById(R.id.login_btn).performClick();
-        Legacy.next(MainActivity.class);
+        AppTestSupport.started(MainActivity.class);
         assertEquals(id, ParseUser.getCurrentUser().getObjectId());
         assertTrue(screen.isFinishing());
         android.content.SharedPreferences sp = RuntimeEnvironment.getApplication().getSharedPreferences("solrotra", Context.MODE_PRIVATE);

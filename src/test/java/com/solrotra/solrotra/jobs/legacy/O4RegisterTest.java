@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.RegisterActivity;
@@ -20,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O4: registering with a phone and the SMS code (RegisterActivity), then name, gender, password and source (RegisterActivity2). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,26 +42,19 @@ public class O4RegisterTest {
         first.findViewById(R.id.get_code).performClick();
         ((EditText) first.findViewById(R.id.edit_code)).setText(Legacy.sentCode(phone));
         first.findViewById(R.id.next_btn).performClick();
-        Intent next = Legacy.next(RegisterActivity2.class);
+        Intent next = AppTestSupport.started(RegisterActivity2.class);
         assertEquals(phone, next.getStringExtra("phone"));
 
         RegisterActivity2 second = Robolectric.buildActivity(RegisterActivity2.class, next).setup().get();
-        ((EditText) second.findViewById(R.id.edit_name)).setText("小明");
-        ((EditText) second.findViewById(R.id.edit_pw)).setText("pass1234");
-        ((EditText) second.findViewById(R.id.edit_pw_cfm)).setText("pass1234");
-        ((RadioButton) second.findViewById(R.id.radio_female)).setChecked(true);
-        ((CheckBox) second.findViewById(R.id.checkbox_terms)).setChecked(true);
-        ((Spinner) second.findViewById(R.id.user_acquisition)).setSelection(1);
-        Legacy.waitFor("the spinner", () -> true);
-        second.findViewById(R.id.finish_btn).performClick();
+        Legacy.register(second, "小明");
 
-        Legacy.waitFor("the account", () -> Legacy.storedUser(phone) != null);
+        AppTestSupport.await("the account", () -> Legacy.storedUser(phone) != null);
         JSONObject user = Legacy.storedUser(phone);
         assertEquals("小明", user.getString("Name"));
         assertEquals("F", user.getString("Gender"));
         assertEquals(free, user.getJSONArray("jobsOwned").getString(0));
-        Legacy.waitFor("the registration record", () -> Legacy.find("UserActivity", registration(user)).length() == 1);
-        Legacy.waitFor("the screen to close", second::isFinishing);
+        AppTestSupport.await("the registration record", () -> Legacy.find("UserActivity", registration(user)).length() == 1);
+        AppTestSupport.await("the screen to close", second::isFinishing);
         assertNotNull(Legacy.logIn(phone, "pass1234"));
     }
 

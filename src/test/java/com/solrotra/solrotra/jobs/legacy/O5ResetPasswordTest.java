@@ -51,13 +51,13 @@ public class O5ResetPasswordTest {
         forget.findViewById(R.id.send_code).performClick();
         ((EditText) forget.findViewById(R.id.verify_code)).setText(Legacy.sentCode(phone));
         forget.findViewById(R.id.confirm_btn).performClick();
-        Intent next = Legacy.next(ChangePasswordActivity.class);
+        Intent next = AppTestSupport.started(ChangePasswordActivity.class);
 
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         ((EditText) change.findViewById(R.id.new_password)).setText("newpass12");
         ((EditText) change.findViewById(R.id.confirm_password)).setText("newpass12");
         change.findViewById(R.id.confirm_btn).performClick();
-        assertEquals("changepassword", Legacy.next(MainActivity.class).getStringExtra("history"));
+        assertEquals("changepassword", AppTestSupport.started(MainActivity.class).getStringExtra("history"));
         assertTrue("logged out", ParseUser.getCurrentUser() == null || !id.equals(ParseUser.getCurrentUser().getObjectId()));
         assertEquals(id, AppTestSupport.http("GET", com.solrotra.solrotra.dev2.common.Config.serverUrl()
                 + "/parse/login?username=" + phone + "&password=newpass12", null, true).getString("objectId"));
@@ -68,7 +68,7 @@ public class O5ResetPasswordTest {
     public void theSupportQrCodeIsSavedOnALongPress() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forgot_btn).performClick();
-        Intent support = Legacy.next(ForgetPasswordActivity2.class);
+        Intent support = AppTestSupport.started(ForgetPasswordActivity2.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ForgetPasswordActivity2 screen = Robolectric.buildActivity(ForgetPasswordActivity2.class, support).setup().get();
         screen.findViewById(R.id.image).performLongClick();

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.parse.ParseUser;
 import com.solrotra.solrotra.LoginActivity;
@@ -22,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O6: registering after a WeChat sign-in: the phone and its SMS code, then name, gender, password and source. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +45,16 @@ public class O6WeChatRegisterTest {
         first.findViewById(R.id.get_code).performClick();
         ((EditText) first.findViewById(R.id.edit_code)).setText(Legacy.sentCode(phone));
         first.findViewById(R.id.next_btn).performClick();
-        Intent next = Legacy.next(WeChatRegisterActivity2.class);
+        Intent next = AppTestSupport.started(WeChatRegisterActivity2.class);
         assertEquals(phone, next.getStringExtra("phone"));
         assertEquals("open-1", next.getStringExtra("openid"));
 
         // after the WeChat sign-in the app holds a saved (anonymous) user, which this step turns into the account
         ParseUser.getCurrentUser().save();
         WeChatRegisterActivity2 second = Robolectric.buildActivity(WeChatRegisterActivity2.class, next).setup().get();
-        ((EditText) second.findViewById(R.id.edit_name)).setText("小红");
-        ((EditText) second.findViewById(R.id.edit_pw)).setText("pass1234");
-        ((EditText) second.findViewById(R.id.edit_pw_cfm)).setText("pass1234");
-        ((RadioButton) second.findViewById(R.id.radio_female)).setChecked(true);
-        ((CheckBox) second.findViewById(R.id.checkbox_terms)).setChecked(true);
-        ((Spinner) second.findViewById(R.id.user_acquisition)).setSelection(1);
-        Legacy.waitFor("the spinner", () -> true);
-        second.findViewById(R.id.finish_btn).performClick();
+        Legacy.register(second, "小红");
 
-        assertEquals(phone, Legacy.next(LoginActivity.class).getStringExtra("phone"));
+        assertEquals(phone, AppTestSupport.started(LoginActivity.class).getStringExtra("phone"));
         JSONObject user = Legacy.storedUser(phone);
         assertEquals("小红", user.getString("Name"));
         assertEquals("F", user.getString("Gender"));

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** O8: the legacy mission centre shows the gold and missions, and signing in records the day and shows the calendar. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +41,14 @@ public class O8MissionTest {
         ParseUser user = Legacy.logIn(phone, "pass1234");
         MissionActivity screen = Robolectric.buildActivity(MissionActivity.class).setup().get();
         TextView gold = screen.findViewById(R.id.gold_amount);
-        Legacy.waitFor("the mission rows", () -> ((LinearLayout) screen.findViewById(R.id.mission_list)).getChildCount() > 0);
-        Legacy.waitFor("the gold", () -> "0".equals(gold.getText().toString()));
+        AppTestSupport.await("the mission rows", () -> ((LinearLayout) screen.findViewById(R.id.mission_list)).getChildCount() > 0);
+        AppTestSupport.await("the gold", () -> "0".equals(gold.getText().toString()));
 
         screen.findViewById(R.id.sign_btn).performClick();
-        Legacy.waitFor("the sign calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.await("the sign calendar", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog calendar = ShadowDialog.getLatestDialog();
         assertEquals("累计签到1天", ((TextView) calendar.findViewById(R.id.title)).getText().toString());
         assertEquals(1, Legacy.find("SignDetail", new JSONObject().put("userId", user.getObjectId())).length());
-        Legacy.waitFor("the new gold", () -> "5".equals(gold.getText().toString()));
+        AppTestSupport.await("the new gold", () -> "5".equals(gold.getText().toString()));
     }
 }

@@ -1,7 +1,6 @@
 package com.solrotra.solrotra.jobs.occupation;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrotra.solrotra.testing.AppTestSupport;
@@ -82,22 +81,7 @@ final class Occ {
 
     /** The first shown view under root (itself included) whose text is this, or null. */
     static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), true);
     }
 
     /** Whether the view and all its parents are shown. */

@@ -58,8 +58,8 @@ public class E2PersonalityQuizTest {
         View questions = fragment(a).getView();
         questions.findViewById(R.id.start_btn).performClick();
         for (String tap : taps) {
-            QuizSupport.waitFor("choice " + tap, () -> QuizSupport.findText(questions, tap) != null);
-            QuizSupport.findText(questions, tap).performClick();
+            QuizSupport.waitFor("choice " + tap, () -> AppTestSupport.withText(questions, tap) != null);
+            AppTestSupport.withText(questions, tap).performClick();
         }
 
         QuizSupport.waitFor("personality stored on the user", () -> expected.equals(user.getString("personality")));

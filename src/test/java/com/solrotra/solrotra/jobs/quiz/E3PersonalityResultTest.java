@@ -43,11 +43,11 @@ public class E3PersonalityResultTest {
 
         PersonalityTestResultActivity a = Robolectric.buildActivity(PersonalityTestResultActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
-        QuizSupport.waitFor("traits of " + title, () -> QuizSupport.findText(pager, title) != null);
+        QuizSupport.waitFor("traits of " + title, () -> AppTestSupport.withText(pager, title) != null);
         a.findViewById(R.id.rec_tab_title).performClick();
         assertEquals(3, pager.getCurrentItem());
         String job = occupation.getString("title");
-        QuizSupport.waitFor("recommended " + job, () -> QuizSupport.findText(pager, job) != null);
+        QuizSupport.waitFor("recommended " + job, () -> AppTestSupport.withText(pager, job) != null);
         a.findViewById(R.id.trend_tab_title).performClick();
         assertEquals(1, pager.getCurrentItem());
 

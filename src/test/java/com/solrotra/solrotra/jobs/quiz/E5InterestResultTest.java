@@ -52,9 +52,9 @@ public class E5InterestResultTest {
             assertEquals(expected[i], scores.getEntryForIndex(i).getY(), 0.01f);
         }
         ViewPager pager = a.findViewById(R.id.view_pager);
-        QuizSupport.waitFor("analysis of " + social, () -> QuizSupport.findText(pager, social) != null);
+        QuizSupport.waitFor("analysis of " + social, () -> AppTestSupport.withText(pager, social) != null);
         a.findViewById(R.id.occupation_recommendation_tab_title).performClick();
-        QuizSupport.waitFor("recommended " + job, () -> QuizSupport.findText(pager, job) != null);
+        QuizSupport.waitFor("recommended " + job, () -> AppTestSupport.withText(pager, job) != null);
 
         // sharing: a picture of the result saved as share.jpg, then the share board
         AppTestSupport.layout(a);

@@ -48,7 +48,7 @@ public class E6ValuesQuizTest {
         menu.findViewById(R.id.ib_occupation).performClick();
         Dialog join = ShadowDialog.getLatestDialog();
         assertNotNull(join);
-        assertNotNull(QuizSupport.findText(join.getWindow().getDecorView(), "成为会员即可测试"));
+        assertNotNull(AppTestSupport.withText(join.getWindow().getDecorView(), "成为会员即可测试"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         QuizSupport.pay();

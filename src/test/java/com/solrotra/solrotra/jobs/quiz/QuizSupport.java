@@ -1,13 +1,11 @@
 package com.solrotra.solrotra.jobs.quiz;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.parse.ParseUser;
 import com.solrotra.solrotra.dev2.common.Config;
@@ -15,7 +13,6 @@ import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -70,29 +67,9 @@ final class QuizSupport {
 
     /** Waits for the app to start a screen and checks that it is the expected one. */
     static Intent started(Class<?> expected) {
-        final Intent[] next = new Intent[1];
-        waitFor(expected.getSimpleName() + " started", () ->
-                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        Intent next = AppTestSupport.started(expected);
         idle(); // the screen's buttons take clicks again once the looper has run
-        return next[0];
-    }
-
-    /** The first view under root whose text is the given one, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return next;
     }
 
     /** The items of the first list under root whose adapter is of the given class, or null (lists need no layout). */

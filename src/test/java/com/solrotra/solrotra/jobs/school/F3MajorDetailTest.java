@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.profession.Profession1Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.profession.Profession2Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.profession.Profession3Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.profession.ProfessionActivity;
-import com.solrotra.solrotra.dev2.widget.VipStateView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,50 +52,31 @@ public class F3MajorDetailTest {
         return c;
     }
 
-    /** Shows the tab and returns its fragment once its view is there. */
-    static <T extends Fragment> T tab(ProfessionActivity a, int index, Class<T> type) {
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
-        Object[] found = new Object[1];
-        AppTestSupport.await("tab " + index, () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    static int state(Fragment f) {
-        return Uni.state((VipStateView) f.getView().findViewById(R.id.vsv));
-    }
-
     @Test
     public void introductionIsOpenAndTheOtherTabsAreForMembers() {
         String id = Uni.id("Professional", "name", Uni.MAJOR);
 
         ProfessionActivity guest = open(id).get();
         assertEquals(Uni.MAJOR, ((TextView) guest.findViewById(R.id.tv_name_img)).getText().toString());
-        Profession1Fragment intro = tab(guest, 0, Profession1Fragment.class);
+        Profession1Fragment intro = Uni.tab(guest, 0, Profession1Fragment.class);
         AppTestSupport.await("the introduction", () -> Uni.withText(intro.getView(), "研究计算机系统与软件") != null);
-        assertEquals(2, state(tab(guest, 1, Profession2Fragment.class)));
-        assertEquals(2, state(tab(guest, 2, Profession3Fragment.class)));
+        assertEquals(2, Uni.tabState(Uni.tab(guest, 1, Profession2Fragment.class)));
+        assertEquals(2, Uni.tabState(Uni.tab(guest, 2, Profession3Fragment.class)));
 
         JSONObject u = Uni.login();
         ActivityController<ProfessionActivity> c = open(id);
-        Profession2Fragment advice = tab(c.get(), 1, Profession2Fragment.class);
-        assertEquals(1, state(advice));
-        assertEquals(1, state(tab(c.get(), 2, Profession3Fragment.class)));
+        Profession2Fragment advice = Uni.tab(c.get(), 1, Profession2Fragment.class);
+        assertEquals(1, Uni.tabState(advice));
+        assertEquals(1, Uni.tabState(Uni.tab(c.get(), 2, Profession3Fragment.class)));
 
         // Once paid, coming back to the page shows the subject advice.
         AppTestSupport.pay(u);
         c.pause().resume();
-        Profession3Fragment employment = tab(c.get(), 2, Profession3Fragment.class);
-        assertEquals(0, state(employment));
+        Profession3Fragment employment = Uni.tab(c.get(), 2, Profession3Fragment.class);
+        assertEquals(0, Uni.tabState(employment));
         AppTestSupport.await("the employment", () -> Uni.withText(employment.getView(), "计算机科学与技术、相关专业") != null);
-        advice = tab(c.get(), 1, Profession2Fragment.class);
-        assertEquals(0, state(advice));
+        advice = Uni.tab(c.get(), 1, Profession2Fragment.class);
+        assertEquals(0, Uni.tabState(advice));
         RecyclerView selection = advice.getView().findViewById(R.id.rv_node_xk);
         AppTestSupport.await("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
         assertNotNull(Uni.withText(Uni.item(selection, 0), "物理"));

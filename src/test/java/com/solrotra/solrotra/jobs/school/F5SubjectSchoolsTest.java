@@ -40,7 +40,7 @@ public class F5SubjectSchoolsTest {
     public void theSubjectAdviceLeadsToTheUniversitiesThatAdmitTheMajor() {
         AppTestSupport.pay(Uni.login());
         ProfessionActivity a = F3MajorDetailTest.open(Uni.id("Professional", "name", Uni.MAJOR)).get();
-        Profession2Fragment advice = F3MajorDetailTest.tab(a, 1, Profession2Fragment.class);
+        Profession2Fragment advice = Uni.tab(a, 1, Profession2Fragment.class);
         RecyclerView selection = advice.getView().findViewById(R.id.rv_node_xk);
         AppTestSupport.await("the subject advice", () -> selection.getAdapter() != null && selection.getAdapter().getItemCount() > 0);
         Uni.item(selection, 0).findViewById(R.id.rl_).performClick();

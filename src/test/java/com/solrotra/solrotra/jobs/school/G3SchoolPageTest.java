@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,7 +14,6 @@ import com.solrotra.solrotra.dev2.module_mvc.school.detail.SchoolActivity;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._1synopsis.School1Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._3admissions.School3Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._4employment.School4Fragment;
-import com.solrotra.solrotra.dev2.widget.VipStateView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,44 +53,25 @@ public class G3SchoolPageTest {
         return c;
     }
 
-    /** Shows the tab and returns its fragment once it is resumed. */
-    static <T extends Fragment> T tab(SchoolActivity a, int index, Class<T> type) {
-        ((ViewPager) a.findViewById(R.id.vp)).setCurrentItem(index, false);
-        Object[] found = new Object[1];
-        AppTestSupport.await("tab " + index, () -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    static int state(Fragment f) {
-        return Uni.state((VipStateView) f.getView().findViewById(R.id.vsv));
-    }
-
     @Test
     public void synopsisIsOpenAndAdmissionsAndEmploymentAreForMembers() {
         SchoolActivity guest = open(Uni.SCHOOL).get();
         assertEquals(Uni.SCHOOL, ((TextView) guest.findViewById(R.id.tv_name)).getText().toString());
-        School1Fragment synopsis = tab(guest, 0, School1Fragment.class);
+        School1Fragment synopsis = Uni.tab(guest, 0, School1Fragment.class);
         AppTestSupport.await("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
-        assertEquals(2, state(tab(guest, 2, School3Fragment.class)));
-        assertEquals(2, state(tab(guest, 3, School4Fragment.class)));
+        assertEquals(2, Uni.tabState(Uni.tab(guest, 2, School3Fragment.class)));
+        assertEquals(2, Uni.tabState(Uni.tab(guest, 3, School4Fragment.class)));
 
         JSONObject u = Uni.login();
         ActivityController<SchoolActivity> c = open(Uni.SCHOOL);
-        assertEquals(1, state(tab(c.get(), 2, School3Fragment.class)));
-        assertEquals(1, state(tab(c.get(), 3, School4Fragment.class)));
+        assertEquals(1, Uni.tabState(Uni.tab(c.get(), 2, School3Fragment.class)));
+        assertEquals(1, Uni.tabState(Uni.tab(c.get(), 3, School4Fragment.class)));
 
         AppTestSupport.pay(u);
         c.pause().resume();
-        assertEquals(0, state(tab(c.get(), 3, School4Fragment.class)));
-        School3Fragment admissions = tab(c.get(), 2, School3Fragment.class);
-        assertEquals(0, state(admissions));
+        assertEquals(0, Uni.tabState(Uni.tab(c.get(), 3, School4Fragment.class)));
+        School3Fragment admissions = Uni.tab(c.get(), 2, School3Fragment.class);
+        assertEquals(0, Uni.tabState(admissions));
         RecyclerView scores = admissions.getView().findViewById(R.id.rv_score);
         AppTestSupport.await("the score table", () -> scores.getAdapter() != null && scores.getAdapter().getItemCount() > 1);
         // a header row, then the lines: the newest year's line of the university in its first province

@@ -81,22 +81,12 @@ final class Uni {
 
     /** The first shown view under root (itself included) whose text contains this, or null. */
     static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return AppTestSupport.first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text), true);
+    }
+
+    /** The first view under root (itself included) of this class, or null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(AppTestSupport.first(root, type::isInstance, false));
     }
 
     /** The view of a list's item as its adapter binds it (whether or not the list has laid it out). */
@@ -118,21 +108,24 @@ final class Uni {
         return null;
     }
 
-    /** The first view under root (itself included) of this class, or null. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T v = find(g.getChildAt(i), type);
-                if (v != null) {
-                    return v;
+    /** Shows the tab of a major's or school's page (pager vp) and returns its fragment once it is resumed. */
+    static <T extends androidx.fragment.app.Fragment> T tab(androidx.fragment.app.FragmentActivity a, int index, Class<T> type) {
+        ((androidx.viewpager.widget.ViewPager) a.findViewById(com.solrotra.solrotra.R.id.vp)).setCurrentItem(index, false);
+        Object[] found = new Object[1];
+        AppTestSupport.await("tab " + index, () -> {
+            for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    found[0] = f;
                 }
             }
-        }
-        return null;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** Which state the tab fragment's VipStateView shows (see state). */
+    static int tabState(androidx.fragment.app.Fragment f) {
+        return state((VipStateView) f.getView().findViewById(com.solrotra.solrotra.R.id.vsv));
     }
 
     /** Which of a tab's states is shown: 1 membership offer, 2 login, else 0 (the content). */

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** A1: the privacy dialog at first launch, its two links, agreeing (SDKs start, the guide follows) and refusing (exit). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,7 @@ public class A1PrivacyTest {
         links[1].onClick(message);
         assertEquals(Config.serverUrl() + "/privacy.html", StartSupport.nextStarted(WebActivity.class).getStringExtra(WebActivity.KEY_URL));
 
-        StartSupport.click(StartSupport.findText(dialog.getWindow().getDecorView(), splash[0].getString(R.string.agree)));
+        StartSupport.click(AppTestSupport.withText(dialog.getWindow().getDecorView(), splash[0].getString(R.string.agree)));
 
         assertTrue(SPStaticUtils.getBoolean("privacy", false));
         assertFalse(dialog.isShowing());
@@ -72,7 +73,7 @@ public class A1PrivacyTest {
         SplashActivity[] splash = new SplashActivity[1];
         CommonDialog dialog = launch(splash);
         assertTrue(StartSupport.exits(() ->
-                StartSupport.findText(dialog.getWindow().getDecorView(), "取消").performClick()));
+                AppTestSupport.withText(dialog.getWindow().getDecorView(), "取消").performClick()));
         assertTrue(splash[0].isFinishing());
         assertFalse(SPStaticUtils.getBoolean("privacy", false));
     }

@@ -78,7 +78,7 @@ public class A5UpdateCheckTest {
     public void anOptionalUpdateOffersClosingAndDownloads() throws Exception {
         UpdateDialog dialog = offered(false);
         assertTrue(dialog.isShowing());
-        assertNotNull("a close choice", StartSupport.findText(dialog.getView(), "以后再说"));
+        assertNotNull("a close choice", AppTestSupport.withText(dialog.getView(), "以后再说"));
         downloadsAndInstalls(dialog);
         assertFalse(dialog.isShowing());
     }
@@ -86,7 +86,7 @@ public class A5UpdateCheckTest {
     @Test
     public void aForcedUpdateCannotBeClosed() throws Exception {
         Dialog dialog = offered(true);
-        assertNull(StartSupport.findText(((UpdateDialog) dialog).getView(), "以后再说"));
+        assertNull(AppTestSupport.withText(((UpdateDialog) dialog).getView(), "以后再说"));
         downloadsAndInstalls((UpdateDialog) dialog);
         assertTrue("stays over the app", dialog.isShowing());
     }

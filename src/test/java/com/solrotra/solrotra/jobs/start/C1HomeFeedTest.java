@@ -16,7 +16,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.json.JSONObject;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +57,7 @@ public class C1HomeFeedTest {
         }
         View shortcuts = StartSupport.row(rv, R.layout.home_dev2_rv_tl);
         for (String title : new String[]{"测一测", "职业百科", "职业专访", "推荐服务", "高考助手", "专业库", "院校库", "图书馆"}) {
-            assertTrue(title, StartSupport.findText(shortcuts, title) != null);
+            assertTrue(title, AppTestSupport.withText(shortcuts, title) != null);
         }
     }
 
@@ -85,7 +84,7 @@ public class C1HomeFeedTest {
         ((SmartRefreshLayout) vp.findViewById(R.id.srl)).autoRefresh();
         StartSupport.waitFor("the new question", () -> {
             AppTestSupport.layout(main);
-            return StartSupport.findText(StartSupport.row(rv, R.layout.home_dev2_rv_qna_item), question) != null;
+            return AppTestSupport.withText(StartSupport.row(rv, R.layout.home_dev2_rv_qna_item), question) != null;
         });
     }
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** C3: "换一批" asks the server for another batch of recommended occupations (through the bus to the home tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class C3ChangeBatchTest {
             return false;
         });
 
-        StartSupport.tap(StartSupport.findText(StartSupport.row(rv, R.layout.home_dev2_rv_recommend_title), "换一批"));
+        StartSupport.tap(AppTestSupport.withText(StartSupport.row(rv, R.layout.home_dev2_rv_recommend_title), "换一批"));
         StartSupport.waitFor("the new batch", () -> !adapter.isChangeRecommend());
     }
 }

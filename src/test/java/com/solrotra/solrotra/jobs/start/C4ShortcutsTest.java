@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** C4: the eight home shortcuts open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class C4ShortcutsTest {
                 {"图书馆", P + "dev2.module_mvc.library.LibraryActivity"},
         };
         for (String[] t : targets) {
-            StartSupport.tap(StartSupport.findText(shortcuts, t[0]));
+            StartSupport.tap(AppTestSupport.withText(shortcuts, t[0]));
             StartSupport.nextStarted(t[1]);
         }
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** C5: home rows open an occupation, the occupation list, a Q&A thread, a major and the partner list. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class C5HomeRowsTest {
         tapFirstClickable(StartSupport.row(rv, R.layout.home_dev2_rv_hot_item));
         assertNotNull(StartSupport.nextStarted(P + "dev2.module_mvc.occupation.detail.OccupationActivity").getExtras());
 
-        StartSupport.tap(StartSupport.findText(StartSupport.row(rv, R.layout.home_dev2_rv_hot_title), rv.getResources().getString(R.string.see_more)));
+        StartSupport.tap(AppTestSupport.withText(StartSupport.row(rv, R.layout.home_dev2_rv_hot_title), rv.getResources().getString(R.string.see_more)));
         StartSupport.nextStarted(P + "dev2.module_mvc.occupation.list.OccupationListActivity");
 
         tapFirstClickable(firstItem(StartSupport.row(rv, R.layout.home_dev2_rv_qna_item), R.id.rv_qna));
@@ -72,7 +73,7 @@ public class C5HomeRowsTest {
         tapFirstClickable(firstItem(StartSupport.row(rv, R.layout.home_dev2_rv_my_vh), R.id.rv_my));
         assertFalse(StartSupport.nextStarted(P + "dev2.module_mvc.profession.ProfessionActivity").getStringExtra("profession_id").isEmpty());
 
-        StartSupport.tap(StartSupport.findText(StartSupport.row(rv, R.layout.home_dev2_rv_partner_title), rv.getResources().getString(R.string.see_more)));
+        StartSupport.tap(AppTestSupport.withText(StartSupport.row(rv, R.layout.home_dev2_rv_partner_title), rv.getResources().getString(R.string.see_more)));
         StartSupport.nextStarted(P + "dev1.module_mvc.partner.PartnerActivity");
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
  * The start command's runner (not a test: its name keeps it out of the default test run; run it with
@@ -52,7 +53,7 @@ public class StartAppRun {
         Dialog privacy = ShadowDialog.getLatestDialog();
         save("splash", splash, null);
         save("privacy", splash, privacy);
-        StartSupport.tap(StartSupport.findText(privacy.getWindow().getDecorView(), splash.getString(R.string.agree)));
+        StartSupport.tap(AppTestSupport.withText(privacy.getWindow().getDecorView(), splash.getString(R.string.agree)));
 
         Intent guideRequest = StartSupport.nextStarted(GuideActivity.class);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideRequest).setup().get();
