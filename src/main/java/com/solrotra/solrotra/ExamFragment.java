@@ -44,20 +44,14 @@ public class ExamFragment extends Fragment {
             return view;
         }
         PageViews.addHeading(column, "选考科目");
-        addFact(column, "首选科目", profession.getFirstSubject());
-        addFact(column, "再选科目", profession.getSecondSubject());
-        addFact(column, "科目一", profession.getSubject1());
-        addFact(column, "科目二", profession.getSubject2());
+        PageViews.addFact(column, "首选科目", profession.getFirstSubject());
+        PageViews.addFact(column, "再选科目", profession.getSecondSubject());
+        PageViews.addFact(column, "科目一", profession.getSubject1());
+        PageViews.addFact(column, "科目二", profession.getSubject2());
         if (!TextUtils.isEmpty(profession.getExamDirection())) {
             PageViews.addHeading(column, "考研方向");
             PageViews.addText(column, profession.getExamDirection());
         }
         return view;
-    }
-
-    private void addFact(LinearLayout column, String name, String value) {
-        if (!TextUtils.isEmpty(value)) {
-            PageViews.addText(column, name + "：" + value);
-        }
     }
 }

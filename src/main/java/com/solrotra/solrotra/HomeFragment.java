@@ -2,20 +2,16 @@ package com.solrotra.solrotra;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -55,16 +51,7 @@ public class HomeFragment extends Fragment {
                 column.removeAllViews();
                 PageViews.addHeading(column, "最新文章");
                 for (final Article article : articles) {
-                    View item = getLayoutInflater().inflate(R.layout.item_featured, null);
-                    ImageView image = item.findViewById(R.id.job_image);
-                    TextView title = item.findViewById(R.id.job_title);
-                    TextView desc = item.findViewById(R.id.job_desc);
-                    if (!TextUtils.isEmpty(article.getImage())) {
-                        Picasso.get().load(article.getImage()).into(image);
-                    }
-                    title.setText(article.getTitle());
-                    desc.setText(article.getFullTitle());
-                    item.setOnClickListener(new View.OnClickListener() {
+                    PageViews.addFeatured(column, article.getImage(), article.getTitle(), article.getFullTitle(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(getActivity(), NewsActivity.class);
@@ -72,7 +59,6 @@ public class HomeFragment extends Fragment {
                             startActivity(intent);
                         }
                     });
-                    column.addView(item);
                 }
             }
         });

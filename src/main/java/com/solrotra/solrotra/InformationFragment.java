@@ -1,7 +1,6 @@
 package com.solrotra.solrotra;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,21 +45,15 @@ public class InformationFragment extends Fragment {
         PageViews.addHeading(column, "专业介绍");
         PageViews.addText(column, profession.getIntroduction() == null ? "" : profession.getIntroduction());
         PageViews.addHeading(column, "基本信息");
-        addFact(column, "专业代码", profession.getProfessionCode());
-        addFact(column, "学历层次", profession.getEducationLevel());
+        PageViews.addFact(column, "专业代码", profession.getProfessionCode());
+        PageViews.addFact(column, "学历层次", profession.getEducationLevel());
         if (profession.getStudyDuration() > 0) {
-            addFact(column, "修业年限", profession.getStudyDuration() + "年");
+            PageViews.addFact(column, "修业年限", profession.getStudyDuration() + "年");
         }
-        addFact(column, "门类", profession.getStudyCategory());
-        addFact(column, "专业类", profession.getSubjectCategory());
-        addFact(column, "男女比例", profession.getGenderRatio());
-        addFact(column, "关键词", profession.getKeywords());
+        PageViews.addFact(column, "门类", profession.getStudyCategory());
+        PageViews.addFact(column, "专业类", profession.getSubjectCategory());
+        PageViews.addFact(column, "男女比例", profession.getGenderRatio());
+        PageViews.addFact(column, "关键词", profession.getKeywords());
         return view;
-    }
-
-    private void addFact(LinearLayout column, String name, String value) {
-        if (!TextUtils.isEmpty(value)) {
-            PageViews.addText(column, name + "：" + value);
-        }
     }
 }

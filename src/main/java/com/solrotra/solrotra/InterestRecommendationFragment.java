@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,7 +20,6 @@ import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
-import com.squareup.picasso.Picasso;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,30 +125,12 @@ public class InterestRecommendationFragment extends Fragment {
                 if (e != null || !isAdded()) {
                     return;
                 }
-                if (occupations.isEmpty()) {
-                    PageViews.addText(column, "暂无推荐职业");
-                }
-                for (final Occupation o : occupations) {
-                    View item = getLayoutInflater().inflate(R.layout.item_featured, null);
-                    ImageView job_image = item.findViewById(R.id.job_image);
-                    TextView job_title = item.findViewById(R.id.job_title);
-                    TextView job_desc = item.findViewById(R.id.job_desc);
-                    if (o.getImage() != null && !o.getImage().isEmpty()) {
-                        Picasso.get().load(o.getImage()).into(job_image);
+                PageViews.addOccupations(column, occupations, o -> {
+                    if (!intent_launched) {
+                        intent_launched = true;
+                        OccupationActivity.start(getActivity(), o);
                     }
-                    job_title.setText(o.getTitle());
-                    job_desc.setText(o.getDescription());
-                    item.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (!intent_launched) {
-                                intent_launched = true;
-                                OccupationActivity.start(getActivity(), o);
-                            }
-                        }
-                    });
-                    column.addView(item);
-                }
+                });
             }
         });
     }

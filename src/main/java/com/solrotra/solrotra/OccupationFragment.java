@@ -2,13 +2,10 @@ package com.solrotra.solrotra;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +13,6 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,22 +46,12 @@ public class OccupationFragment extends Fragment {
                     return;
                 }
                 for (final Occupation o : occupations) {
-                    View item = getLayoutInflater().inflate(R.layout.item_featured, null);
-                    ImageView image = item.findViewById(R.id.job_image);
-                    TextView title = item.findViewById(R.id.job_title);
-                    TextView desc = item.findViewById(R.id.job_desc);
-                    if (!TextUtils.isEmpty(o.getImage())) {
-                        Picasso.get().load(o.getImage()).into(image);
-                    }
-                    title.setText(o.getTitle());
-                    desc.setText(o.getDescription());
-                    item.setOnClickListener(new View.OnClickListener() {
+                    PageViews.addFeatured(column, o.getImage(), o.getTitle(), o.getDescription(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             OccupationActivity.start(getActivity(), o);
                         }
                     });
-                    column.addView(item);
                 }
             }
         });
