@@ -10,7 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import androidx.fragment.app.Fragment;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -28,15 +29,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
-import com.google.android.material.bottomnavigation.BottomNavigationItemView;
-import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.parse.GetCallback;
 import com.parse.ParseAnonymousUtils;
 import com.parse.ParseException;
@@ -52,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
+public class MainActivity extends android.support.v7.app.e_2 {
 
     // Page tracker
     private AnalyticsHelper pageTracker;
@@ -67,7 +59,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
      * Starts on home, matching the initial currentTabName "首页".
      */
     private Fragment currentFragment = homeFragment;
-    private androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    private android.support.v4.app.p fragmentManager = f();
 
     // Parse user
     private ParseUser currentUser = ParseUser.getCurrentUser();
@@ -97,8 +89,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     boolean privacyAccepted = false;
 
     // Volley
-    private RequestQueue signRequestQueue;
-    private RequestQueue missionRequestQueue;
+    private g.b.b.q signRequestQueue;
+    private g.b.b.q missionRequestQueue;
     private int maxDisplayWidth = 400;
     private int badgeCount = 0;
     private int needsFragmentSetup = 1;
@@ -109,7 +101,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     String jVerificationTag = "JVerification\n";
 
     @Override
-    protected void onCreate(@androidx.annotation.Nullable Bundle bundle) {
+    protected void onCreate(@android.support.annotation.g0 Bundle bundle) {
         super.onCreate(bundle);
 
         prefs = getSharedPreferences("solrotra", MODE_PRIVATE);
@@ -120,7 +112,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Skipped once the dismiss button has stored notification_rejected. The confirm button
         // stores nothing, so the dialog can return on a later launch.
-        if (!prefs.getBoolean("notification_rejected", false) && !androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+        if (!prefs.getBoolean("notification_rejected", false) && !android.support.v4.app.i0.a(this).a()) {
             showNotificationDialog();
         }
 
@@ -214,11 +206,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     // Show badge on Occupation tab
     public void showOccupationBadge() {
         // Initialization
-        BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
+        android.support.design.internal.c_2 bottomNavigationMenuView = (android.support.design.internal.c_2) bottomNav.getChildAt(0);
         // Child 1 of the menu view is taken as the occupation tab, so this depends on the order of
         // items in the menu. Each call inflates and adds a new badge view, and occupationBadge
         // refers to the newest one.
-        BottomNavigationItemView occupationTab = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
+        android.support.design.internal.a occupationTab = (android.support.design.internal.a) bottomNavigationMenuView.getChildAt(1);
         bottomNavigationMenuView.bringToFront();
         occupationBadge = LayoutInflater.from(this).inflate(R.layout.view_notification_badge, bottomNavigationMenuView, false);
         occupationTab.addView(occupationBadge);
@@ -230,9 +222,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // a fresh badge, and profileFragment is told in both directions.
         if (meBadge == null) {
             // Initialization
-            BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
+            android.support.design.internal.c_2 bottomNavigationMenuView = (android.support.design.internal.c_2) bottomNav.getChildAt(0);
             // Child 3 is taken as the Me tab.
-            BottomNavigationItemView meTab = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(3);
+            android.support.design.internal.a meTab = (android.support.design.internal.a) bottomNavigationMenuView.getChildAt(3);
             bottomNavigationMenuView.bringToFront();
             meBadge = LayoutInflater.from(this).inflate(R.layout.view_notification_badge, bottomNavigationMenuView, false);
             meTab.addView(meBadge);
@@ -244,7 +236,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         try {
             if (signRequestQueue == null) {
                 // The queue is created on first use and reused by later calls.
-                signRequestQueue = Volley.newRequestQueue(this);
+                signRequestQueue = g.b.b.y.y.a(this);
             }
 
             // Needs a non-null current user. Callers in this class invoke it only after checking
@@ -252,10 +244,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             String url = "https://www.service.example/api/biz/signDetail/get_sign_detail?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             // Method 0: GET
-            StringRequest stringRequest = new StringRequest(0, url,
-                    new Response.Listener<String>() {
+            g.b.b.y.w stringRequest = new g.b.b.y.w(0, url,
+                    new g.b.b.r.b_2<String>() {
                         @Override
-                        public void onResponse(String response) {
+                        public void a(String response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
 
@@ -270,14 +262,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, new Response.ErrorListener() {
+                    }, new g.b.b.r.a() {
                 // Network errors are ignored, so a failed request adds nothing to badgeCount.
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void a(g.b.b.w volleyError) {
                 }
             }) {
                 @Override
-                public Map<String, String> getHeaders() throws AuthFailureError {
+                public Map<String, String> g() throws g.b.b.a {
                     Map<String, String> params = new HashMap<>();
                     params.put("Content-Type", "application/json; charset=UTF-8");
                     // The userId is sent both in the query string and as a header, together with
@@ -288,7 +280,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
             };
 
-            signRequestQueue.add(stringRequest);
+            signRequestQueue.a(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,16 +289,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
     private void fetchMissionStatus() {
         try {
             if (missionRequestQueue == null) {
-                missionRequestQueue = Volley.newRequestQueue(this);
+                missionRequestQueue = g.b.b.y.y.a(this);
             }
 
             String url = "https://www.service.example/api/biz/mission/check_user_mission?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             // Method 1: POST
-            StringRequest stringRequest = new StringRequest(1, url,
-                    new Response.Listener<String>() {
+            g.b.b.y.w stringRequest = new g.b.b.y.w(1, url,
+                    new g.b.b.r.b_2<String>() {
                         @Override
-                        public void onResponse(String response) {
+                        public void a(String response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
 
@@ -346,13 +338,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, new Response.ErrorListener() {
+                    }, new g.b.b.r.a() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void a(g.b.b.w volleyError) {
                 }
             }) {
                 @Override
-                public Map<String, String> getHeaders() throws AuthFailureError {
+                public Map<String, String> g() throws g.b.b.a {
                     Map<String, String> params = new HashMap<>();
                     params.put("Content-Type", "application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -361,7 +353,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                 }
             };
 
-            missionRequestQueue.add(stringRequest);
+            missionRequestQueue.a(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -401,14 +393,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
             // bottom nav selection or currentFragment.
             switch (fragmentIntFromIntent) {
                 case 0:
-                    fragmentManager.beginTransaction().hide(currentFragment)
-                            .show(homeFragment).commit();
+                    fragmentManager.a().c(currentFragment)
+                            .f(homeFragment).e();
                     bottomNav.setSelectedItemId(R.id.navigation_home);
                     navTracker = new NavTracker(this, "nav_home");
                     break;
                 case 1:
-                    fragmentManager.beginTransaction().hide(currentFragment)
-                            .show(occupationFragment).commit();
+                    fragmentManager.a().c(currentFragment)
+                            .f(occupationFragment).e();
                     bottomNav.setSelectedItemId(R.id.navigation_occupation);
 
                     // "gold" is honored only on the occupation route.
@@ -419,20 +411,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                     navTracker = new NavTracker(this, "nav_occupation");
                     break;
                 case 2:
-                    fragmentManager.beginTransaction().hide(currentFragment)
-                            .show(quizFragment).commit();
+                    fragmentManager.a().c(currentFragment)
+                            .f(quizFragment).e();
                     bottomNav.setSelectedItemId(R.id.navigation_quiz);
                     navTracker = new NavTracker(this, "nav_quiz");
                     break;
                 case 3:
-                    fragmentManager.beginTransaction().hide(currentFragment)
-                            .show(profileFragment).commit();
+                    fragmentManager.a().c(currentFragment)
+                            .f(profileFragment).e();
                     bottomNav.setSelectedItemId(R.id.navigation_me);
                     navTracker = new NavTracker(this, "nav_me");
                     break;
                 default:
-                    fragmentManager.beginTransaction().hide(currentFragment)
-                            .show(homeFragment).commit();
+                    fragmentManager.a().c(currentFragment)
+                            .f(homeFragment).e();
                     break;
             }
         }
@@ -526,14 +518,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // reselection below acts on the new views.
         initLayout();
 
-        fragmentManager.beginTransaction().detach(homeFragment).
-                attach(homeFragment).commit();
-        fragmentManager.beginTransaction().detach(occupationFragment).
-                attach(occupationFragment).commit();
-        fragmentManager.beginTransaction().detach(quizFragment).
-                attach(quizFragment).commit();
-        fragmentManager.beginTransaction().detach(profileFragment).
-                attach(profileFragment).commit();
+        fragmentManager.a().b(homeFragment).
+                a(homeFragment).e();
+        fragmentManager.a().b(occupationFragment).
+                a(occupationFragment).e();
+        fragmentManager.a().b(quizFragment).
+                a(quizFragment).e();
+        fragmentManager.a().b(profileFragment).
+                a(profileFragment).e();
 
         // Reselects the tab that was showing before the rebuild.
         if (currentFragment == homeFragment) {
@@ -596,7 +588,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        getSupportActionBar().hide();
+        o().t();
 
         occupationFragment.k(true);
         homeFragment.k(true);
@@ -604,13 +596,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         // Fragments are added to frame_container only on the first initLayout call. reloadLayout
         // calls initLayout again, and those later calls skip this block.
         if (needsFragmentSetup == 1) {
-            fragmentManager.beginTransaction().add(R.id.frame_container, profileFragment).hide(profileFragment).commit();
-            fragmentManager.beginTransaction().add(R.id.frame_container, quizFragment).hide(quizFragment).commit();
+            fragmentManager.a().a(R.id.frame_container, profileFragment).c(profileFragment).e();
+            fragmentManager.a().a(R.id.frame_container, quizFragment).c(quizFragment).e();
 
-            fragmentManager.beginTransaction().add(R.id.frame_container, occupationFragment).hide(occupationFragment).commit();
-            // homeFragment is added last and, unlike the other three, without the trailing hide()
+            fragmentManager.a().a(R.id.frame_container, occupationFragment).c(occupationFragment).e();
+            // homeFragment is added last and, unlike the other three, without the trailing c()
             // call, matching currentFragment's starting value.
-            fragmentManager.beginTransaction().add(R.id.frame_container, homeFragment).commit();
+            fragmentManager.a().a(R.id.frame_container, homeFragment).e();
             needsFragmentSetup = 0;
         }
 
@@ -794,9 +786,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
         pageTracker.trackEvent("离开" + currentTabName, "离开" + currentTabName, "");
     }
 
-    private BottomNavigationView.OnNavigationItemSelectedListener navItemListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
+    private BottomNavigationView.c_2 navItemListener = new BottomNavigationView.c_2() {
         @Override
-        public boolean onNavigationItemSelected(@androidx.annotation.NonNull MenuItem menuItem) {
+        public boolean a(@android.support.annotation.f0 MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.navigation_home:
                     // Analytics fire only when the tab name changes, so reselecting the current
@@ -810,13 +802,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
                     // The status bar color is reset only when switching from another fragment.
                     if (currentFragment != homeFragment) {
-                        fragmentManager.beginTransaction().show(homeFragment).hide(currentFragment).commit();
+                        fragmentManager.a().f(homeFragment).c(currentFragment).e();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Window window = getWindow();
                             window.setStatusBarColor(bgColorValue.data);
                         }
                     } else {
-                        fragmentManager.beginTransaction().hide(currentFragment).show(homeFragment).commit();
+                        fragmentManager.a().c(currentFragment).f(homeFragment).e();
                     }
                     currentFragment = homeFragment;
                     return true;
@@ -843,7 +835,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                         window.setStatusBarColor(bgColor3Value.data);
                     }
 
-                    fragmentManager.beginTransaction().hide(currentFragment).show(occupationFragment).commit();
+                    fragmentManager.a().c(currentFragment).f(occupationFragment).e();
                     currentFragment = occupationFragment;
                     return true;
                 case R.id.navigation_quiz:
@@ -859,7 +851,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                         window.setStatusBarColor(bgColor3Value.data);
                     }
 
-                    fragmentManager.beginTransaction().hide(currentFragment).show(quizFragment).commit();
+                    fragmentManager.a().c(currentFragment).f(quizFragment).e();
                     currentFragment = quizFragment;
                     return true;
                 case R.id.navigation_me:
@@ -883,7 +875,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
                             window.setStatusBarColor(bgColor3Value.data);
                         }
 
-                        fragmentManager.beginTransaction().hide(currentFragment).show(profileFragment).commit();
+                        fragmentManager.a().c(currentFragment).f(profileFragment).e();
                         currentFragment = profileFragment;
                         return true;
                     }

@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,12 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.parse.FindCallback;
@@ -49,7 +43,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity implements VideoSwitcher {
+public class OccupationActivity extends android.support.v7.app.e_2 implements VideoSwitcher {
     private ImageView backButton;
     private TextView titleText;
     private RelativeLayout playerContainer, playerControls, playerLayer, tabLayer, loginLayout;
@@ -57,9 +51,9 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
     private RelativeLayout.LayoutParams playerLayoutParams, fullLayoutParams, objIdLayoutParams, loginLayoutParams;
     private LinearLayout bufferingLayout, recommendationLayout;
     private PlayerView playerView;
-    private com.google.android.exoplayer2.source.MediaSource mediaSource;
-    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
-    private com.google.android.exoplayer2.ExoPlayer player;
+    private com.google.android.exoplayer2.source.h0 mediaSource;
+    private com.google.android.exoplayer2.u0.o.a dataSourceFactory;
+    private com.google.android.exoplayer2.l_2 player;
     private IndicatorSeekBar seekBar, fullscreenSeekBar;
     private ImageButton playButton, favouriteButton, fullscreenButton, shareButton, feedbackButton;
     private ImageButton scrollUpButton, fullscreenPlayButton, fullscreenFavouriteButton;
@@ -86,22 +80,22 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
     private int retryCount;
     private SharedPreferences sharedPreferences;
 
-    private com.warkiz.widget.OnSeekChangeListener seekListener = new com.warkiz.widget.OnSeekChangeListener() {
+    private com.warkiz.widget.i_2 seekListener = new com.warkiz.widget.i_2() {
         @Override
-        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
+        public void a(IndicatorSeekBar seekBar) {
         }
 
         @Override
-        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+        public void b(IndicatorSeekBar seekBar) {
             isSeeking = false;
             if (player != null) {
-                player.seekTo(seekBar.getProgress() * player.getDuration() / 100);
+                player.a(seekBar.getProgress() * player.getDuration() / 100);
                 purchaseLayout.setVisibility(View.INVISIBLE);
             }
         }
 
         @Override
-        public void onSeeking(com.warkiz.widget.SeekParams seekParams) {
+        public void a(com.warkiz.widget.k_2 seekParams) {
         }
     };
 
@@ -175,22 +169,22 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                     overridePendingTransition(R.anim.from_right, R.anim.to_left);
                     break;
                 case R.id.intro_tab_title:
-                    viewPager.setCurrentItem(0, true);
+                    viewPager.a(0, true);
                     break;
                 case R.id.video_tab_title:
-                    viewPager.setCurrentItem(1, true);
+                    viewPager.a(1, true);
                     break;
                 case R.id.prof_tab_title:
-                    viewPager.setCurrentItem(2, true);
+                    viewPager.a(2, true);
                     break;
                 case R.id.dev_tab_title:
-                    viewPager.setCurrentItem(3, true);
+                    viewPager.a(3, true);
                     break;
                 case R.id.req_tab_title:
-                    viewPager.setCurrentItem(4, true);
+                    viewPager.a(4, true);
                     break;
                 case R.id.spec_tab_title:
-                    viewPager.setCurrentItem(5, true);
+                    viewPager.a(5, true);
                     break;
                 case R.id.player_layout:
                     if (controlsVisible) {
@@ -224,7 +218,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                     break;
                 case R.id.play_btn:
                     scheduleControlsHide();
-                    if (player.getPlayWhenReady()) {
+                    if (player.h()) {
                         playButton.setImageResource(R.mipmap.button_play);
                         pausePlayback();
                         if (isFullscreen) {
@@ -232,7 +226,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                         }
                     } else {
                         playerView.setKeepScreenOn(true);
-                        player.setPlayWhenReady(true);
+                        player.c(true);
                         playButton.setImageResource(R.mipmap.button_pause);
                         if (isFullscreen) {
                             fullscreenPlayButton.setImageResource(R.mipmap.button_pause);
@@ -379,8 +373,8 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                 }
                             });
                             // 3: player is ready
-                            if (player.getPlaybackState() == 3) {
-                                if (player.getPlayWhenReady()) {
+                            if (player.c() == 3) {
+                                if (player.h()) {
                                     fullscreenPlayButton.setImageResource(R.mipmap.button_pause);
                                 } else {
                                     fullscreenPlayButton.setImageResource(R.mipmap.button_play);
@@ -450,10 +444,10 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                 }
 
                 // playback states: 1 idle, 3 ready, 4 ended
-                int playbackState = (player == null) ? 1 : player.getPlaybackState();
+                int playbackState = (player == null) ? 1 : player.c();
                 if (playbackState != 1 && playbackState != 4) {
                     long delayMs;
-                    if (player.getPlayWhenReady() && playbackState == 3) {
+                    if (player.h() && playbackState == 3) {
                         delayMs = 100 - player.getCurrentPosition() % 100;
                         if (delayMs < 20)
                             delayMs += 100;
@@ -484,7 +478,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         public void run() {
             if (!playbackStarted) {
                 if (player != null) {
-                    player.prepare(mediaSource);
+                    player.a(mediaSource);
                 }
             } else {
                 if (retryCount < 3 && !playbackEnded) {
@@ -503,7 +497,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         statsTracker = new AnalyticsTracker(this);
         statsTracker.setupWindow(getWindow());
         setContentView(R.layout.activity_occupation);
-        getSupportActionBar().hide();
+        o().t();
 
         Intent intent = getIntent();
         occupation = intent.getParcelableExtra("occupation");
@@ -546,12 +540,12 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
 
             if (occupation.getObjectId().equals("aC3p2RuMfl")) {
                 try {
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
+                    g.b.b.q requestQueue = g.b.b.y.y.a(this);
                     String url = "https://www.vocation-app.example/api/biz/userMission/add_userMission?userId=" + currentUser.getObjectId() + "&missionId=" + missionId;
-                    StringRequest stringRequest = new StringRequest(1, url,
-                            new Response.Listener<String>() {
+                    g.b.b.y.w stringRequest = new g.b.b.y.w(1, url,
+                            new g.b.b.r.b_2<String>() {
                                 @Override
-                                public void onResponse(String response) {
+                                public void a(String response) {
                                     try {
                                         // throws if the response is not valid JSON
                                         new JSONObject(response);
@@ -593,14 +587,14 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                         e.printStackTrace();
                                     }
                                 }
-                            }, new Response.ErrorListener() {
+                            }, new g.b.b.r.a() {
                         @Override
-                        public void onErrorResponse(VolleyError error) {
+                        public void a(g.b.b.w error) {
                             error.printStackTrace();
                         }
                     }) {
                         @Override
-                        public Map<String, String> getHeaders() throws AuthFailureError {
+                        public Map<String, String> g() throws g.b.b.a {
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("Content-Type", "application/json; charset=UTF-8");
                             params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -608,7 +602,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                             return params;
                         }
                     };
-                    requestQueue.add(stringRequest);
+                    requestQueue.a(stringRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -686,9 +680,9 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         seekBar.setOnSeekChangeListener(seekListener);
         seekBar.setPadding(0, 0, 0, 0);
 
-        com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory adaptiveTrackSelection = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
-        player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this, new com.google.android.exoplayer2.DefaultRenderersFactory(this)).setTrackSelector(new DefaultTrackSelector(adaptiveTrackSelection)).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
-        playerView.setPlayer((com.google.android.exoplayer2.Player) player);
+        com.google.android.exoplayer2.trackselection.g_2.a adaptiveTrackSelection = new com.google.android.exoplayer2.trackselection.a.a_2();
+        player = com.google.android.exoplayer2.m_2.a(this, new com.google.android.exoplayer2.j_2(this), new DefaultTrackSelector(adaptiveTrackSelection), new com.google.android.exoplayer2.h_2());
+        playerView.setPlayer((com.google.android.exoplayer2.l0) player);
 
         fullLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         objIdLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -696,9 +690,9 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         playerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         playerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 
-        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(com.google.android.exoplayer2.util.Util.getUserAgent(this, "Exo2"), null, 8000, 8000, true);
-        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter defaultBandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
-        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "Exo2"), defaultBandwidthMeter);
+        com.google.android.exoplayer2.u0.x httpDataSourceFactory = new com.google.android.exoplayer2.u0.x(com.google.android.exoplayer2.v0.m0.c(this, "Exo2"), null, 8000, 8000, true);
+        com.google.android.exoplayer2.u0.t defaultBandwidthMeter = new com.google.android.exoplayer2.u0.t();
+        dataSourceFactory = new com.google.android.exoplayer2.u0.v(this, com.google.android.exoplayer2.v0.m0.c(this, "Exo2"), defaultBandwidthMeter);
 
         loginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(50));
         loginLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -738,14 +732,14 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
 
         handler = new Handler();
         String mp4url = occupation.getString("trailermp4");
-        mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(mp4url));
-        player.setPlayWhenReady(true);
-        player.prepare(mediaSource);
+        mediaSource = new com.google.android.exoplayer2.source.c0.d_2(httpDataSourceFactory).a(Uri.parse(mp4url));
+        player.c(true);
+        player.a(mediaSource);
         bufferingLayout.setVisibility(View.VISIBLE);
         handler.postDelayed(delayedStartTask, 3000);
-        player.addListener(new com.google.android.exoplayer2.Player.EventListener() {
+        player.a(new com.google.android.exoplayer2.b0.d_2() {
             @Override
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            public void a(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
                     // ended
                     case 4:
@@ -755,7 +749,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                         playButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                player.seekTo(0L);
+                                player.a(0L);
                                 playButton.setOnClickListener(clickListener);
                                 playButton.setImageResource(R.mipmap.button_pause);
                                 purchaseLayout.setVisibility(View.INVISIBLE);
@@ -788,7 +782,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart1Url(), "part_1");
                                             }
                                         }
@@ -802,7 +796,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart2Url(), "part_2");
                                             }
                                         }
@@ -816,7 +810,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart3Url(), "part_3");
                                             }
                                         }
@@ -830,7 +824,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart4Url(), "part_4");
                                             }
                                         }
@@ -844,7 +838,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart5Url(), "part_5");
                                             }
                                         }
@@ -858,7 +852,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.getPlaybackState() != 3) {
+                                            if (player.c() != 3) {
                                                 playSource(occupation.getPart6Url(), "part_6");
                                             }
                                         }
@@ -876,7 +870,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                                                 recommendationLayout.bringToFront();
                                                 ImageView next_thumb = (ImageView) findViewById(R.id.next_thumb);
                                                 TextView next_text = (TextView) findViewById(R.id.next_text);
-                                                com.squareup.picasso.Picasso.get().load(objects.get(0).getThumbnailUrl()).into(next_thumb);
+                                                com.squareup.picasso.w.f().b(objects.get(0).getThumbnailUrl()).a(next_thumb);
                                                 next_text.setText(objects.get(0).getDescription());
                                             }
                                         }
@@ -912,10 +906,10 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         });
 
         titleText.setText(occupation.getName());
-        pagerAdapter = new OccupationPagerAdapter(getSupportFragmentManager(), occupation, membershipLevel, occupations);
+        pagerAdapter = new OccupationPagerAdapter(f(), occupation, membershipLevel, occupations);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.a(new ViewPager.j_2() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -1064,15 +1058,15 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
             statsTracker.trackEvent("视频播放时间", "视频暂停播放", occupation.getObjectId()+", "+currentPart);
             handler.removeCallbacksAndMessages(null);
             playerView.setKeepScreenOn(false);
-            player.setPlayWhenReady(false);
+            player.c(false);
         }
     }
 
     @Override
     public void playSource(String source, String current_source) {
-        com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(source));
-        player.setPlayWhenReady(true);
-        player.prepare(videoSource);
+        com.google.android.exoplayer2.source.h0 videoSource = new com.google.android.exoplayer2.source.c0.d_2(dataSourceFactory).a(Uri.parse(source));
+        player.c(true);
+        player.a(videoSource);
         nextPartLayout.setVisibility(View.INVISIBLE);
         currentPart = current_source;
     }
