@@ -22,6 +22,9 @@ const config = {
   allowClientClassCreation: true,
   masterKeyIps: ['127.0.0.1', '::1', '::ffff:127.0.0.1'],
   logLevel: process.env.SOLROTRA_PARSE_LOG || 'warn',
+  // "wechat" authData is checked by the WeChat sign-in stand-in (routes/wechat.js); oauth2 keeps out
+  // parse-server's own WeChat adapter, which would ask WeChat's servers first
+  auth: { wechat: { oauth2: true, module: require('./routes/wechat').adapter } },
 };
 
 async function main() {

@@ -43,7 +43,7 @@ module.exports = function (config) {
       }
     }
   };
-  for (const family of ['sms', 'user', 'favourite', 'content', 'task', 'member', 'qna', 'test', 'college', 'pages']) {
+  for (const family of ['sms', 'user', 'favourite', 'content', 'task', 'member', 'qna', 'test', 'college', 'pages', 'wechat']) {
     require('./' + family)(on, config, router);
   }
   return router;

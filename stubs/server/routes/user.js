@@ -1,5 +1,5 @@
 // Accounts: password login, SMS-code login, one-tap login (not available here), phone binding,
-// WeChat (not available here), user info read and update. Logins answer a real Parse session token.
+// WeChat (routes/wechat.js), user info read and update. Logins answer a real Parse session token.
 'use strict';
 const crypto = require('crypto');
 const RestWrite = require('parse-server/lib/RestWrite');
@@ -140,11 +140,6 @@ module.exports = function (on, config) {
     u.set('phone', phone);
     await u.save(null, M);
     ok(res, { session_token: await newSession(u.id, p(req, 'installationId'), 'sms') });
-  });
-
-  // WeChat login and binding need WeChat's servers, which this machine does not have.
-  on(['wechatLoginNew', 'wxLogin/weChatLogin', 'getBindingUserUnionId', 'user/checkUserWxLogin'], async (req, res) => {
-    fail(res, 501, '微信登录不可用');
   });
 
   on(['getUserInfo', 'getProfilePictureStatus', 'user/getUserInfo'], async (req, res) => {
