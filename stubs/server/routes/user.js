@@ -100,7 +100,8 @@ module.exports = function (on, config) {
     if (!u) u = await new Parse.Query(Parse.User).equalTo('phone', phone).first(M);
     if (!u) {
       u = new Parse.User();
-      u.set({ username: phone, password: crypto.randomBytes(24).toString('hex'), phone });
+      // membershipExpiration from sign-up (not a member): the app reads the date as always present
+      u.set({ username: phone, password: crypto.randomBytes(24).toString('hex'), phone, membershipExpiration: new Date() });
       await u.signUp(null, M);
     }
     const token = await newSession(u.id, req.get('installationId') || p(req, 'installationId'), 'sms');

@@ -173,6 +173,35 @@ public final class AppTestSupport {
         }
     }
 
+    /**
+     * A new phone signed up as the SMS login does it (the server's code for the phone, then userSMSLogin), its profile
+     * filled in with this name as the profile screens do, and the app logged in as that user (removed again by
+     * cleanup); returns objectId and sessionToken.
+     */
+    public static JSONObject smsSignUp(String profileName) {
+        try {
+            String phone = "137" + String.format("%08d", new java.util.Random().nextInt(100000000));
+            JSONObject sms = new JSONObject().put("phone", phone);
+            http("POST", Config.serverUrl() + "/sms/send", sms.toString(), false);
+            sms.put("code", rows("SmsCode", new JSONObject().put("phone", phone)).getJSONObject(0).getString("code"));
+            String token = http("POST", Config.serverUrl() + "/qzhv1.7/user/userSMSLogin", sms.toString(), false)
+                    .getJSONObject("data").getString("session_token");
+            ParseUser u = ParseUser.become(token);
+            removeAfter("/users/" + u.getObjectId());
+            u.put("Name", profileName);
+            u.put("Gender", "M");
+            u.put("role", "学生");
+            u.put("class_level", "高中");
+            u.put("EducationLevel", "高中");
+            u.save();
+            SPStaticUtils.put("loggedIn", true);
+            com.solrotra.solrotra.dev2.utils.user.UserUtils.putUserToSP(u);
+            return new JSONObject().put("objectId", u.getObjectId()).put("sessionToken", token);
+        } catch (org.json.JSONException | ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Test code only: makes the logged-in user a member for 30 days and refreshes the app's copy of the user. */
     public static void pay(JSONObject u) {
         try {

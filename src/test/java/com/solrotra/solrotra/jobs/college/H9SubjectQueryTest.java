@@ -53,7 +53,8 @@ public class H9SubjectQueryTest {
 
     @Test
     public void queriesAreCountedForNonMembersOnly() throws Exception {
-        JSONObject u = College.login();
+        AppTestSupport.boot();
+        JSONObject u = AppTestSupport.smsSignUp("考生"); // an account the SMS login made
         SelectSubjectActivity a = pickPhysicsChemistryBiology();
         AppTestSupport.await("remaining queries", () -> tries(a).equals("3"));
         assertTrue(a.findViewById(R.id.search_btn).isEnabled());
