@@ -21,11 +21,12 @@ async function newSession(userId, installationId, provider) {
   return sessionData.sessionToken;
 }
 
+/** The picture's address, or null when there is none (the app hands it to Picasso, which refuses ""). */
 function fileUrl(v) {
-  if (!v) return '';
+  if (!v) return null;
   if (typeof v === 'string') return v;
-  if (typeof v.url === 'function') return v.url() || '';
-  return v.url || '';
+  if (typeof v.url === 'function') return v.url() || null;
+  return v.url || null;
 }
 
 /** The user as UserBean reads it. */

@@ -31,16 +31,18 @@ public class M1MeTabTest {
 
     @Test
     public void meShowsProfileMembershipAndCounters() throws Exception {
-        String userId = Tabs.login().getString("objectId");
+        // a user who signed up by SMS and has no picture; the membership (as a gold exchange gives it) only on the server
+        AppTestSupport.boot();
+        String userId = AppTestSupport.smsSignUp("学生甲").getString("objectId");
         AppTestSupport.parse("PUT", "/users/" + userId, new JSONObject().put("jobsOwned", new JSONArray().put("a").put("b")));
         AppTestSupport.setPaid(userId, 30);
-        // the app's cached user as a login leaves it for a member
-        com.solrotra.solrotra.dev2.utils.user.UserUtils.putUserToSP(com.parse.ParseUser.getCurrentUser().fetch());
         MainActivity main = Tabs.main(3);
         assertEquals(3, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
         AppTestSupport.await("the counters", () -> "2".equals(AppTestSupport.text(main, R.id.tv_ccupation)));
         assertEquals("学生甲", AppTestSupport.text(main, R.id.tv_userName));
         AppTestSupport.await("the membership", () -> AppTestSupport.text(main, R.id.tv_member).matches("\\d{4}\\.\\d\\d\\.\\d\\d 到期"));
+        AppTestSupport.await("the app's user takes the server's date", () ->
+                com.parse.ParseUser.getCurrentUser().getDate("membershipExpiration").after(new java.util.Date()));
         assertEquals("0", AppTestSupport.text(main, R.id.tv_gold));
         assertEquals("0", AppTestSupport.text(main, R.id.tv_medal));
 
