@@ -45,7 +45,7 @@ module.exports = function (on) {
       isActivatedState: true,
       msg: '已激活',
       activationVo: {
-        activation_code: a.get('code'),
+        activationCode: a.get('code'),
         price3m: String(a.get('price3m') || ''),
         price6m: String(a.get('price6m') || ''),
         price12m: String(a.get('price12m') || ''),

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** L3: redeeming a code: an unknown code is refused with the server's message; a code a test stored is bound to the user. */
+/**
+ * L3: redeeming a code: an unknown code is refused with the server's message; a code a test stored is bound to the user,
+ * and the member centre then orders at the code's price.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class L3ActivationCodeTest {
 
@@ -48,5 +51,17 @@ public class L3ActivationCodeTest {
         AppTestSupport.await("the redemption", () -> "激活成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(userId, AppTestSupport.rows("ActivationCode", new JSONObject().put("code", code)).getJSONObject(0).getString("userId"));
         assertFalse("a code gives prices, not membership", Member.user(userId).has("membershipExpiration"));
+
+        // the member centre's next order goes out at the code's price, with the code
+        com.solrotra.solrotra.MemberActivity member = Robolectric.buildActivity(com.solrotra.solrotra.MemberActivity.class).setup().get();
+        AppTestSupport.await("the discount", () -> "已激活".equals(AppTestSupport.text(member, R.id.tv_discount)));
+        member.findViewById(R.id.member_option_1).performClick();
+        member.findViewById(R.id.alipay_btn).performClick();
+        member.findViewById(R.id.confirm_purchase_btn_2).performClick();
+        JSONObject where = new JSONObject().put("userId", userId);
+        AppTestSupport.await("the order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 1);
+        JSONObject order = AppTestSupport.rows("PaymentOrder", where).getJSONObject(0);
+        assertEquals(150, order.getInt("amount"));
+        assertEquals(code, order.getString("activationCode"));
     }
 }
