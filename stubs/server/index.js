@@ -20,6 +20,8 @@ const config = {
   serverURL: `http://127.0.0.1:${PORT}/parse`,
   // the app creates its own classes (UserActivity, QuizResult, Debug, ...) from the client
   allowClientClassCreation: true,
+  // the app finds accounts by username from the client (forgotten password, the legacy register screens)
+  enforcePrivateUsers: false,
   masterKeyIps: ['127.0.0.1', '::1', '::ffff:127.0.0.1'],
   logLevel: process.env.SOLROTRA_PARSE_LOG || 'warn',
   // "wechat" authData is checked by the WeChat sign-in stand-in (routes/wechat.js); oauth2 keeps out

@@ -45,11 +45,13 @@ public class O5ResetPasswordTest {
     public void theVerifiedPhoneSetsANewPasswordAndIsLoggedOut() throws Exception {
         String phone = Legacy.newPhone();
         String id = Legacy.user(phone, "old-pass1");
-        Legacy.logIn(phone, "old-pass1");
+        // logged out, as the forgetful user is: the phone's account is found and a code is sent to it
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         ((EditText) forget.findViewById(R.id.verify_phone)).setText(phone);
         forget.findViewById(R.id.send_code).performClick();
-        ((EditText) forget.findViewById(R.id.verify_code)).setText(Legacy.sentCode(phone));
+        String code = Legacy.sentCode(phone);
+        Legacy.logIn(phone, "old-pass1"); // the password screen sets the password of the logged-in user
+        ((EditText) forget.findViewById(R.id.verify_code)).setText(code);
         forget.findViewById(R.id.confirm_btn).performClick();
         Intent next = AppTestSupport.started(ChangePasswordActivity.class);
 
