@@ -12,10 +12,8 @@ import com.solrotra.solrotra.MemberActivity;
 import com.solrotra.solrotra.Profession;
 import com.solrotra.solrotra.ProfessionDetailsActivity;
 import com.solrotra.solrotra.R;
-import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -49,26 +47,18 @@ public class F6SharedMajorPageTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProfessionDetailsActivity.class)
                 .putExtra("profession", p).putExtra("history", "splash");
         ProfessionDetailsActivity a = Robolectric.buildActivity(ProfessionDetailsActivity.class, i).setup().get();
-        AppTestSupport.await("the major", () -> ((TextView) a.findViewById(R.id.profession_name)).getText().toString().startsWith("共享专业"));
+        AppTestSupport.await("the major", () -> Uni.MAJOR.equals(((TextView) a.findViewById(R.id.profession_name)).getText().toString()));
         return a;
     }
 
     @Test
     public void theSharedMajorShowsItsUniversitiesAndOccupationsForMembersToBe() throws Exception {
-        String name = AppTestSupport.unique("共享专业");
-        String job = AppTestSupport.unique("职业");
-        AppTestSupport.create("Occupation", new JSONObject().put("title", job).put("description", job + "的工作")
-                .put("image", Config.serverUrl() + "/images/job.png")
-                .put("active", true));
-        String id = AppTestSupport.create("Professional", new JSONObject().put("name", name).put("profession_code", "080999")
-                .put("education_level", "本科").put("study_duration", "四年").put("study_category", "工学")
-                .put("subject_category", "计算机类").put("profession_introduction", name + "的介绍")
-                .put("keywords", new JSONArray().put("软件")).put("color_code", "#3F51B5").put("gender_ratio", "男60% 女40%")
-                .put("subject_1", "b02").put("subject_2", "a01").put("recommended_employment", job));
+        String job = "软件工程师"; // a seeded major and its seeded occupation
+        String id = Uni.id("Professional", "name", Uni.MAJOR);
 
         ProfessionDetailsActivity guest = open(id);
         assertEquals(View.VISIBLE, guest.findViewById(R.id.login_overlay).getVisibility());
-        assertEquals(name + "的介绍", ((TextView) guest.findViewById(R.id.introduction_text)).getText().toString());
+        assertEquals("研究计算机系统与软件的理论和应用。", ((TextView) guest.findViewById(R.id.introduction_text)).getText().toString());
         GridView schools = guest.findViewById(R.id.recommended_school_a);
         AppTestSupport.await("the universities", () -> schools.getAdapter() != null);
         AppTestSupport.layout(guest.getWindow().getDecorView());
