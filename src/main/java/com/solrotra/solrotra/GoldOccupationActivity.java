@@ -73,7 +73,7 @@ public class GoldOccupationActivity extends AppCompatActivity {
     private void loadOccupations(){
         try {
             RequestQueue queue = Volley.newRequestQueue(GoldOccupationActivity.this);
-            String uri = String.format("https://www.app.example/api/occupation/get_occupation_gold_buy?userId=%s",  ParseUser.getCurrentUser().getObjectId());
+            String uri = String.format(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/occupation/get_occupation_gold_buy?userId=%s",  ParseUser.getCurrentUser().getObjectId());
             StringRequest request = new StringRequest(Request.Method.POST, uri,
                     // The third parameter Listener overrides the method onResponse() and passes
                     //our response to be manipulated
@@ -136,7 +136,7 @@ public class GoldOccupationActivity extends AppCompatActivity {
                         Occupation occupation = objects.get(0);
                         try {
                             RequestQueue queue = Volley.newRequestQueue(GoldOccupationActivity.this);
-                            String uri = String.format("https://www.app.example/api/order/gold_buy_occupation?userId=%s&occupationId=%s", ParseUser.getCurrentUser().getObjectId(), occupation.getObjectId());
+                            String uri = String.format(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/order/gold_buy_occupation?userId=%s&occupationId=%s", ParseUser.getCurrentUser().getObjectId(), occupation.getObjectId());
 
                             StringRequest request = new StringRequest(Request.Method.POST, uri,
 

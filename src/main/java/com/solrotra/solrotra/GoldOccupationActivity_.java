@@ -62,7 +62,7 @@ public class GoldOccupationActivity_ extends BaseActivity {
     private void load(){
         try {
             final RequestQueue requestQueue = Volley.newRequestQueue(this);
-            final String url = "https://app-server.example/qzhv1.7/occupation/get_occupation_gold_buy"
+            final String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/occupation/get_occupation_gold_buy"
                     + "?userId=" + ParseUser.getCurrentUser().getObjectId();
             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, url,
                 // response
@@ -121,7 +121,7 @@ public class GoldOccupationActivity_ extends BaseActivity {
                         Occupation occupation = objects.get(0);
                         try {
                             final RequestQueue requestQueue = Volley.newRequestQueue(GoldOccupationActivity_.this);
-                            final String url = "https://app-server.example/qzhv1.7/order/gold_buy_occupation"
+                            final String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/order/gold_buy_occupation"
                                     + "?userId=" + ParseUser.getCurrentUser().getObjectId()
                                     + "&occupationId=" + occupation.getObjectId();
                             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, url,
