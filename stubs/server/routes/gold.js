@@ -1,5 +1,6 @@
 // Gold ledger (Parse class GoldLog, readable by the master key only): gold comes only from
-// sign-ins and task awards and goes only to membership exchanges; the balance is the sum.
+// sign-ins and task awards and goes only to membership exchanges and occupations unlocked;
+// the balance is the sum.
 'use strict';
 const { Parse, M } = require('./util');
 

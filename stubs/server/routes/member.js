@@ -1,6 +1,7 @@
 // Membership: prices, payment orders (which nobody can pay here), activation codes (none exist
-// unless a test stores one in ActivationCode {code, price3m, price6m, price12m}) and the exchange
-// of gold for membership days. Membership itself is the user's membershipExpiration.
+// unless a test stores one in ActivationCode {code, price3m, price6m, price12m}), the exchange
+// of gold for membership days, and occupations unlocked with gold (Occupation.gold, the price;
+// the user's jobsOwned). Membership itself is the user's membershipExpiration.
 'use strict';
 const crypto = require('crypto');
 const { Parse, M, ok, fail, p, pInt, requireUser, iso, byId } = require('./util');
@@ -135,5 +136,30 @@ module.exports = function (on) {
     user.set('membershipExpiration', until);
     await user.save(null, M);
     ok(res, { isSuccess: true, gold: left, membershipExpiration: until.toISOString(), msg: `兑换成功，会员有效期至${until.toISOString().slice(0, 10)}` });
+  });
+
+  // The occupations gold unlocks (those with a gold price), and whether the user owns each.
+  on('occupation/get_occupation_gold_buy', async (req, res) => {
+    const u = await requireUser(req, res);
+    if (!u) return;
+    const owned = (await byId('_User', u.id)).get('jobsOwned') || [];
+    const list = await new Parse.Query('Occupation').greaterThan('gold', 0).ascending('gold').find(M);
+    ok(res, list.map(o => ({ _id: o.id, title: o.get('title'), image: o.get('image') || null, gold: o.get('gold'), status: owned.includes(o.id) ? 1 : 0 })));
+  });
+
+  // Unlocks an occupation for its gold price: status 0 done, 1 not enough gold.
+  on('order/gold_buy_occupation', async (req, res) => {
+    const u = await requireUser(req, res);
+    if (!u) return;
+    const o = await byId('Occupation', p(req, 'occupationId'));
+    if (!o || !(o.get('gold') > 0)) return fail(res, 404, '该职业不能用金币兑换');
+    const user = await byId('_User', u.id);
+    if ((user.get('jobsOwned') || []).includes(o.id)) return fail(res, 409, '已兑换');
+    const have = await gold.balance(u.id);
+    if (have < o.get('gold')) return ok(res, { gold: have }, { status: 1, message: '金币不足' });
+    const left = await gold.add(u.id, -o.get('gold'), 'occupation', o.id);
+    user.addUnique('jobsOwned', o.id);
+    await user.save(null, M);
+    ok(res, { gold: left, jobsOwned: user.get('jobsOwned') }, { status: 0, message: '兑换成功' });
   });
 };
