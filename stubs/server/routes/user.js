@@ -101,8 +101,8 @@ module.exports = function (on, config) {
     if (!u) u = await new Parse.Query(Parse.User).equalTo('phone', phone).first(M);
     if (!u) {
       u = new Parse.User();
-      // membershipExpiration from sign-up (not a member): the app reads the date as always present
-      u.set({ username: phone, password: crypto.randomBytes(24).toString('hex'), phone, membershipExpiration: new Date() });
+      // membershipExpiration from sign-up (not a member) and no occupations owned: the app reads both as always present
+      u.set({ username: phone, password: crypto.randomBytes(24).toString('hex'), phone, membershipExpiration: new Date(), jobsOwned: [] });
       await u.signUp(null, M);
     }
     const token = await newSession(u.id, req.get('installationId') || p(req, 'installationId'), 'sms');
