@@ -1,5 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator (not served by any registry): the container of a tab-strip navigator;
-// it hosts the navigator view and hands it the page scroll and selection events.
+// it hosts the navigator view at a tab strip's height (44 dp) and hands it the page scroll and selection events.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class MagicIndicator extends FrameLayout {
 
@@ -53,7 +54,7 @@ public class MagicIndicator extends FrameLayout {
         mNavigator = navigator;
         removeAllViews();
         if (mNavigator instanceof View) {
-            addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView((View) mNavigator, new LayoutParams(LayoutParams.MATCH_PARENT, UIUtil.dip2px(getContext(), 44)));
             mNavigator.onAttachToMagicIndicator();
         }
     }

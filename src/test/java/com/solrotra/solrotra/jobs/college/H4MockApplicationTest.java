@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.college;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +42,7 @@ import com.solrotra.solrotra.testing.AppTestSupport;
  * previews the table; then the region filter counts again.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class H4MockApplicationTest {
 
     @After
@@ -59,6 +62,7 @@ public class H4MockApplicationTest {
         assertEquals("冲击 1所", a.getFragmentAdapter().getPageTitle(0).toString());
         assertEquals("稳妥 0所", a.getFragmentAdapter().getPageTitle(1).toString());
         assertEquals("保底 2所", a.getFragmentAdapter().getPageTitle(2).toString());
+        assertTrue("the pages have room under the tabs", a.findViewById(R.id.vp).getHeight() > 0);
 
         FillFragment rush = a.getCurrentShowFragment();
         AppTestSupport.await("冲 schools", () -> rush.getSchoolAdapter() != null && rush.getSchoolAdapter().getData().size() == 1);

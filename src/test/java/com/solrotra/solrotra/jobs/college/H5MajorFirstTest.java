@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.college;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** H5: major first. 工学 keeps the universities that have an engineering major (北方大学 冲, 南方理工大学 保). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class H5MajorFirstTest {
 
     @After
@@ -50,6 +53,7 @@ public class H5MajorFirstTest {
         assertEquals("冲击 1所", a.getFragmentAdapter().getPageTitle(0).toString());
         assertEquals("稳妥 0所", a.getFragmentAdapter().getPageTitle(1).toString());
         assertEquals("保底 1所", a.getFragmentAdapter().getPageTitle(2).toString());
+        assertTrue("the pages have room under the tabs", a.findViewById(R.id.vp).getHeight() > 0);
         assertNotNull("the major tab shows the category", AppTestSupport.withText(a.findViewById(R.id.ftb_filter), "工学"));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
@@ -32,6 +33,7 @@ import com.solrotra.solrotra.testing.AppTestSupport;
  * not counted.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class H9SubjectQueryTest {
 
     @After
@@ -66,6 +68,7 @@ public class H9SubjectQueryTest {
         SelectActivity r = Robolectric.buildActivity(SelectActivity.class, query).setup().get();
         RecyclerView majors = r.findViewById(R.id.rv);
         AppTestSupport.await("majors", () -> majors.getAdapter() != null && majors.getAdapter().getItemCount() >= 3);
+        assertTrue("the pages have room under the tabs", r.findViewById(R.id.vp).getHeight() > 0);
         AppTestSupport.layout(majors);
         assertNotNull(AppTestSupport.withText(majors, "临床医学"));
         AppTestSupport.await("one query used", () -> College.rest(u, "getUserCourseCount?userId=" + u.optString("objectId"), null)

@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.jobs.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import java.util.Map;
 
 /** E7: the occupational-values result: the server's radar and interpretation of the sorted topics, its occupations, retake. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class E7ValuesResultTest {
 
     /** The radar's order of the six values. */
@@ -80,6 +83,7 @@ public class E7ValuesResultTest {
             assertEquals(VALUES.get(i), score(sums, VALUES.get(i)), radar.getEntryForIndex(i).getY(), 0.01f);
         }
         ViewPager pager = a.findViewById(R.id.vp);
+        assertTrue("the pages have room under the tabs", pager.getHeight() > 0);
         JSONObject best = QuizSupport.rows("OccupationValueType", new JSONObject().put("code", byScore.get(0)), null).getJSONObject(0);
         QuizSupport.waitFor("interpretation", () -> {
             List<?> items = QuizSupport.listData(pager, InterpretationAdapter.class);

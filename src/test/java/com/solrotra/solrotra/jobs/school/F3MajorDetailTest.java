@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
@@ -30,6 +32,7 @@ import com.solrotra.solrotra.testing.AppTestSupport;
  * guests, the membership offer to users without membership, and their content to members.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class F3MajorDetailTest {
 
     @Before
@@ -59,6 +62,7 @@ public class F3MajorDetailTest {
         ProfessionActivity guest = open(id).get();
         assertEquals(Uni.MAJOR, ((TextView) guest.findViewById(R.id.tv_name_img)).getText().toString());
         Profession1Fragment intro = Uni.tab(guest, 0, Profession1Fragment.class);
+        assertTrue("the pages have room under the tabs", guest.findViewById(R.id.vp).getHeight() > 0);
         AppTestSupport.await("the introduction", () -> Uni.withText(intro.getView(), "研究计算机系统与软件") != null);
         assertEquals(2, Uni.tabState(Uni.tab(guest, 1, Profession2Fragment.class)));
         assertEquals(2, Uni.tabState(Uni.tab(guest, 2, Profession3Fragment.class)));

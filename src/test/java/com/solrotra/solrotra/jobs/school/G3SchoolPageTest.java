@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import com.solrotra.solrotra.testing.AppTestSupport;
@@ -31,6 +33,7 @@ import com.solrotra.solrotra.testing.AppTestSupport;
  * guests, the membership offer to users without membership, and their content (the score table) to members.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class G3SchoolPageTest {
 
     @Before
@@ -58,6 +61,7 @@ public class G3SchoolPageTest {
         SchoolActivity guest = open(Uni.SCHOOL).get();
         assertEquals(Uni.SCHOOL, ((TextView) guest.findViewById(R.id.tv_name)).getText().toString());
         School1Fragment synopsis = Uni.tab(guest, 0, School1Fragment.class);
+        assertTrue("the pages have room under the tabs", guest.findViewById(R.id.vp).getHeight() > 0);
         AppTestSupport.await("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
         assertEquals(2, Uni.tabState(Uni.tab(guest, 2, School3Fragment.class)));
         assertEquals(2, Uni.tabState(Uni.tab(guest, 3, School4Fragment.class)));
