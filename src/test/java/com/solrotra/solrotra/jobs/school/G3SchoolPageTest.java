@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail.SchoolActivity;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._1synopsis.School1Fragment;
+import com.solrotra.solrotra.dev2.module_mvc.school.detail._2rank.School2Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._3admissions.School3Fragment;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._4employment.School4Fragment;
 
@@ -63,6 +65,9 @@ public class G3SchoolPageTest {
         School1Fragment synopsis = Uni.tab(guest, 0, School1Fragment.class);
         assertTrue("the pages have room under the tabs", guest.findViewById(R.id.vp).getHeight() > 0);
         AppTestSupport.await("the synopsis", () -> Uni.withText(synopsis.getView(), "北方大学是一所综合性大学") != null);
+        assertNull(Uni.withText(synopsis.getView(), "加载失败"));
+        School2Fragment rank = Uni.tab(guest, 1, School2Fragment.class);
+        AppTestSupport.await("the ranks", () -> Uni.withText(rank.getView(), "校友会") != null);
         assertEquals(2, Uni.tabState(Uni.tab(guest, 2, School3Fragment.class)));
         assertEquals(2, Uni.tabState(Uni.tab(guest, 3, School4Fragment.class)));
 
