@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J1: a Q&A thread shows the server's answers; a logged-in user answers and favourites it; deleted ones say so. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class J1QnaThreadTest {
 
     @Before
@@ -62,6 +65,8 @@ public class J1QnaThreadTest {
         thread.findViewById(R.id.submit_btn).performClick();
         AppTestSupport.await("the new answer", () -> answers.getChildCount() == 2);
         assertNotNull(AppTestSupport.withText(answers, "也要看成绩"));
+        AppTestSupport.await("the answers laid out", () -> !answers.isLayoutRequested());
+        assertTrue("one answer under the other", answers.getChildAt(1).getTop() >= answers.getChildAt(0).getBottom());
         assertEquals("2", AppTestSupport.text(thread, R.id.comment_count));
         assertEquals(1, AppTestSupport.rows("Answer", new JSONObject().put("askingId", id).put("userId", userId)).length());
 
