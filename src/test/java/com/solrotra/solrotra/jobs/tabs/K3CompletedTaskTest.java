@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.jobs.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -49,6 +50,8 @@ public class K3CompletedTaskTest {
         assertTrue(sp.getBoolean("mission_completed", false));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(AppTestSupport.withText(dialog.getWindow().getDecorView(), "任务已完成，回主页领取奖励吧"));
+        assertEquals("回主页领取", AppTestSupport.dialogText(R.id.btn));
         dialog.findViewById(R.id.btn).performClick();
         AppTestSupport.await("the Task tab", () -> ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem() == 2);
     }
