@@ -7,9 +7,12 @@ import android.Manifest;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.SmsVerifyLoginActivity;
+import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +29,7 @@ import java.io.File;
 
 /** B6: the support QR code on the login screen, saved to Downloads. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class B6SupportQrTest {
 
     @Before
@@ -45,6 +50,10 @@ public class B6SupportQrTest {
         login.findViewById(R.id.contact_support).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        ImageView qr = (ImageView) AppTestSupport.first(dialog.getWindow().getDecorView(),
+                v -> v instanceof ImageView && !(v instanceof ImageButton) && ((ImageView) v).getDrawable() != null, true);
+        AppTestSupport.await("the QR code laid out", () -> qr.getWidth() > 0);
+        assertTrue("the QR code takes half the screen's width", qr.getWidth() >= login.getWindow().getDecorView().getWidth() / 2);
 
         dialog.findViewById(R.id.save_btn).performClick();
 
