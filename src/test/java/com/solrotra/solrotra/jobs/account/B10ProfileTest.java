@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** B10: viewing and editing my profile from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class B10ProfileTest {
 
     @Before
@@ -49,6 +51,10 @@ public class B10ProfileTest {
 
         name.setText("新名字");
         ((EditText) profile.findViewById(R.id.et_city)).setText("杭州");
+        ((EditText) profile.findViewById(R.id.et_age)).getText().append("16岁");
+        profile.findViewById(R.id.rb_male).performClick();
+        profile.findViewById(R.id.rb_female).performClick();
+        assertEquals("保存", AppTestSupport.text(profile, R.id.tv_right));
         profile.findViewById(R.id.tv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AppTestSupport.await("the save", profile::isFinishing);
@@ -56,6 +62,8 @@ public class B10ProfileTest {
         JSONObject stored = AppTestSupport.parse("GET", "/users/" + user.getObjectId(), null);
         assertEquals("新名字", stored.getString("Name"));
         assertEquals("杭州", stored.getString("City"));
+        assertEquals(16, stored.getInt("Age"));
+        assertEquals("F", stored.getString("Gender"));
         assertEquals("新名字", com.blankj.utilcode.util.SPStaticUtils.getString("Name"));
     }
 }
