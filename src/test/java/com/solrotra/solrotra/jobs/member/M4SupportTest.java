@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.solrotra.solrotra.FAQActivity;
 import com.solrotra.solrotra.FeedbackActivity;
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M4: customer service: the dialer with the service number, WeChat service, feedback from support, and the FAQ. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class M4SupportTest {
 
     @After
@@ -33,6 +36,11 @@ public class M4SupportTest {
     public void eachChannelOpens() {
         Member.login();
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        int[] buttons = {R.id.phone_support_btn, R.id.wechat_support_btn, R.id.feedback_btn, R.id.faq_btn};
+        String[] words = {"电话客服", "微信客服", "意见反馈", "常见问题"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertNotNull(words[i], AppTestSupport.withText((View) support.findViewById(buttons[i]).getParent(), words[i]));
+        }
 
         support.findViewById(R.id.phone_support_btn).performClick();
         Intent dial = shadowOf(support).getNextStartedActivity();
