@@ -1,6 +1,7 @@
 // Stand-in for TransformersLayout's TransformersLayout (not served by any registry): a grid of cells, spanCount per row
 // and up to `lines` rows per page, with the pages side by side and snapping when swiped. Each cell is the creator's
-// layout bound by its holder; a tapped cell's index goes to the click listeners.
+// layout bound by its holder; a tapped cell's index goes to the one click listener (a row bound again
+// replaces it, and a tap starts its screen once).
 package com.zaaach.transformerslayout;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public class TransformersLayout<T> extends LinearLayout {
     private int mSpanCount = 5;
     private int mLines = 2;
     private final RecyclerView mRecyclerView;
-    private final List<OnTransformersItemClickListener> mListeners = new ArrayList<>();
+    private OnTransformersItemClickListener mListener;
     private List<T> mDataList = new ArrayList<>();
     private TransformersHolderCreator<T> mCreator;
 
@@ -46,9 +47,7 @@ public class TransformersLayout<T> extends LinearLayout {
     }
 
     public TransformersLayout<T> addOnTransformersItemClickListener(OnTransformersItemClickListener listener) {
-        if (listener != null) {
-            mListeners.add(listener);
-        }
+        mListener = listener;
         return this;
     }
 
@@ -121,8 +120,8 @@ public class TransformersLayout<T> extends LinearLayout {
                 cell.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        for (OnTransformersItemClickListener listener : mListeners) {
-                            listener.onItemClick(position);
+                        if (mListener != null) {
+                            mListener.onItemClick(position);
                         }
                     }
                 });

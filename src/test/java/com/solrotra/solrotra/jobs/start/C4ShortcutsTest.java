@@ -1,5 +1,8 @@
 package com.solrotra.solrotra.jobs.start;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** C4: the eight home shortcuts open their screens. */
+/** C4: the eight home shortcuts open their screens, each once, also after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class C4ShortcutsTest {
 
@@ -32,8 +36,17 @@ public class C4ShortcutsTest {
     }
 
     @Test
-    public void eachShortcutOpensItsScreen() {
+    public void eachShortcutOpensItsScreen() throws Exception {
         RecyclerView rv = StartSupport.homeFeed(Robolectric.buildActivity(MainActivity.class).setup().get());
+        boolean[] rebuilt = {false};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuilt[0] = true;
+            }
+        });
+        StartSupport.login(); // the home screen reads its feed again
+        StartSupport.waitFor("the feed read again", () -> rebuilt[0]);
         View shortcuts = StartSupport.row(rv, R.layout.home_dev2_rv_tl);
         String[][] targets = {
                 {"测一测", P + "SelectQuizActivity"},
@@ -48,6 +61,7 @@ public class C4ShortcutsTest {
         for (String[] t : targets) {
             StartSupport.tap(AppTestSupport.withText(shortcuts, t[0]));
             StartSupport.nextStarted(t[1]);
+            assertNull(t[0] + " started a second screen", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }
