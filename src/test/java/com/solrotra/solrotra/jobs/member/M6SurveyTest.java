@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import com.parse.ParseUser;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.SurveyActivity;
 import com.solrotra.solrotra.SurveyResultActivity;
-import com.solrotra.solrotra.dev2.common.Config;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** M6: the survey is for users owning occupations; an answer is saved and the result page opens; then it is done. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class M6SurveyTest {
 
     @After
@@ -54,7 +56,7 @@ public class M6SurveyTest {
 
         String q1 = AppTestSupport.create("Survey", new JSONObject().put("order", 1).put("type", "mcq")
                 .put("question", "哪部分内容最有帮助？").put("choices", new JSONArray().put("视频").put("文字").put("其他")));
-        String url = Config.serverUrl() + "/terms.html";
+        String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html";
         AppTestSupport.create("Survey", new JSONObject().put("order", 2).put("type", "result")
                 .put("question", "感谢参与").put("choices", new JSONArray().put(url)));
         user.put("jobsOwned", new JSONArray().put("occA").put("occB"));
@@ -62,6 +64,7 @@ public class M6SurveyTest {
         SurveyActivity survey = open();
         AppTestSupport.withText(survey.getWindow().getDecorView(), "开始").performClick();
         AppTestSupport.await("the first question", () -> shows(survey, "1. 哪部分内容最有帮助？"));
+        assertTrue("the question page has a height under the progress bar", survey.findViewById(R.id.survey_frame).getHeight() > 0);
         RadioGroup choices = survey.findViewById(R.id.choices_layout);
         ((RadioButton) choices.getChildAt(1)).setChecked(true);
         survey.findViewById(R.id.next_btn).performClick();
