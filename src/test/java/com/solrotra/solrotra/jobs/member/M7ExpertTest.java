@@ -49,6 +49,7 @@ public class M7ExpertTest {
         OneVOneActivity oneVOne = Robolectric.buildActivity(OneVOneActivity.class, next).setup().get();
         oneVOne.findViewById(R.id.submit_btn).performClick();
         assertEquals("the phone number is asked for", View.VISIBLE, oneVOne.findViewById(R.id.error_text).getVisibility());
+        assertEquals("请输入正确的手机号码", AppTestSupport.text(oneVOne, R.id.error_text));
         fill(oneVOne, "想咨询志愿填报", "13900000000");
         Intent back = AppTestSupport.nextStarted(oneVOne, "the return to the experts");
         assertEquals(ExpertActivity.class.getName(), AppTestSupport.target(back));
