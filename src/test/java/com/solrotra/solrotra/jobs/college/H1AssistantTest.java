@@ -32,7 +32,7 @@ public class H1AssistantTest {
     @Test
     public void buttonsNeedLoginAndApplicationsGoToScoreEntryOrScoreCard() throws Exception {
         CollegeEntranceAssistantActivity a = Robolectric.buildActivity(CollegeEntranceAssistantActivity.class).setup().get();
-        College.click(a.findViewById(R.id.bt_admission));
+        College.click(AppTestSupport.withText(a.getWindow().getDecorView(), "志愿填报"));
         assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));
         College.click(a.findViewById(R.id.bt_subject));
         assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "login")));

@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.jobs.college;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -43,6 +44,8 @@ public class H3ScoreCardTest {
         // Not a member: the offer, whose confirm opens the membership screen.
         College.click(a.findViewById(R.id.bt_school_admission));
         Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull("the offer says what it offers", AppTestSupport.first(offer.getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains("会员"), true));
         College.click(offer.findViewById(R.id.confirm_btn));
         assertEquals(MemberActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(a, "membership")));
         offer.dismiss();
@@ -50,7 +53,7 @@ public class H3ScoreCardTest {
         // A member picks the batch: university first, then major first.
         AppTestSupport.pay(u);
         College.click(a.findViewById(R.id.bt_school_admission));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_undergraduate).performClick();
+        AppTestSupport.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本科").performClick();
         Intent mock = AppTestSupport.nextStarted(a, "mock application");
         assertEquals(MockFillActivity.class.getName(), AppTestSupport.target(mock));
         assertEquals("本科", mock.getStringExtra(MockFillActivity.INTENT_BATCH));
