@@ -24,7 +24,6 @@ public class AboutUsActivity extends BaseActivity {
         LinearLayout column = findViewById(R.id.ll_content);
         PageViews.addHeading(column, getApplicationInfo().loadLabel(getPackageManager()));
         PageViews.addText(column, "版本 " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")");
-        PageViews.addText(column, "帮助中学生了解职业、专业和大学，做出适合自己的选择。");
         PageViews.addButton(column, WebActivity.TITLE_TERMS, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

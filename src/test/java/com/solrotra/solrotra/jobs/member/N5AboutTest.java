@@ -48,7 +48,9 @@ public class N5AboutTest {
         AboutUsActivity page = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertNotNull(AppTestSupport.withText(page.getWindow().getDecorView(),
                 "版本 " + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")"));
+        AppTestSupport.withText(page.getWindow().getDecorView(), WebActivity.TITLE_TERMS).performClick();
+        assertEquals(terms.getStringExtra(WebActivity.KEY_URL), shadowOf(page).getNextStartedActivity().getStringExtra(WebActivity.KEY_URL));
         AppTestSupport.withText(page.getWindow().getDecorView(), WebActivity.TITLE_PRIVACY).performClick();
-        assertEquals(WebActivity.URL_PRIVACY, shadowOf(page).getNextStartedActivity().getStringExtra(WebActivity.KEY_URL));
+        assertEquals(Config.serverUrl() + "/privacy.html", shadowOf(page).getNextStartedActivity().getStringExtra(WebActivity.KEY_URL));
     }
 }
