@@ -2,10 +2,12 @@ package com.solrotra.solrotra.jobs.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** G1: the university library lists universities and narrows them by region, level and type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class G1SchoolLibraryTest {
 
     @Before
@@ -68,6 +72,8 @@ public class G1SchoolLibraryTest {
         RecyclerView rv = Uni.find(menu, RecyclerView.class);
         SchoolListAdapter adapter = (SchoolListAdapter) rv.getAdapter();
         AppTestSupport.await("the universities", () -> adapter.getData().size() >= 3);
+        TextView tab = (TextView) Uni.withText(menu, "院校地区");
+        assertTrue("the tab's word at a readable size", tab.getTextSize() >= 12 * a.getResources().getDisplayMetrics().scaledDensity);
 
         pick(menu, "院校地区", 0, "广东");
         AppTestSupport.await("the region's universities", () -> only(adapter, "南方理工大学", Uni.SCHOOL, "西部师范大学"));
