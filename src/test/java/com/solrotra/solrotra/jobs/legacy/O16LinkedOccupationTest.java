@@ -1,6 +1,8 @@
 package com.solrotra.solrotra.jobs.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.parse.ParseObject;
 import com.solrotra.solrotra.LinkedOccupationFragment;
 import com.solrotra.solrotra.Profession;
 import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.SchoolIntroductionFragment;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
 
 import org.json.JSONArray;
@@ -21,10 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O16 (a major's linked occupations): the occupations the major names are listed and open the occupation page. */
+/** O16 (legacy detail tabs): the occupations a major names are listed and open the occupation page; a school's
+ * introduction hides the phone and website rows it has no data for, with their buttons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 public class O16LinkedOccupationTest {
 
     @Before
@@ -55,5 +61,16 @@ public class O16LinkedOccupationTest {
         list.getChildAt(0).performClick();
         ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertEquals(shown, opened.getString("title"));
+    }
+
+    @Test
+    public void aSchoolWithOnePhoneAndNoWebsiteShowsOneDialButton() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SchoolIntroductionFragment intro = SchoolIntroductionFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, intro).commitNow();
+        intro.setIntroductionInformations(new JSONArray().put("020-12345678"), "", 0, 0, "", new JSONArray());
+        assertTrue(intro.getView().findViewById(R.id.phone_1).isShown());
+        assertFalse("no second number to dial", intro.getView().findViewById(R.id.phone_2).isShown());
+        assertFalse("no website to copy", intro.getView().findViewById(R.id.copy_btn).isShown());
     }
 }
