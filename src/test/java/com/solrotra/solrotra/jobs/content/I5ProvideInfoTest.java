@@ -40,6 +40,7 @@ public class I5ProvideInfoTest {
 
         form.findViewById(R.id.submit_btn).performClick();
         assertEquals("the phone number is asked for", View.VISIBLE, form.findViewById(R.id.error_text).getVisibility());
+        assertEquals("请输入正确的手机号码", AppTestSupport.text(form, R.id.error_text));
 
         ((EditText) form.findViewById(R.id.content_edit)).setText("想了解新高考选科");
         ((EditText) form.findViewById(R.id.number_edit)).setText("13800000000");
