@@ -46,12 +46,8 @@ public class L1MemberCentreTest {
         assertEquals(2, ((ViewPager) privileges.findViewById(R.id.view_pager)).getCurrentItem());
         privileges.findViewById(R.id.close_btn).performClick();
 
-        member.findViewById(R.id.member_option_1).performClick();
-        member.findViewById(R.id.alipay_btn).performClick();
-        member.findViewById(R.id.confirm_purchase_btn_2).performClick();
+        JSONObject order = Member.orderYearByAlipay(member, userId);
         JSONObject where = new JSONObject().put("userId", userId);
-        AppTestSupport.await("the order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 1);
-        JSONObject order = AppTestSupport.rows("PaymentOrder", where).getJSONObject(0);
         assertEquals(12, order.getInt("months"));
         assertEquals(198, order.getInt("amount"));
         assertEquals("UNPAID", order.getString("status"));

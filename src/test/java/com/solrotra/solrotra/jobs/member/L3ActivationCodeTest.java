@@ -55,12 +55,7 @@ public class L3ActivationCodeTest {
         // the member centre's next order goes out at the code's price, with the code
         com.solrotra.solrotra.MemberActivity member = Robolectric.buildActivity(com.solrotra.solrotra.MemberActivity.class).setup().get();
         AppTestSupport.await("the discount", () -> "已激活".equals(AppTestSupport.text(member, R.id.tv_discount)));
-        member.findViewById(R.id.member_option_1).performClick();
-        member.findViewById(R.id.alipay_btn).performClick();
-        member.findViewById(R.id.confirm_purchase_btn_2).performClick();
-        JSONObject where = new JSONObject().put("userId", userId);
-        AppTestSupport.await("the order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 1);
-        JSONObject order = AppTestSupport.rows("PaymentOrder", where).getJSONObject(0);
+        JSONObject order = Member.orderYearByAlipay(member, userId);
         assertEquals(150, order.getInt("amount"));
         assertEquals(code, order.getString("activationCode"));
     }

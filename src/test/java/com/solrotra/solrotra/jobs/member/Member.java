@@ -40,6 +40,16 @@ public final class Member {
         }
     }
 
+    /** Orders the member centre's first plan (12 months) with Alipay; returns the order the server stored. */
+    static JSONObject orderYearByAlipay(com.solrotra.solrotra.MemberActivity member, String userId) throws JSONException {
+        member.findViewById(com.solrotra.solrotra.R.id.member_option_1).performClick();
+        member.findViewById(com.solrotra.solrotra.R.id.alipay_btn).performClick();
+        member.findViewById(com.solrotra.solrotra.R.id.confirm_purchase_btn_2).performClick();
+        JSONObject where = new JSONObject().put("userId", userId);
+        AppTestSupport.await("the order", () -> AppTestSupport.rows("PaymentOrder", where).length() == 1);
+        return AppTestSupport.rows("PaymentOrder", where).getJSONObject(0);
+    }
+
     /** The user row as the server holds it. */
     public static JSONObject user(String userId) {
         return AppTestSupport.parse("GET", "/users/" + userId, null);
