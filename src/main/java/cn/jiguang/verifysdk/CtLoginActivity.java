@@ -155,6 +155,8 @@ public class CtLoginActivity extends Activity implements View.OnClickListener,
                             // counted toward MAX_LOGIN_CNT.
                             if (telecomAuthClient != null) {
                                 telecomAuthClient.a(accessCode, new TelecomLoginCallback(CtLoginActivity.this));
+                            } else {
+                                uiHelper.d();
                             }
                         }
                     } catch (Throwable th) {
@@ -202,12 +204,14 @@ public class CtLoginActivity extends Activity implements View.OnClickListener,
     protected void onDestroy() {
         super.onDestroy();
 
-        uiHelper.b();
+        if (null != uiHelper) {
+            uiHelper.b();
+        }
         if (null != authHelperInstance) {
             authHelperInstance.c();
         }
         //传创建ID释放资源
-        JVerifyUIConfig config = uiHelper.a();
+        JVerifyUIConfig config = null == uiHelper ? null : uiHelper.a();
         // 0 is passed when the UI helper returns no config.
         VerifySDK.getInstance().releaseUIConfig(config == null ? 0 : config.getCreateTime());
 
