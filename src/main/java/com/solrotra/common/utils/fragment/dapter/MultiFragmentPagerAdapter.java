@@ -25,6 +25,7 @@ public class MultiFragmentPagerAdapter<E, F extends Fragment> extends FragmentPa
 
     private final FragmentCreator<E, F> creator;
     private final List<E> dataList = new ArrayList<>();
+    private long baseId = 0;
 
     public MultiFragmentPagerAdapter(FragmentManager fm, FragmentCreator<E, F> creator) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -32,6 +33,7 @@ public class MultiFragmentPagerAdapter<E, F extends Fragment> extends FragmentPa
     }
 
     public void setDataList(List<E> list) {
+        baseId += dataList.size();
         dataList.clear();
         if (list != null) dataList.addAll(list);
         notifyDataSetChanged();
@@ -46,6 +48,16 @@ public class MultiFragmentPagerAdapter<E, F extends Fragment> extends FragmentPa
     @Override
     public int getCount() {
         return dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @Override
