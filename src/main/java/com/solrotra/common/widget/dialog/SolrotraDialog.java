@@ -93,7 +93,7 @@ public class SolrotraDialog extends Dialog {
             riv_icon.setVisibility(View.GONE);
         }
 
-        // This check runs after the resource-id check, so it decides the icon's final visibility.
+        // This check runs after the resource-id check, so a URL takes precedence over a resource id.
         if (!TextUtils.isEmpty(iconUrl)) {
             // The application context ties the load to the app's lifecycle rather than this
             // dialog's. The default icon shows while loading and on failure.
@@ -107,8 +107,12 @@ public class SolrotraDialog extends Dialog {
                     .centerCrop()
                     .into(riv_icon);
             riv_icon.setVisibility(View.VISIBLE);
-        } else {
+        } else if (iconResId == -1) {
             riv_icon.setVisibility(View.GONE);
+        }
+
+        if (negativeResId != -1) {
+            riv_negtive.setImageResource(negativeResId);
         }
 
         if (!TextUtils.isEmpty(content)) {
