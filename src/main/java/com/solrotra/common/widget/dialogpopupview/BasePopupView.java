@@ -90,8 +90,12 @@ public class BasePopupView {
             contentContainer.setLayoutParams(contentParams);
             createDialog();
             // Clicking anywhere on the dialog's root, including the transparent area, dismisses
-            // it.
-            dialogView.setOnClickListener(v -> dismiss());
+            // it when the options allow cancelling.
+            dialogView.setOnClickListener(v -> {
+                if (mOptions.cancelable) {
+                    dismiss();
+                }
+            });
         } else {
             if (mOptions.decorView == null)
                 mOptions.decorView = (ViewGroup) ((Activity) context).getWindow().getDecorView();
