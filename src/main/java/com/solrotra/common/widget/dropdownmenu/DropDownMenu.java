@@ -55,7 +55,7 @@ public class DropDownMenu extends LinearLayout {
   private PopupCallback popupCallback;
 
   public DropDownMenu(Context context) {
-    super(context, null);
+    this(context, null);
   }
 
   public DropDownMenu(Context context, AttributeSet attrs) {
