@@ -27,12 +27,28 @@ import org.json.JSONObject;
 public class BadgeActivity extends BaseActivity {
     private MyGlobals myGlobals;
     private ImageView badge_1,badge_2,badge_3,badge_4,badge_5,badge_6,badge_7,badge_8,badge_9,badge_10;
+    private RequestQueue queue;
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate( savedInstanceState );
         myGlobals = new MyGlobals(this);
         myGlobals.getDarkMode(getWindow(),"#FC9131");
         setContentView( R.layout.activity_badge);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -55,8 +71,10 @@ public class BadgeActivity extends BaseActivity {
 
     private void loadBadges(){
         try {
-            // Each call builds its own request queue.
-            RequestQueue queue = Volley.newRequestQueue( this);
+            // The request queue is built once and stopped in onDestroy.
+            if (queue == null) {
+                queue = Volley.newRequestQueue( this);
+            }
             // The user id goes both in the query string and in the userId header. With no current
             // user this line throws, the catch at the end swallows it, and no request is sent.
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/medal/get_user_medal?userId="+ ParseUser.getCurrentUser().getObjectId();
