@@ -41,6 +41,7 @@ public class BannerPagerAdapter extends PagerAdapter {
     private Activity context;
     private List<Banner> banners;
     private MyGlobals myGlobals;
+    private RequestQueue queue;
     /**
      * Read once when the adapter is built. The login and test checks below use this object, so
      * they expect a current user to exist at that time. The request headers read the current user
@@ -152,7 +153,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                                 break;
                             case "test_interest":
                                 try {
-                                    RequestQueue queue = Volley.newRequestQueue(context);
+                                    if (queue == null) {
+                                        queue = Volley.newRequestQueue(context);
+                                    }
                                             // The server decides the screen: status 0 opens the
                                             // test and 1 opens the result. Other values, bad JSON
                                             // and network errors open nothing.
