@@ -88,6 +88,7 @@ public class CertificatesAdapter extends BaseAdapter {
                         textView.setText(object.getString("name"));
                     } else {
                         e.printStackTrace();
+                        imageView.setImageResource(R.mipmap.cert_placeholder);
                     }
                 }
             });
