@@ -101,6 +101,7 @@ public class ChangePasswordActivity extends BaseActivity {
         error_text = findViewById(R.id.error_text);
 
         confirm_btn.setOnClickListener(listener);
+        findViewById(R.id.back_btn).setOnClickListener(listener);
 
         ((ApplicationClass) getApplication()).holdActivity(this);
 
@@ -145,18 +146,18 @@ public class ChangePasswordActivity extends BaseActivity {
                     ParseUser.logOutInBackground(new LogOutCallback() {
                         @Override
                         public void done(ParseException e) {
+                            // Whether or not logout succeeds, the push alias and the stored
+                            // userId and sessionToken are cleared. commit() writes them
+                            // synchronously before the dialog appears.
+                            JPushInterface.deleteAlias(ChangePasswordActivity.this, 0);
+
+                            final SharedPreferences sp = getSharedPreferences("solrotra", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = sp.edit();
+                            editor.putString("userId", "");
+                            editor.putString("sessionToken", "");
+                            editor.commit();
+
                             if (e == null) {
-
-                                // Only after logout succeeds are the push alias and the stored
-                                // userId and sessionToken cleared. commit() writes them
-                                // synchronously before the dialog appears.
-                                JPushInterface.deleteAlias(ChangePasswordActivity.this, 0);
-
-                                final SharedPreferences sp = getSharedPreferences("solrotra", Context.MODE_PRIVATE);
-                                SharedPreferences.Editor editor = sp.edit();
-                                editor.putString("userId", "");
-                                editor.putString("sessionToken", "");
-                                editor.commit();
 
                                 final Dialog dialog = new Dialog(ChangePasswordActivity.this);
                                 dialog.setContentView(R.layout.dialog_message);
@@ -186,10 +187,13 @@ public class ChangePasswordActivity extends BaseActivity {
                                 }, 3000);
                             } else {
                                 e.printStackTrace();
+                                displayError("• " + e.getMessage());
                             }
                         }
                     });
 
+                } else {
+                    displayError("• " + e.getMessage());
                 }
             }
         });
