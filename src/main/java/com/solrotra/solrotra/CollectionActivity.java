@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
@@ -56,6 +57,7 @@ public class CollectionActivity extends BaseActivity {
         }
 
         collection_layout = findViewById(R.id.collection_layout);
+        findViewById(R.id.back_btn).setOnClickListener(listener);
 
         myGlobals.track("点击我的收藏", "点击我的收藏", "");
 
@@ -72,6 +74,7 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public void done(final List<UserActivity> list, ParseException e) {
                 if (e != null) {
+                    Toast.makeText(CollectionActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Newest first: the latest favourite/unfavourite action per occupation wins
@@ -139,6 +142,8 @@ public class CollectionActivity extends BaseActivity {
                                     }
                                 }
                             }
+                        } else {
+                            Toast.makeText(CollectionActivity.this, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
