@@ -67,7 +67,7 @@ public class CompareOccupationActivity extends BaseActivity {
     protected void initView() {
         Intent intent = getIntent();
         // The occupation list either comes with the intent or is fetched. The fetch is
-        // asynchronous, and the loading dialog is dismissed only when it succeeds.
+        // asynchronous, and the loading dialog is dismissed when it returns.
         if(intent.hasExtra("occupations")){
             occupations = intent.getParcelableArrayListExtra("occupations");
         } else {
@@ -84,8 +84,8 @@ public class CompareOccupationActivity extends BaseActivity {
             query.findInBackground(new FindCallback<Occupation>() {
                 @Override
                 public void done(List<Occupation> list, ParseException e) {
+                    dialog.dismiss();
                     if(e == null){
-                        dialog.dismiss();
                         occupations = list;
                     }
                 }
@@ -215,6 +215,9 @@ public class CompareOccupationActivity extends BaseActivity {
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if(occupations == null) {
+                            return;
+                        }
                         Intent intent = new Intent(CompareOccupationActivity.this, CompareOccupationActivity2.class);
                         // Rebuilds each occupation from the stored objectIds by matching against
                         // occupations. If an id has no match, that extra is simply not set.
@@ -242,7 +245,12 @@ public class CompareOccupationActivity extends BaseActivity {
         // preferences synchronously with commit().
         CompareHistory ch = new CompareHistory(o1,o2);
         if(compare_history_list!=null){
-            if(compare_history_list.contains(ch) && compare_history_list.size() > 10){
+            for(int i = compare_history_list.size()-1; i>=0; i--){
+                if(isSamePair(compare_history_list.get(i), ch)){
+                    compare_history_list.remove(i);
+                }
+            }
+            if(compare_history_list.size() > 10){
                 compare_history_list.remove(0);
             }
         } else{
@@ -251,6 +259,10 @@ public class CompareOccupationActivity extends BaseActivity {
         compare_history_list.add(ch);
         editor.putString("compare_history", gson.toJson(compare_history_list));
         editor.commit();
+    }
+
+    private boolean isSamePair(CompareHistory a, CompareHistory b){
+        return a.getObjId1().equals(b.getObjId1()) && a.getObjId2().equals(b.getObjId2());
     }
 
     public int dpToPx(int dp) {
