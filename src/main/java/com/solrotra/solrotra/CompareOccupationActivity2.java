@@ -378,7 +378,7 @@ public class CompareOccupationActivity2 extends BaseActivity {
         // and o2 parameters. Every call passes these same fields, so they match. The text is split
         // into lines: everything up to and including the last '：', then the part after the first
         // '：' up to the last '（', then the part from '（' onward.
-        if (occupation_1.getWorkhoursText().contains("(")) {
+        if (occupation_1.getWorkhoursText().contains("（")) {
             String reformatted_workhours_text_1 = occupation_1.getWorkhoursText().substring(0, occupation_1.getWorkhoursText().lastIndexOf("：")+1) + "\n"
                     + occupation_1.getWorkhoursText().substring(occupation_1.getWorkhoursText().indexOf("：")+1, occupation_1.getWorkhoursText().lastIndexOf("（")) + "\n"
                     + occupation_1.getWorkhoursText().substring(occupation_1.getWorkhoursText().lastIndexOf("（"));
@@ -391,7 +391,7 @@ public class CompareOccupationActivity2 extends BaseActivity {
             workhours_text_1.setText(reformatted_workhours_text_1);
         }
         pb2.setValue(occupation_2.getWorkhours());
-        if (occupation_2.getWorkhoursText().contains("(")) {
+        if (occupation_2.getWorkhoursText().contains("（")) {
             String reformatted_workhours_text_2 = occupation_2.getWorkhoursText().substring(0, occupation_2.getWorkhoursText().lastIndexOf("：")+1) + "\n"
                     + occupation_2.getWorkhoursText().substring(occupation_2.getWorkhoursText().indexOf("：")+1, occupation_2.getWorkhoursText().lastIndexOf("（")) + "\n"
                     + occupation_2.getWorkhoursText().substring(occupation_2.getWorkhoursText().lastIndexOf("（"));
@@ -419,8 +419,15 @@ public class CompareOccupationActivity2 extends BaseActivity {
 
         // Occupation 1 fills the odd-numbered category views and occupation 2 the even-numbered
         // ones, so the two columns line up row by row. At most four categories are shown. A view
-        // past the end of the list keeps whatever text it already had, including text from an
-        // earlier comparison.
+        // past the end of the list is left empty.
+        knowledge_category_1.setText("");
+        knowledge_category_2.setText("");
+        knowledge_category_3.setText("");
+        knowledge_category_4.setText("");
+        knowledge_category_5.setText("");
+        knowledge_category_6.setText("");
+        knowledge_category_7.setText("");
+        knowledge_category_8.setText("");
         if (knowledgeCategories1.size()>0) {
             knowledge_category_1.setText(knowledgeCategories1.get(0)+"：");
         }
@@ -450,6 +457,14 @@ public class CompareOccupationActivity2 extends BaseActivity {
 
         List<String> knowledges1 = o1.getKnowledges();
         List<String> knowledges2 = o2.getKnowledges();
+        knowledge_1.setText("");
+        knowledge_2.setText("");
+        knowledge_3.setText("");
+        knowledge_4.setText("");
+        knowledge_5.setText("");
+        knowledge_6.setText("");
+        knowledge_7.setText("");
+        knowledge_8.setText("");
 
         if (knowledges1.size()>0) {
             // Each comma-separated item goes on its own line, and the result keeps a trailing
@@ -720,16 +735,17 @@ public class CompareOccupationActivity2 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code tells which side was replaced: 1 for the left, 2 for the right. A
         // cancelled selection leaves both sides as they are. On RESULT_OK, data must carry the
-        // "occupation" extra. The full comparison is then redrawn, which also starts the school
+        // "occupation" extra. The full comparison is then redrawn once the occupations list has
+        // loaded, which also starts the school
         // queries again.
         if (requestCode==1 && resultCode==RESULT_OK) {
             occupation_1 = data.getParcelableExtra("occupation");
-            compareOccupations(occupation_1, occupation_2);
+            if (occupations != null) compareOccupations(occupation_1, occupation_2);
         }
 
         if (requestCode==2 && resultCode==RESULT_OK) {
             occupation_2 = data.getParcelableExtra("occupation");
-            compareOccupations(occupation_1, occupation_2);
+            if (occupations != null) compareOccupations(occupation_1, occupation_2);
         }
     }
 
