@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -180,8 +181,8 @@ public class CompleteProfileActivity extends BaseActivity {
         public void onClick(View view) {
             switch(view.getId()){
                 case R.id.finish_btn:
-                    // The processing flag blocks a second save from repeated taps. Nothing shown
-                    // resets it, so only one save is sent per activity instance.
+                    // The processing flag blocks a second save from repeated taps. A failed save
+                    // resets it so the user can try again.
                     if(!processing) {
                         processing = true;
                         ParseUser user = ParseUser.getCurrentUser();
@@ -194,6 +195,11 @@ public class CompleteProfileActivity extends BaseActivity {
                         user.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
+                                if (e != null) {
+                                    processing = false;
+                                    Toast.makeText(CompleteProfileActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 final Dialog pd = new Dialog(CompleteProfileActivity.this);
                                 pd.setCanceledOnTouchOutside(false);
                                 pd.setContentView(R.layout.dialog_image);
