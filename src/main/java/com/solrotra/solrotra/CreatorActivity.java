@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.parse.ParseException;
@@ -80,6 +81,7 @@ public class CreatorActivity extends BaseActivity {
                         dialog.setCanceledOnTouchOutside(false);
                         TextView loading_text = (TextView)dialog.findViewById(R.id.loading_text);
                         loading_text.setText(getResources().getString(R.string.loading));
+                        dialog.show();
                         expert.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
@@ -115,6 +117,9 @@ public class CreatorActivity extends BaseActivity {
                                             }
                                         }
                                     }, 3000);
+                                } else {
+                                    dialog.dismiss();
+                                    Toast.makeText(CreatorActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
