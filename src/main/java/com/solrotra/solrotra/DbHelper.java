@@ -1191,6 +1191,7 @@ public class DbHelper extends SQLiteOpenHelper
             interview.put("recommendation", res.getString(res.getColumnIndex(INTERVIEW_RECOMMENDATION)));
             interview.put("occupations", res.getString(res.getColumnIndex(INTERVIEW_OCCUPATIONS)));
         }
+        res.close();
         return interview;
     }
 
@@ -1213,6 +1214,7 @@ public class DbHelper extends SQLiteOpenHelper
             occupationCategory =new OccupationCategory(res.getString(res.getColumnIndex(OCCUPATION_CATEGORY_ID)),
                     res.getString(res.getColumnIndex(OCCUPATION_CATEGORY_NAME)), occupationIds);
         }
+        res.close();
         return occupationCategory;
     }
 
@@ -1267,6 +1269,7 @@ public class DbHelper extends SQLiteOpenHelper
             array_list.add(article);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1300,6 +1303,7 @@ public class DbHelper extends SQLiteOpenHelper
             array_list.add(interview);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1331,6 +1335,7 @@ public class DbHelper extends SQLiteOpenHelper
             array_list.add(occupation);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1353,7 +1358,6 @@ public class DbHelper extends SQLiteOpenHelper
             profession.put("subject_category", res.getString(res.getColumnIndex(PROFESSION_SUBJECT_CATEGORY)));
             profession.put("subject_name", res.getString(res.getColumnIndex(PROFESSION_SUBJECT_NAME)));
             profession.put("profession_code", res.getString(res.getColumnIndex(PROFESSION_CODE)));
-            profession.put("subject_name", res.getString(res.getColumnIndex(PROFESSION_NAME)));
             profession.put("study_duration", res.getString(res.getColumnIndex(PROFESSION_STUDY_DURATION)));
             profession.put("profession_introduction", res.getString(res.getColumnIndex(PROFESSION_INTRODUCTION)));
             profession.put("keywords", res.getString(res.getColumnIndex(PROFESSION_KEYWORDS)));
@@ -1370,6 +1374,7 @@ public class DbHelper extends SQLiteOpenHelper
             array_list.add(profession);
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1535,6 +1540,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1594,6 +1600,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1620,6 +1627,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1645,6 +1653,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1668,6 +1677,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1731,6 +1741,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1764,6 +1775,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1788,6 +1800,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1814,6 +1827,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1836,6 +1850,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1856,6 +1871,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1877,6 +1893,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -1922,6 +1939,7 @@ public class DbHelper extends SQLiteOpenHelper
             ));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
