@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.parse.ParseException;
@@ -68,6 +69,8 @@ public class DeleteAccountActivity extends BaseActivity {
                                     // than adding to them.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
+                                } else {
+                                    Toast.makeText(DeleteAccountActivity.this, "注销请求失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
