@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -138,6 +139,8 @@ public class DropdownSurveyFragment extends Fragment {
                         });
                     }
 
+                } else if (isAdded()) {
+                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -146,7 +149,12 @@ public class DropdownSurveyFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // add new answer to survey result
+                // add new answer to survey result, dropping any answers at or after this question
+                for (String key : new String[]{"question", "result"}) {
+                    List<Object> list = mResult.getList(key);
+                    if (list != null && list.size() > mPosition)
+                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
+                }
                 mResult.add("question", survey.getObjectId());
                 mResult.add("result", choices_layout.getSelectedItemId());
 
@@ -183,6 +191,13 @@ public class DropdownSurveyFragment extends Fragment {
 
                             @Override
                             public void done(ParseException e) {
+                                if (!isAdded()) {
+                                    return;
+                                }
+                                if (e != null) {
+                                    Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Survey survey = mSurveys.get(mPosition + 1);
                                 ((SurveyActivity)getActivity()).goToSurveyResult(survey, mResult.getObjectId());
                             }
