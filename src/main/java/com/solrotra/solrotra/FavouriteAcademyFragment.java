@@ -89,7 +89,7 @@ public class FavouriteAcademyFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore() {
                 // mNetData is the most recent page response, and its over flag ends load-more.
-                if (mNetData.getPage().getOver()){
+                if (mNetData.getPage() != null && mNetData.getPage().getOver()){
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     currPage++;
@@ -208,6 +208,8 @@ public class FavouriteAcademyFragment extends BaseLazyFragment {
                     if (srl.isRefreshing()) {
                         srl.setRefreshing(false);
                     }
+                } else {
+                    mAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -219,6 +221,7 @@ public class FavouriteAcademyFragment extends BaseLazyFragment {
                 if (FavouriteAcademyFragment.this.currPage == START_PAGE) {
                     msv.setViewState(MultiStateView.ViewState.ERROR);
                 } else {
+                    FavouriteAcademyFragment.this.currPage--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (srl.isRefreshing()) {
