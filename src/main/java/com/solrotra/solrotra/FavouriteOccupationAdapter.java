@@ -40,8 +40,8 @@ public class FavouriteOccupationAdapter extends RecyclerView.Adapter implements 
      */
     private int endIndex = 0;
     private boolean editing = false;
-    private RequestQueue removeFavouriteRequestQueue;
-    private RequestQueue updateFavouriteRequestQueue;
+    private static RequestQueue removeFavouriteRequestQueue;
+    private static RequestQueue updateFavouriteRequestQueue;
     private MyGlobals myGlobals;
 
     // Constructor
@@ -114,7 +114,7 @@ public class FavouriteOccupationAdapter extends RecyclerView.Adapter implements 
         // 删除服务器数据库
         try {
             if (removeFavouriteRequestQueue == null) {
-                removeFavouriteRequestQueue = Volley.newRequestQueue(mContext);
+                removeFavouriteRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
             }
 
         // If building the request throws, for example with no current user, the outer catch logs
@@ -180,7 +180,7 @@ public class FavouriteOccupationAdapter extends RecyclerView.Adapter implements 
         // 将ArrayList内已存在的id连起来
         try {
             if (updateFavouriteRequestQueue == null) {
-                updateFavouriteRequestQueue = Volley.newRequestQueue(mContext);
+                updateFavouriteRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
             }
 
         // Example: ids "a", "b", "c" give "a,b,c"; an empty list gives "".
