@@ -61,6 +61,7 @@ public class FavouriteOccupationFragment extends Fragment {
     private Activity activity;
     private MyGlobals myGlobals;
     private MultiStateView msv;
+    private boolean loading_occupation = false;
 
     public FavouriteOccupationFragment() {
         // Required empty public constructor
@@ -126,7 +127,7 @@ public class FavouriteOccupationFragment extends Fragment {
                     swipeRefreshLayout.setEnabled(true);
                 } else if(!recyclerView.canScrollVertically(1)){
                     //end of list
-                    if(more_occupation) {
+                    if(more_occupation && !loading_occupation) {
                         getOccupationList();
                     }
                 } else {
@@ -187,6 +188,7 @@ public class FavouriteOccupationFragment extends Fragment {
 
                 @Override
                 public void onResponse(String response) {
+                    loading_occupation = false;
                     try {
                         JSONObject jObj = new JSONObject(response);
                         boolean success = jObj.getBoolean("success");
@@ -214,7 +216,9 @@ public class FavouriteOccupationFragment extends Fragment {
                                     for(int a = 0; a < jtagsarray.length(); a++){
                                         tags += jtagsarray.getString(a) + ",";
                                     }
-                                    tags = tags.substring(0, tags.length() - 1);
+                                    if (tags.length() > 0) {
+                                        tags = tags.substring(0, tags.length() - 1);
+                                    }
 
 
                                     // Position across all pages. Example: page 2, limit 15, item
@@ -296,6 +300,7 @@ public class FavouriteOccupationFragment extends Fragment {
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading_occupation = false;
                     error.printStackTrace();
                     MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(false);
@@ -313,6 +318,7 @@ public class FavouriteOccupationFragment extends Fragment {
                 }
             };
 
+            loading_occupation = true;
             occupationRequestQueue.add(strReq);
 
         } catch (Exception e){
@@ -402,6 +408,10 @@ public class FavouriteOccupationFragment extends Fragment {
         super.onDetach();
         mListener = null;
         BusUtils.unregister(this);
+        if (occupationRequestQueue != null) {
+            occupationRequestQueue.stop();
+            occupationRequestQueue = null;
+        }
     }
 
     /**
