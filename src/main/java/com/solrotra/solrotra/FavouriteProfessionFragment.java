@@ -55,6 +55,7 @@ public class FavouriteProfessionFragment extends Fragment {
     private boolean more_profession = true;
     private int profession_count = 1;
     private int profession_limit = 15;
+    private boolean loading_profession = false;
     private SwipeRefreshLayout swipeRefreshLayout;
 
     private FavouriteProfessionAdapter favouriteProfessionAdapter;
@@ -145,7 +146,7 @@ public class FavouriteProfessionFragment extends Fragment {
                     swipeRefreshLayout.setEnabled(true);
 
                 } else if (!recyclerView.canScrollVertically(1)) {
-                    if (more_profession) {
+                    if (more_profession && !loading_profession) {
                         getProfessionList();
                     }
                 } else {
@@ -205,6 +206,15 @@ public class FavouriteProfessionFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (professionRequestQueue != null) {
+            professionRequestQueue.stop();
+            professionRequestQueue = null;
+        }
+    }
+
     /**
      * Must be called before finishEdit runs, including through pull-to-refresh. finishEdit casts
      * this activity to FavouriteActivity.
@@ -226,6 +236,7 @@ public class FavouriteProfessionFragment extends Fragment {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            loading_profession = false;
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
 
@@ -296,6 +307,7 @@ public class FavouriteProfessionFragment extends Fragment {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    loading_profession = false;
                     error.printStackTrace();
                     MultiStateViewUtils.setErrorView(msv,swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(false);
@@ -316,6 +328,7 @@ public class FavouriteProfessionFragment extends Fragment {
 
 
             professionRequestQueue.add(loginRequest);
+            loading_profession = true;
 
         } catch (Exception e) {
             e.printStackTrace();
