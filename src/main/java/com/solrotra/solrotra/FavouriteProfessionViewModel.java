@@ -93,9 +93,8 @@ public class FavouriteProfessionViewModel extends RecyclerView.ViewHolder {
 
         }
 
-        // Takes the first two characters, so a name shorter than two characters throws
-        // StringIndexOutOfBoundsException.
-        bigNameTxt.setText(profession.getName().substring(0, 2));
+        // Takes up to the first two characters of the name.
+        bigNameTxt.setText(profession.getName().substring(0, Math.min(2, profession.getName().length())));
         nameTxt.setText(profession.getName());
         // Any type not equal to this string gets the second label and colours.
         if (profession.getType().equals("本科")) {
