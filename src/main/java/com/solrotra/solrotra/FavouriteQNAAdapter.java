@@ -37,6 +37,8 @@ public class FavouriteQNAAdapter extends RecyclerView.Adapter implements ItemTou
 
     private RequestQueue removeFavouriteRequestQueue;
 
+    private static RequestQueue sharedRemoveFavouriteRequestQueue;
+
     public FavouriteQNAAdapter(Context context, ArrayList<FavouriteQNA> list){
         mContext = context;
         qnas = list;
@@ -87,9 +89,12 @@ public class FavouriteQNAAdapter extends RecyclerView.Adapter implements ItemTou
         final String id = qnas.get(position).getId();
 
         try {
-            // The queue is created on the first dismissal and reused for later ones.
+            // The queue is created on the first dismissal and reused for later ones and by other adapters.
             if (removeFavouriteRequestQueue == null) {
-                removeFavouriteRequestQueue = Volley.newRequestQueue(mContext);
+                if (sharedRemoveFavouriteRequestQueue == null) {
+                    sharedRemoveFavouriteRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+                }
+                removeFavouriteRequestQueue = sharedRemoveFavouriteRequestQueue;
             }
 
             // Needs a logged-in user; if building the request throws, the catch below still lets
