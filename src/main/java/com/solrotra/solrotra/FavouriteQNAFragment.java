@@ -68,6 +68,7 @@ public class FavouriteQNAFragment extends Fragment {
     private boolean more_qna = true; //If we have more questions to load
 
     private RequestQueue qnaRequestQueue;
+    private boolean qna_loading = false; //If a page request is waiting for its response
 
     public FavouriteQNAFragment() {
         // Required empty public constructor
@@ -147,7 +148,7 @@ public class FavouriteQNAFragment extends Fragment {
                     swipeRefreshLayout.setEnabled(true);
                 } else if(!recyclerView.canScrollVertically(1)){
                     //no more scrolling
-                    if (more_qna == true){
+                    if (more_qna == true && !qna_loading){
                         getQNAList();
                     }
                 } else {
@@ -191,6 +192,7 @@ public class FavouriteQNAFragment extends Fragment {
             StringRequest getQNAListRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
+                    qna_loading = false;
                     JSONObject jsonObject;
                     JSONArray jsonArray;
 
@@ -301,6 +303,7 @@ public class FavouriteQNAFragment extends Fragment {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    qna_loading = false;
                     error.printStackTrace();
                     MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(false);
@@ -317,6 +320,7 @@ public class FavouriteQNAFragment extends Fragment {
                 }
             };
 
+            qna_loading = true;
             qnaRequestQueue.add(getQNAListRequest);
         }catch (Exception e){
             e.printStackTrace();
@@ -336,7 +340,7 @@ public class FavouriteQNAFragment extends Fragment {
         for (int index = 0; index < recyclerView.getChildCount(); index++) {
 
             // Captured per row so that its index can be looked up again when clicked.
-            final FavouriteQNA removed_qna = qnas.get(index);
+            final FavouriteQNA removed_qna = qnas.get(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(index)));
 
             //Card
             ObjectAnimator shifting = ObjectAnimator.ofFloat(recyclerView.getChildAt(index).findViewById(R.id.card_layout), "translationX", dpToPx(48));
@@ -415,6 +419,21 @@ public class FavouriteQNAFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (qnaRequestQueue != null) {
+            qnaRequestQueue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            qnaRequestQueue.stop();
+            qnaRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
