@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.parse.ParseException;
@@ -155,10 +156,15 @@ public class FeedbackActivity extends BaseActivity {
         feedback.put("source", source);
         feedback.put("sourceId", source_id);
 
-        // The callback shows the same confirmation whether or not e is null.
+        // The callback shows the confirmation only when e is null; otherwise the error is shown
+        // and the activity stays open.
         feedback.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException e) {
+                if (e != null) {
+                    Toast.makeText(FeedbackActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 final Dialog dialog = new Dialog(FeedbackActivity.this);
                 dialog.setContentView(R.layout.dialog_message);
                 dialog.setCanceledOnTouchOutside(false);
