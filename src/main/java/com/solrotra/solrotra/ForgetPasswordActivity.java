@@ -134,6 +134,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         }
                     } else {
                         e.printStackTrace();
+                        displayError(e.getMessage());
                     }
                 }
             });
@@ -171,6 +172,12 @@ public class ForgetPasswordActivity extends BaseActivity {
             startActivity(intent);
             overridePendingTransition(R.anim.from_right, R.anim.to_left);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterAllEventHandler();
+        super.onDestroy();
     }
 
 }
