@@ -62,13 +62,13 @@ public class ForgetPasswordActivity2 extends BaseActivity {
         image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (ContextCompat.checkSelfPermission(ForgetPasswordActivity2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(ForgetPasswordActivity2.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         requestPermissions(permissions, 0);
                     } else {
                         AssetManager assetManager = getAssets();
-                        InputStream inputStream;
+                        InputStream inputStream = null;
+                        OutputStream outStream = null;
                         try {
                             inputStream = assetManager.open("wechat.jpg");
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -77,7 +77,7 @@ public class ForgetPasswordActivity2 extends BaseActivity {
                                 file.mkdir();
                             }
                             File file_image = new File(file, "千职鹤客服" + ".jpg");
-                            OutputStream outStream = new FileOutputStream(file_image);
+                            outStream = new FileOutputStream(file_image);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
                             inputStream.close();
                             outStream.flush();
@@ -105,9 +105,23 @@ public class ForgetPasswordActivity2 extends BaseActivity {
                             }, 2000);
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                if (inputStream != null) {
+                                    inputStream.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                if (outStream != null) {
+                                    outStream.close();
+                                }
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
-                }
                 return false;
             }
         });
