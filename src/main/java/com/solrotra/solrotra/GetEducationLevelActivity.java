@@ -197,6 +197,7 @@ public class GetEducationLevelActivity extends DestroyLogoutActivity {
                         goToMain();
                     } else {
                         e.printStackTrace();
+                        SolrotraToast.showMiddleToast("保存失败，请重试", false);
                     }
                 }
             });
