@@ -309,6 +309,7 @@ public class GetGenderActivity extends DestroyLogoutActivity {
                                 // On success, moves on while firsttime is true: to
                                 // GetEducationLevelActivity when next, otherwise goToMain().
                                 if (firsttime) {
+                                    firsttime = false;
                                     if (next) {
                                         Intent intent = new Intent(GetGenderActivity.this, GetEducationLevelActivity.class);
                                         intent.putExtras(GetGenderActivity.this.getIntent());
