@@ -45,6 +45,14 @@ public class GoldOccupationActivity extends AppCompatActivity {
     private boolean exchanging = false;
     private List<String> pendingIds = new ArrayList<>();
     private AnalyticsHelper pageStats;
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(GoldOccupationActivity.this);
+        }
+        return requestQueue;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +80,7 @@ public class GoldOccupationActivity extends AppCompatActivity {
      */
     private void loadOccupations(){
         try {
-            RequestQueue queue = Volley.newRequestQueue(GoldOccupationActivity.this);
+            RequestQueue queue = getRequestQueue();
             String uri = String.format(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/occupation/get_occupation_gold_buy?userId=%s",  ParseUser.getCurrentUser().getObjectId());
             StringRequest request = new StringRequest(Request.Method.POST, uri,
                     // The third parameter Listener overrides the method onResponse() and passes
@@ -135,7 +143,7 @@ public class GoldOccupationActivity extends AppCompatActivity {
                     if (e == null && objects.size() > 0) {
                         Occupation occupation = objects.get(0);
                         try {
-                            RequestQueue queue = Volley.newRequestQueue(GoldOccupationActivity.this);
+                            RequestQueue queue = getRequestQueue();
                             String uri = String.format(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/order/gold_buy_occupation?userId=%s&occupationId=%s", ParseUser.getCurrentUser().getObjectId(), occupation.getObjectId());
 
                             StringRequest request = new StringRequest(Request.Method.POST, uri,
@@ -217,6 +225,8 @@ public class GoldOccupationActivity extends AppCompatActivity {
                             ex.printStackTrace();
                             exchanging = false;
                         }
+                    } else {
+                        exchanging = false;
                     }
                 }
             });
@@ -245,6 +255,14 @@ public class GoldOccupationActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         reportPageEnd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void reportPageEnd(){
