@@ -38,6 +38,23 @@ public class GoldOccupationActivity_ extends BaseActivity {
     private Handler mHandler = new Handler();
     private boolean unlocking = false;
     private List<String> occupation_ids = new ArrayList<String>();
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +73,12 @@ public class GoldOccupationActivity_ extends BaseActivity {
     }
 
     /**
-     * Each call makes a new RequestQueue and POSTs with userId in the query and in the headers. A
+     * Each call uses the activity's shared RequestQueue and POSTs with userId in the query and in the headers. A
      * success replaces the grid adapter; parse or network errors leave the grid as it was.
      */
     private void load(){
         try {
-            final RequestQueue requestQueue = Volley.newRequestQueue(this);
+            final RequestQueue requestQueue = getRequestQueue();
             final String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/occupation/get_occupation_gold_buy"
                     + "?userId=" + ParseUser.getCurrentUser().getObjectId();
             StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, url,
@@ -120,7 +137,7 @@ public class GoldOccupationActivity_ extends BaseActivity {
                     if (objects.size() > 0) {
                         Occupation occupation = objects.get(0);
                         try {
-                            final RequestQueue requestQueue = Volley.newRequestQueue(GoldOccupationActivity_.this);
+                            final RequestQueue requestQueue = getRequestQueue();
                             final String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/order/gold_buy_occupation"
                                     + "?userId=" + ParseUser.getCurrentUser().getObjectId()
                                     + "&occupationId=" + occupation.getObjectId();
@@ -194,7 +211,11 @@ public class GoldOccupationActivity_ extends BaseActivity {
                             ex.printStackTrace();
                             unlocking = false;
                         }
+                    } else {
+                        unlocking = false;
                     }
+                } else {
+                    unlocking = false;
                 }
             }
         });
