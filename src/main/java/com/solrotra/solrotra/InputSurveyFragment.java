@@ -24,6 +24,7 @@ import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -133,7 +134,13 @@ public class InputSurveyFragment extends Fragment {
         next_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Fragment mFragment=null;
-                // Each press appends the question id and the typed answer as one pair.
+                // Each press stores the question id and the typed answer as one pair at this
+                // question's position, dropping any answers at or after it.
+                for (String key : new String[]{"question", "result"}) {
+                    List<Object> list = mParam3.getList(key);
+                    if (list != null && list.size() > mParam2)
+                        mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                }
                 mParam3.add("question", survey.getObjectId());
                 mParam3.add("result", input_survey.getText().toString());
                 // The type of the next entry decides the next screen, so the list needs an entry
@@ -164,6 +171,13 @@ public class InputSurveyFragment extends Fragment {
                         mParam3.put("userId",ParseUser.getCurrentUser().getObjectId());
                         mParam3.saveInBackground(new SaveCallback() {
                             public void done(ParseException e) {
+                                if (e != null) {
+                                    LogUtils.d("Survey result save failed: " + e.getMessage());
+                                    return;
+                                }
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 Survey nextSurvey=mParam1.get(mParam2+1);
                                 ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey,mParam3.getObjectId());
                             }
