@@ -1,5 +1,7 @@
 package com.solrotra.solrotra;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -35,6 +37,16 @@ public class InterestPagerAdapter extends FragmentStatePagerAdapter {
                 return interestRecommendationFragment;
         }
         return null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0 && item != interestAnalysisFragment) {
+            interestAnalysisFragment = (InterestAnalysisFragment) item;
+            if (analysis != null) interestAnalysisFragment.updateAnalysis(analysis);
+        }
+        return item;
     }
 
     /**
