@@ -74,6 +74,7 @@ public class InterestRecommendationFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 try {
+                    queue.stop();
                     JSONObject spider = new JSONObject(response).getJSONObject("spiderDiagram");
                     int best = 0;
                     for (int i = 1; i < LETTERS.length; i++) {
@@ -89,6 +90,7 @@ public class InterestRecommendationFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 error.printStackTrace();
             }
         }) {
