@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -67,12 +68,17 @@ public class InterestTestActivity extends BaseActivity {
     private RelativeLayout interest_4_btn;
     private RelativeLayout interest_5_btn;
     private List<View> stored_views=new ArrayList<>();
+    private RequestQueue requestQueue;
     /**
-     * Inserts rather than replaces. Entries from postion onward shift right by one, so the list
-     * grows with each call. postion must not exceed the current size.
+     * Replaces the entry at postion, or appends when postion equals the current size. postion
+     * must not exceed the current size.
      */
     public void storeView(View view, int postion){
-        stored_views.add(postion,view);
+        if(postion<stored_views.size()){
+            stored_views.set(postion,view);
+        }else{
+            stored_views.add(postion,view);
+        }
 
     }
 
@@ -246,7 +252,8 @@ public class InterestTestActivity extends BaseActivity {
 
         /***获取 题库 并显示**/
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
+            RequestQueue queue = requestQueue;
             StringRequest stringRequest=new StringRequest(Request.Method.GET,
                 com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/getHollandTopic",
                 //Success Listener
@@ -289,6 +296,8 @@ public class InterestTestActivity extends BaseActivity {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("DEBUG", "Error : " + error.getMessage());
+                        Toast.makeText(InterestTestActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 }) {
 
@@ -341,6 +350,14 @@ public class InterestTestActivity extends BaseActivity {
 
         // Tracked on every resume, not just the first start.
         myGlobals.track("性格测试开始开始", "性格测试开始开始", "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_left)
@@ -426,7 +443,7 @@ public class InterestTestActivity extends BaseActivity {
                 }
 
                 try {
-                    RequestQueue queue = Volley.newRequestQueue(this);
+                    RequestQueue queue = requestQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 
                             //Success Listener
