@@ -87,13 +87,14 @@ public class InterestTestResultActivity extends BaseActivity {
 		// mission id.
 		if (sp.getString("mission1", "").equals(mission_id) || sp.getString("mission2", "").equals(mission_id)) {
 			try {
-				RequestQueue mq = Volley.newRequestQueue(this);
+				final RequestQueue mq = Volley.newRequestQueue(this);
 				String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId()
 						+ "&missionId=" + mission_id;
 				StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 						new Response.Listener<String>() {
 							@Override
 							public void onResponse(String response) {
+								mq.stop();
 								try {
 									// The body is parsed only as a check. A body that is not a
 									// JSON object throws, which skips the dialog and the slot
@@ -121,6 +122,7 @@ public class InterestTestResultActivity extends BaseActivity {
 						}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						mq.stop();
 						error.printStackTrace();
 						// A failed mission report closes this screen.
 						onBackPressed();
@@ -186,13 +188,14 @@ public class InterestTestResultActivity extends BaseActivity {
 		recommendation_tab_title.setOnClickListener(listener);
 
 		try {
-			RequestQueue mq = Volley.newRequestQueue(InterestTestResultActivity.this);
+			final RequestQueue mq = Volley.newRequestQueue(InterestTestResultActivity.this);
 			String URL = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId="
 					+ user.getObjectId();
 
 			StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
+					mq.stop();
 					JSONObject jsonObject;
 					try {
 						jsonObject = new JSONObject(response);
@@ -223,6 +226,7 @@ public class InterestTestResultActivity extends BaseActivity {
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					// Errors are only logged, and the chart and analysis stay empty.
+					mq.stop();
 					Log.d("DEBUG", "Error : " + error.getMessage());
 				}
 			}) {
