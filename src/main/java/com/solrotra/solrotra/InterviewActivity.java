@@ -24,6 +24,7 @@ import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
 import com.solrotra.solrotra.dev2.utils.user.LocalReceiver;
 import com.solrotra.common.utils.LogUtils;
+import com.parse.CountCallback;
 import com.parse.FindCallback;
 import com.parse.GetCallback;
 import com.parse.ParseAnonymousUtils;
@@ -185,10 +186,19 @@ public class InterviewActivity extends BaseActivity {
 
             final ParseQuery<Interview> query = Interview.getQuery();
 
-            try {
-                // count() blocks until the server answers. Any difference from the stored total
+            query.countInBackground(new CountCallback() {
+                public void done(int count, ParseException countError) {
+                if (countError != null) {
+                    countError.printStackTrace();
+                    // If the count query fails, the page falls back to local data.
+                    row = new LinearLayout(InterviewActivity.this);
+                    interview_list.removeAllViews();
+                    interview_count = 0;
+                    //加载本地
+                    loadFromLocalInterviews();
+                // The count is fetched in the background. Any difference from the stored total
                 // triggers a full re-download.
-                if (query.count() != recordedTotalInterviews) {
+                } else if (count != recordedTotalInterviews) {
                     refreshLocalInterviews();
                     customSwipeRefreshLayout.setRefreshing(false);
                 } else {
@@ -221,18 +231,16 @@ public class InterviewActivity extends BaseActivity {
                         }
                     });
                 }
-            } catch (ParseException e) {
-                e.printStackTrace();
-                // If the count query fails, the page falls back to local data.
-                row = new LinearLayout(InterviewActivity.this);
-                interview_list.removeAllViews();
-                interview_count = 0;
-                //加载本地
-                loadFromLocalInterviews();
-            }
+                }
+            });
         } else {
             SolrotraToast.showMiddleToast("网络不给力啊", false);
             customSwipeRefreshLayout.setRefreshing(false);
+            row = new LinearLayout(InterviewActivity.this);
+            interview_list.removeAllViews();
+            interview_count = 0;
+            //加载本地
+            loadFromLocalInterviews();
         }
     }
 
@@ -249,7 +257,7 @@ public class InterviewActivity extends BaseActivity {
                     if (e == null) {
                         //记录最新一条和总数
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("last_interview", interviewlist.get(0).getObjectId());
+                        editor.putString("last_interview", interviewlist.isEmpty() ? "" : interviewlist.get(0).getObjectId());
                         editor.putInt("total_interviews", interviewlist.size());
                         editor.commit();
 
