@@ -61,6 +61,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.parse.CountCallback;
 import com.parse.FindCallback;
 import com.parse.GetCallback;
 import com.parse.ParseAnonymousUtils;
@@ -127,6 +128,7 @@ public class InterviewDetailsActivity extends BaseActivity {
     private Button login_btn;
     private ParseUser user = ParseUser.getCurrentUser();
     private Handler mHandler;
+    private RequestQueue requestQueue;
     /* ExoPlayer */
     public PlayerView player_view;
     public ExoPlayer exoPlayer;
@@ -303,6 +305,9 @@ public class InterviewDetailsActivity extends BaseActivity {
         mHandler.removeCallbacksAndMessages(null);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         ExoPlayerUtils.releasePlayer(exoPlayer, player_view);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -487,15 +492,20 @@ public class InterviewDetailsActivity extends BaseActivity {
 
             if (exoPlayer != null) {
                 buffering_layout.setVisibility(View.VISIBLE);
-                // The video is prepared again on every pass, which includes each onResume. Before
-                // loadInterview has built the player, only the mission report runs.
-                exoPlayer.prepare(videoSource);
+                // The video is prepared only while the player is idle, so a resume continues from
+                // the paused position. Before loadInterview has built the player, only the mission
+                // report runs.
+                if (exoPlayer.getPlaybackState() == Player.STATE_IDLE) {
+                    exoPlayer.prepare(videoSource);
+                }
                 ExoPlayerUtils.startPlayer(exoPlayer, player_view);
 
             }
 
             try {
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(this);
+                }
                 // This reports this page's mission for the current user. It is sent on every pass
                 // through checkUser for a logged-in user, not once.
                 String url = Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + ParseUser.getCurrentUser().getObjectId() + "&missionId=" + mission_id;
@@ -571,32 +581,37 @@ public class InterviewDetailsActivity extends BaseActivity {
      */
     private void getInterviewList() {
         ParseQuery<Interview> query = Interview.getQuery();
-        try {
-            // count() waits for the server here. Its ParseException lands in the catch below.
-            int interview_count = query.count();
-            if (interview_count == recordedTotalInterviews) {
-                query.orderByDescending("createdAt");
-                query.getFirstInBackground(new GetCallback<Interview>() {
-                    @Override
-                    public void done(Interview object, ParseException e) {
-                        if (e == null) {
-                            if (!object.getObjectId().equals(lastRecordedInterview)) {
-                                refreshLocalInterviews();
+        // The count is fetched in the background. Its ParseException falls back to the local data.
+        query.countInBackground(new CountCallback() {
+            @Override
+            public void done(int interview_count, ParseException countError) {
+                if (countError != null) {
+                    countError.printStackTrace();
+                    loadFromLocalInterviews();
+                    return;
+                }
+                if (interview_count == recordedTotalInterviews) {
+                    ParseQuery<Interview> latest_query = Interview.getQuery();
+                    latest_query.orderByDescending("createdAt");
+                    latest_query.getFirstInBackground(new GetCallback<Interview>() {
+                        @Override
+                        public void done(Interview object, ParseException e) {
+                            if (e == null) {
+                                if (!object.getObjectId().equals(lastRecordedInterview)) {
+                                    refreshLocalInterviews();
+                                } else {
+                                    loadFromLocalInterviews();
+                                }
                             } else {
                                 loadFromLocalInterviews();
                             }
-                        } else {
-                            loadFromLocalInterviews();
                         }
-                    }
-                });
-            } else {
-                refreshLocalInterviews();
+                    });
+                } else {
+                    refreshLocalInterviews();
+                }
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
-            loadFromLocalInterviews();
-        }
+        });
     }
 
     private void refreshLocalInterviews() {
@@ -612,7 +627,7 @@ public class InterviewDetailsActivity extends BaseActivity {
                     SharedPreferences.Editor editor = sp.edit();
                     // With the descending order, index 0 is the newest interview. It becomes the
                     // id that getInterviewList compares against next time.
-                    editor.putString("last_interview", objects.get(0).getObjectId());
+                    editor.putString("last_interview", objects.isEmpty() ? "" : objects.get(0).getObjectId());
                     editor.putInt("total_interviews", objects.size());
                     editor.commit();
 
@@ -644,6 +659,19 @@ public class InterviewDetailsActivity extends BaseActivity {
         interviews = dbHelper.getAllInterviews();
         // onCreate fetched the list because the local copy was empty: the page is filled now.
         loadInterview();
+        // The recommendation grid is built from the local copy, since onCreate had no ids then.
+        JSONArray interviews_array = new JSONArray();
+        for (Interview recommended : recommended_interview_list) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("_id", recommended.getId());
+                json.put("image", recommended.getImage());
+            } catch (JSONException e1) {
+                e1.printStackTrace();
+            }
+            interviews_array.put(json);
+        }
+        recommendation_list.setAdapter(new InterviewRecommendationAdapter(this, interviews_array));
     }
 
 
