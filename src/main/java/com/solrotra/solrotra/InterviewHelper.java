@@ -104,6 +104,7 @@ public class InterviewHelper extends SQLiteOpenHelper {
             interviewslist.add(interview);
             res.moveToNext();
         }
+        res.close();
         return interviewslist;
     }
 }
