@@ -179,15 +179,11 @@ public class LoginActivity extends Activity {
 							@Override
 							public void done(List<ParseObject> list, ParseException e1) {
 								if(e1 == null) {		            		
-									for (ParseObject session : list) {
-										// keep the newest session
-										if(list.indexOf(session) == 0) continue;
-										try {
-											session.delete();
-										} catch (ParseException e2) {
-											e2.printStackTrace();
-										}
-									}
+									// keep the newest session
+									if (list.size() > 1) ParseObject.deleteAllInBackground(list.subList(1, list.size()));
+								} else {
+									e1.printStackTrace();
+								}
 								
 									if (progressDialog != null)	progressDialog.dismiss();
 									if (targetType.equals("news")) {
@@ -205,7 +201,6 @@ public class LoginActivity extends Activity {
 										overridePendingTransition(R.anim.from_right, R.anim.to_left);
 										LoginActivity.this.finish();
 									}		
-								}
 							}
 						});
 					} else {
@@ -228,15 +223,21 @@ public class LoginActivity extends Activity {
 					}
 					
 				} else if(e.getCode() == 209){
+					if (progressDialog != null)	progressDialog.dismiss();
 					Intent log = new Intent(LoginActivity.this, LoginActivity.class);
 					startActivity(log);
 					overridePendingTransition(R.anim.from_right, R.anim.to_left);
 					LoginActivity.this.finish();
 				} else if(e.getCode() == 101) {
 					if (progressDialog != null)	progressDialog.dismiss();
+					editor = preferences.edit();
+					editor.putString(phone, calendar.get(Calendar.DAY_OF_YEAR) + "," + (++loginCount));
+					editor.commit();
 					showError("手机号或密码有误");
 				} else {
 					e.printStackTrace();
+					if (progressDialog != null)	progressDialog.dismiss();
+					showError("登录失败，请稍后再试");
 				}
 			}
 		});
@@ -412,6 +413,7 @@ public class LoginActivity extends Activity {
 					} else {
 						verificationLayout.setVisibility(View.GONE);
 						captchaRequired = false;
+						loginCount = 0;
 						editor = preferences.edit();
 						editor.putString(phone, calendar.get(Calendar.DAY_OF_YEAR) + ",0");
 						editor.commit();
@@ -469,7 +471,7 @@ public class LoginActivity extends Activity {
 		public boolean onKey(View v, int keyCode, KeyEvent event) {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_ENTER:
-				loginButton.performClick();
+				if (event.getAction() == KeyEvent.ACTION_DOWN) loginButton.performClick();
 				break;
 
 			}
