@@ -104,6 +104,10 @@ public class MCQ2SurveyFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        limit = 0;
+        checked_choices.clear();
+        others = false;
+
         ((SurveyActivity) getActivity()).setSurveyProgress(mParam2);
 
         typedValue1 = new TypedValue();
@@ -194,7 +198,13 @@ public class MCQ2SurveyFragment extends Fragment {
                 }
 
                 // All three adds run for every answer, with "others" set to "" when unused, so
-                // entries stay aligned by position.
+                // entries stay aligned by position. Answers at or after this question are dropped
+                // first.
+                for (String key : new String[]{"question", "result", "others"}) {
+                    List<Object> list = mParam3.getList(key);
+                    if (list != null && list.size() > mParam2)
+                        mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                }
                 mParam3.add("question", survey.getObjectId());
                 mParam3.add("result", result_text);
                 if (others) {
@@ -236,9 +246,10 @@ public class MCQ2SurveyFragment extends Fragment {
                         mParam3.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
-                                if (e == null) {
+                                SurveyActivity activity = (SurveyActivity) getActivity();
+                                if (e == null && activity != null) {
                                     Survey survey = mParam1.get(mParam2+1);
-                                    ((SurveyActivity) getActivity()).goToSurveyResult(survey, mParam3.getObjectId());
+                                    activity.goToSurveyResult(survey, mParam3.getObjectId());
                                 }
                             }
                         });
