@@ -175,6 +175,13 @@ public class MCQSurveyFragment extends Fragment {
                 // Every answer appends one entry to each of question, result and others, so the
                 // three arrays stay aligned by position. An empty string keeps others the same
                 // length when no free text applies.
+                List<Object> answered = mParam3.getList("question");
+                int previous = answered == null ? -1 : answered.indexOf(survey.getObjectId());
+                if (previous >= 0) {
+                    dropAnswersFrom("question", previous);
+                    dropAnswersFrom("result", previous);
+                    dropAnswersFrom("others", previous);
+                }
                 mParam3.add("question", survey.getObjectId());
                 mParam3.add("result", choices_layout.getCheckedRadioButtonId());
 
@@ -214,6 +221,9 @@ public class MCQSurveyFragment extends Fragment {
                         mParam3.put("userId", ParseUser.getCurrentUser().getObjectId());
                         mParam3.saveInBackground(new SaveCallback() {
                             public void done(ParseException e) {
+                                if (e != null || getActivity() == null) {
+                                    return;
+                                }
                                 Survey s = mParam1.get(mParam2+1);
                                 ((SurveyActivity)getActivity()).goToSurveyResult(s, mParam3.getObjectId());
 
@@ -247,6 +257,13 @@ public class MCQSurveyFragment extends Fragment {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int px = Math.round(dp * displayMetrics.density);
         return px;
+    }
+
+    private void dropAnswersFrom(String key, int index) {
+        List<Object> list = mParam3.getList(key);
+        if (list != null && list.size() > index) {
+            mParam3.put(key, new ArrayList<>(list.subList(0, index)));
+        }
     }
 
     public void onButtonPressed(Uri uri) {
