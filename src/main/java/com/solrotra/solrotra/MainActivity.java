@@ -389,8 +389,8 @@ public class MainActivity extends android.support.v7.app.e_2 {
 
             // setSelectedItemId also runs navItemListener, which updates currentFragment, the
             // status bar color and the tab analytics. For "profile" with no named user, the
-            // listener opens LoginActivity instead. The default case shows home without moving the
-            // bottom nav selection or currentFragment.
+            // listener opens LoginActivity instead. The default case shows home and selects the
+            // home tab.
             switch (fragmentIntFromIntent) {
                 case 0:
                     fragmentManager.a().c(currentFragment)
@@ -417,14 +417,18 @@ public class MainActivity extends android.support.v7.app.e_2 {
                     navTracker = new NavTracker(this, "nav_quiz");
                     break;
                 case 3:
-                    fragmentManager.a().c(currentFragment)
-                            .f(profileFragment).e();
+                    if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser())
+                            && ParseUser.getCurrentUser().getString("Name") != null) {
+                        fragmentManager.a().c(currentFragment)
+                                .f(profileFragment).e();
+                    }
                     bottomNav.setSelectedItemId(R.id.navigation_me);
                     navTracker = new NavTracker(this, "nav_me");
                     break;
                 default:
                     fragmentManager.a().c(currentFragment)
                             .f(homeFragment).e();
+                    bottomNav.setSelectedItemId(R.id.navigation_home);
                     break;
             }
         }
@@ -717,7 +721,8 @@ public class MainActivity extends android.support.v7.app.e_2 {
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
+                    intent.putExtra("app_package", getPackageName());
+                    intent.putExtra("app_uid", getApplicationInfo().uid);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
 
@@ -759,10 +764,6 @@ public class MainActivity extends android.support.v7.app.e_2 {
 
     @Override
     public void onBackPressed() {
-        // A leave event is logged on every press, and onPause logs another when the activity
-        // actually pauses.
-        logLeavePage();
-
         // Two presses within 2000 ms exit. The first shows a toast and arms a reset after 2 s; a
         // second press before the reset calls onAppExit and finishes.
         if (backPressCount == 0) {
@@ -855,7 +856,9 @@ public class MainActivity extends android.support.v7.app.e_2 {
                     currentFragment = quizFragment;
                     return true;
                 case R.id.navigation_me:
-                    if (!currentTabName.equals("我的")) {
+                    if (!currentTabName.equals("我的")
+                            && !ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser())
+                            && ParseUser.getCurrentUser().getString("Name") != null) {
                         // Analytics
                         pageTracker.trackEvent("离开" + currentTabName, "离开" + currentTabName, "");
                         currentTabName = "我的";
