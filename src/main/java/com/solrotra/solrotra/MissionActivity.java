@@ -53,6 +53,8 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
     private int completedCount = 0;
     private String historySource = "";
     private AnalyticsTracker analytics;
+    private RequestQueue volleyQueue;
+    private int missionLoadSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,9 +98,10 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
         // screen. Without the reset, completedCount and the list would grow with each visit.
         completedCount = 0;
         missionList.removeAllViews();
+        final int seq = ++missionLoadSeq;
 
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = sharedQueue();
             // The request is built inside the try. If getCurrentUser() or a later step throws, the
             // catch below handles it and no request is queued.
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/check_user_mission?userId=" +
@@ -112,7 +115,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                 JSONObject jo = new JSONObject(response);
                                 Boolean success = jo.getBoolean("success");
 
-                                if(success) {
+                                if(success && seq == missionLoadSeq) {
 
                                     JSONArray ja = jo.getJSONArray("data");
                                     // Only the first two entries of data become rows. If data
@@ -146,7 +149,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                                 @Override
                                                 public void onClick(View v) {
                                                     try {
-                                                        RequestQueue requestQueue = Volley.newRequestQueue(MissionActivity.this);
+                                                        RequestQueue requestQueue = sharedQueue();
                                                         String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/get_mission_award?userId=" +
                                                                 ParseUser.getCurrentUser().getObjectId() +
                                                                 "&missionId=" + object.getString("_id");
@@ -412,7 +415,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
     private void loadSignStatus() {
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = sharedQueue();
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/get_sign_detail?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
             StringRequest stringVolleyRequest = new StringRequest(0, url,
@@ -461,7 +464,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     private void loadGold(){
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = sharedQueue();
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/user/get_user_gold?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
@@ -514,7 +517,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
         // reverted if the request fails.
         signButton.setImageResource(R.mipmap.signed_btn);
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            RequestQueue requestQueue = sharedQueue();
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/doSign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
@@ -554,7 +557,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     private void showSignCalendar() {
         try {
-            RequestQueue requestQueue2 = Volley.newRequestQueue(this);
+            RequestQueue requestQueue2 = sharedQueue();
             String url2 = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/sign/get_all_sign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
@@ -721,6 +724,21 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onPause();
         // Pairs with the start event in onResume, so each visit logs a start and an end event.
         logGoldPageEnd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+        }
+    }
+
+    private RequestQueue sharedQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(this);
+        }
+        return volleyQueue;
     }
 
     @Override
