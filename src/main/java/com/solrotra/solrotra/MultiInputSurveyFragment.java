@@ -201,8 +201,8 @@ public class MultiInputSurveyFragment extends Fragment {
 
                 // The question id and its answer go into two separate lists, and they pair up by
                 // position.
-                mParam3.add("question", survey.getObjectId());
-                mParam3.add("result", result);
+                putAnswer("question", survey.getObjectId());
+                putAnswer("result", result);
 
                 Fragment newFragment = null;
 
@@ -235,7 +235,7 @@ public class MultiInputSurveyFragment extends Fragment {
                         mParam3.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
-                                if (e == null) {
+                                if (e == null && getActivity() != null) {
                                     Survey nextSurvey = mParam1.get(mParam2+1);
                                     ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey, mParam3.getObjectId());
                                 }
@@ -281,6 +281,18 @@ public class MultiInputSurveyFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Stores value at this question's position in the list, dropping any entries at or after it.
+     */
+    private void putAnswer(String key, Object value) {
+        List<Object> list = mParam3.getList(key);
+        List<Object> updated = new ArrayList<Object>();
+        if (list != null)
+            updated.addAll(list.subList(0, Math.min(mParam2, list.size())));
+        updated.add(value);
+        mParam3.put(key, updated);
     }
 
     /**
