@@ -153,13 +153,16 @@ public class  MyGlobals {
     }
 
     /**
-     * POST with no body: identity travels only in the userId and token headers. Each call builds a
-     * new request queue. The response is only logged, and on error any progress dialog is
-     * dismissed.
+     * POST with no body: identity travels only in the userId and token headers. Calls share one
+     * lazily created request queue. The response is only logged, and on error any progress dialog
+     * is dismissed.
      */
     public void saveSession() {
         try {
-            RequestQueue queue = Volley.newRequestQueue(mContext);
+            if (jverifyRequestQueue == null) {
+                jverifyRequestQueue = Volley.newRequestQueue(mContext);
+            }
+            RequestQueue queue = jverifyRequestQueue;
             StringRequest postRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/saveToken",
                     new Response.Listener<String>()
                     {
@@ -226,7 +229,7 @@ public class  MyGlobals {
                     }
                 });
             }
-        };
+        }.run();
     }
 
     public void popupLogin() {
