@@ -177,6 +177,7 @@ public class MyQNACommentFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                             }
                         }
                     },
@@ -184,6 +185,7 @@ public class MyQNACommentFragment extends Fragment {
 
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
+                            MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                         }
                     }
 
@@ -253,6 +255,15 @@ public class MyQNACommentFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myCommentRequestQueue != null) {
+            myCommentRequestQueue.stop();
+            myCommentRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
