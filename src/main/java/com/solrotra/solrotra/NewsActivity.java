@@ -75,6 +75,7 @@ public class NewsActivity extends BaseActivity {
      * this field rather than asking Parse again.
      */
     private ParseUser user = ParseUser.getCurrentUser();
+    private RequestQueue queue;
     private String title_text = "";
     private String objId = "";
     /**
@@ -175,7 +176,8 @@ public class NewsActivity extends BaseActivity {
 
             // 完成新手任务
             try {
-                RequestQueue queue = Volley.newRequestQueue(this);
+                if (queue == null)
+                    queue = Volley.newRequestQueue(this);
                 // userId and missionId travel in the query string. The POST has no body, and
                 // getHeaders adds the session token.
                 String URL = Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?" + "userId=" + ParseUser.getCurrentUser().getObjectId() + "&" + "missionId=" + mission_id;
@@ -253,13 +255,13 @@ public class NewsActivity extends BaseActivity {
 
     @OnClick(R.id.iv_right)
     public void share_btn() {
-        // Reads article throughout, so this needs the activity started with the "article" extra.
-        myGlobals.track("分享按钮", "分享按钮", "文章, " + article.getObjectId());
+        // Reads article when present and falls back to objId for a screen opened with only a link.
+        myGlobals.track("分享按钮", "分享按钮", "文章, " + (article != null ? article.getObjectId() : objId));
         // 分享文章
         try {
             JSONObject properties = new JSONObject();
             properties.put("来源", "文章");
-            properties.put("ID", article.getObjectId());
+            properties.put("ID", article != null ? article.getObjectId() : objId);
             // The "期数" property is filled with the current time.
             properties.put("期数", new Date());
 
@@ -273,7 +275,7 @@ public class NewsActivity extends BaseActivity {
         String userId = "guest";
         if (!ParseAnonymousUtils.isLinked(user) && user.getString("Name") != null)
             userId = ParseUser.getCurrentUser().getObjectId();
-        String activityName = article.getObjectId();
+        String activityName = article != null ? article.getObjectId() : objId;
         // Same fallback as objId in initView when the article has no Parse objectId.
         if( activityName == null)
             activityName = article.getId();
@@ -286,7 +288,8 @@ public class NewsActivity extends BaseActivity {
         UMWeb web = new UMWeb(url);
         web.setTitle(title_text);
         web.setDescription(title_text);
-        web.setThumb(new UMImage(this, article.getImage()));
+        if (article != null)
+            web.setThumb(new UMImage(this, article.getImage()));
         new ShareAction(this)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA)
                 .withMedia(web)
@@ -303,6 +306,8 @@ public class NewsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (queue != null)
+            queue.stop();
     }
 
     @Override
@@ -319,8 +324,6 @@ public class NewsActivity extends BaseActivity {
         } else {
             MainActivity.start(this, 0);
         }
-        // onPause also calls this, so leaving by back can record the article-end event twice.
-        ZhugeStopTracking();
         // Called after the next activity is started so it overrides that transition.
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
@@ -335,6 +338,6 @@ public class NewsActivity extends BaseActivity {
      * Uses article.getId() rather than getObjectId(), unlike the view and share records.
      */
     private void ZhugeStopTracking() {
-        myGlobals.track("文章结束", "文章结束", article.getId());
+        myGlobals.track("文章结束", "文章结束", article != null ? article.getId() : objId);
     }
 }
