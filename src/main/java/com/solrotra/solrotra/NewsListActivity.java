@@ -95,7 +95,7 @@ public class NewsListActivity extends AppCompatActivity {
 
         // A user counts as logged in only when not anonymous and holding a Name. Articles are then
         // loaded only after the viewed-article query returns, so badges are checked against the
-        // full list; if that query fails, only the stack trace is printed.
+        // full list; if that query fails, the stack trace is printed and articles load with every badge.
         if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null) {
             loginLayout.setVisibility(View.INVISIBLE);
             ParseQuery<UserActivity> userActivityParseQuery = UserActivity.getQuery();
@@ -109,6 +109,7 @@ public class NewsListActivity extends AppCompatActivity {
                         loadArticles();
                     } else {
                         e.printStackTrace();
+                        loadArticles();
                     }
                 }
             });
@@ -215,7 +216,6 @@ public class NewsListActivity extends AppCompatActivity {
         }
         // Reverses the from_right/to_left animation used when opening this screen's articles.
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
-        logPageEnd();
     }
 
     @Override
