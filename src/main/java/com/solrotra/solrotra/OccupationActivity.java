@@ -83,6 +83,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
     private com.warkiz.widget.i_2 seekListener = new com.warkiz.widget.i_2() {
         @Override
         public void a(IndicatorSeekBar seekBar) {
+            isSeeking = true;
         }
 
         @Override
@@ -476,15 +477,13 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
     private Runnable delayedStartTask = new Runnable() {
         @Override
         public void run() {
-            if (!playbackStarted) {
+            if (!playbackStarted && !playbackEnded) {
                 if (player != null) {
                     player.a(mediaSource);
                 }
-            } else {
-                if (retryCount < 3 && !playbackEnded) {
-                    handler.postDelayed(this, 3000);
-                } else {
+                if (retryCount < 3) {
                     retryCount ++;
+                    handler.postDelayed(this, 3000);
                 }
             }
         }
@@ -864,12 +863,12 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     occupationParseQuery.findInBackground(new FindCallback<Occupation>() {
                                         @Override
                                         public void done(List<Occupation> objects, ParseException e) {
-                                            if (e == null) {
+                                            if (e == null && objects != null && !objects.isEmpty()) {
                                                 recommendedOccupation = objects.get(0);
                                                 recommendationLayout.setVisibility(View.VISIBLE);
                                                 recommendationLayout.bringToFront();
-                                                ImageView next_thumb = (ImageView) findViewById(R.id.next_thumb);
-                                                TextView next_text = (TextView) findViewById(R.id.next_text);
+                                                ImageView next_thumb = (ImageView) recommendationLayout.findViewById(R.id.next_thumb);
+                                                TextView next_text = (TextView) recommendationLayout.findViewById(R.id.next_text);
                                                 com.squareup.picasso.w.f().b(objects.get(0).getThumbnailUrl()).a(next_thumb);
                                                 next_text.setText(objects.get(0).getDescription());
                                             }
@@ -892,6 +891,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                             bufferingLayout.setVisibility(View.INVISIBLE);
                             playButton.setImageResource(R.mipmap.button_pause);
                             playerView.setKeepScreenOn(true);
+                            playButton.setOnClickListener(clickListener);
                             playbackStarted = true;
                             if (isFullscreen) {
                                 fullscreenPlayButton.setImageResource(R.mipmap.button_pause);
