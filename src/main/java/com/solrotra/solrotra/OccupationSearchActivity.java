@@ -250,7 +250,6 @@ public class OccupationSearchActivity extends Activity {
             startActivity(main_intent);
             finish();
         }
-        logSearchEnd();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
