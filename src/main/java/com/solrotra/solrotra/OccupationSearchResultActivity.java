@@ -185,6 +185,9 @@ public class OccupationSearchResultActivity extends Activity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<String>>(){}.getType();
         List<String> search_list = gson.fromJson(sp.getString("occupation_search_history", ""), type);
+        if (search_list == null) {
+            search_list = new ArrayList<>();
+        }
         // A repeated term is moved to the end instead of being stored twice.
         if (search_list.contains(sh)) {
             search_list.remove(sh);
@@ -215,7 +218,6 @@ public class OccupationSearchResultActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        logResultEnd();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
