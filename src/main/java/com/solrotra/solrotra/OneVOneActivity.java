@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.parse.ParseException;
@@ -90,6 +91,7 @@ public class OneVOneActivity extends BaseActivity {
                         dialog.setCanceledOnTouchOutside(false);
                         TextView loading = dialog.findViewById(R.id.loading_text);
                         loading.setText(getResources().getString(R.string.loading));
+                        dialog.show();
 
                         // Parse calls this on the main thread, so the dialogs can be touched
                         // directly.
@@ -100,6 +102,10 @@ public class OneVOneActivity extends BaseActivity {
                                 // itself after 3000 ms.
                                 dialog.dismiss();
                                 dialog = null;
+                                if (e != null) {
+                                    Toast.makeText(OneVOneActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 dialog = new Dialog(OneVOneActivity.this);
                                 dialog.setContentView(R.layout.dialog_message);
                                 dialog.setCanceledOnTouchOutside(false);
