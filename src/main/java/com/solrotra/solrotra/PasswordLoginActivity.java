@@ -432,6 +432,7 @@ public class PasswordLoginActivity extends BaseActivity {
                     }
                 } else {
                     // 尝试次数为之前的，需要消除
+                    login_count = 0;
                     verification_layout.setVisibility(View.GONE);
                     verify = false;
 
@@ -539,13 +540,11 @@ public class PasswordLoginActivity extends BaseActivity {
                                         checkHaveUser("B0807-进入【登录完善信息】页", "账号密码登录");
                                         finish();
                                     } else {
-                                        // Parse code 209 is an invalid session token. Even so,
-                                        // this path continues to the profile check and closes the
-                                        // screen, the same as a success.
+                                        // Parse code 209 is an invalid session token. This path
+                                        // restores the button and shows an error.
                                         if (e.getCode() == 209) {
                                             LogUtils.d("Invalid Session Token");
-                                            checkHaveUser("B0807-进入【登录完善信息】页", "账号密码登录");
-                                            finish();
+                                            displayError("登录失败，请重试");
                                         } else if (e.getCode() == 101) {
                                             LogUtils.d("Object Not Found");
                                             code_input.setText("");
@@ -561,6 +560,7 @@ public class PasswordLoginActivity extends BaseActivity {
                                         } else {
                                             myGlobals.track("B0504-账号密码登录失败", "失败原因", e.getMessage());
                                             e.printStackTrace();
+                                            displayError("登录失败，请重试");
                                         }
                                     }
                                 }
@@ -572,7 +572,9 @@ public class PasswordLoginActivity extends BaseActivity {
                     public void onFailed(int code, String message) {
                         login_btn_text.setText("登录");
                         progress_bar.setVisibility(View.INVISIBLE);
-                        // Codes not listed here only reset the button text and progress bar.
+                        processing = false;
+                        // Codes not listed here only reset the button text, progress bar and
+                        // in-flight flag.
                         if (code == INCORRECT_USERNAME) {
                             myGlobals.track("B0504-账号密码登录失败", "失败原因", "学号或用户名不正确");
                             displayError("学号或用户名不正确");
@@ -827,6 +829,7 @@ public class PasswordLoginActivity extends BaseActivity {
     private void saveQRCode() {
         AssetManager am = this.getAssets();
         InputStream inputStream = null;
+        OutputStream outputStream = null;
 
         try {
             inputStream = am.open("wechat.jpg");
@@ -841,7 +844,7 @@ public class PasswordLoginActivity extends BaseActivity {
             // The file name is fixed, so each save overwrites the previous copy.
             File file = new File(dir, "星职网客服.jpg");
 
-            OutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             // The asset is re-encoded as JPEG at quality 90 rather than copied byte for byte.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             inputStream.close();
@@ -860,6 +863,22 @@ public class PasswordLoginActivity extends BaseActivity {
             SolrotraToast.showMiddleToast("图片已保存到下载文件夹", false);
         } catch (IOException e) {
             e.printStackTrace();
+            SolrotraToast.showMiddleToast("图片保存失败", false);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -953,7 +972,7 @@ public class PasswordLoginActivity extends BaseActivity {
                                     }
                                     return null;
                                 }
-                            });
+                            }, Task.UI_THREAD_EXECUTOR);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
