@@ -133,6 +133,7 @@ public class PersonalityTestResultActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeCallbacksAndMessages(null);
         BusUtils.unregister(this);
     }
 
@@ -256,7 +257,7 @@ public class PersonalityTestResultActivity extends BaseActivity {
                         // The page change listener is added below, so this setCurrentItem does not
                         // trigger it. The tab highlight has to be set by hand here.
                         if (direct) {
-                            view_pager.setCurrentItem(2);
+                            view_pager.setCurrentItem(3);
 
                             resetTabTitles();
 
@@ -445,6 +446,7 @@ public class PersonalityTestResultActivity extends BaseActivity {
                 overridePendingTransition(R.anim.from_right, R.anim.to_left);
             }
         } else {
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
