@@ -14,6 +14,7 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,9 +159,13 @@ public class PersonalityTrendFragment extends Fragment {
                                         sub_header_4.setText(sub_headers_2.get(3));
                                     }
                                 }
+                            } else {
+                                SolrotraToast.showMiddleNoNetToast();
                             }
                         }
                     });
+                } else {
+                    SolrotraToast.showMiddleNoNetToast();
                 }
             }
         });
