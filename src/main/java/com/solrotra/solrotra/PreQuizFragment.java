@@ -112,10 +112,10 @@ public class PreQuizFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = new ContextThemeWrapper(getActivity(), R.style.DarkTheme);
-        inflater.cloneInContext(context);
+        LayoutInflater themedInflater = inflater.cloneInContext(context);
 
         // Inflate the layout for this fragment
-        return inflater.inflate(R.layout.fragment_prequiz, container, false);
+        return themedInflater.inflate(R.layout.fragment_prequiz, container, false);
     }
 
     @Override
