@@ -240,7 +240,9 @@ public class ProfessionActivity extends BaseActivity {
         // Shows the loading state until the response or an error switches it.
         MultiStateViewUtils.getNetworkData(msv, null);
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            if (professionsRequestQueue == null)
+                professionsRequestQueue = Volley.newRequestQueue(this);
+            RequestQueue queue = professionsRequestQueue;
             String url =Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_three_professional_menu";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new com.android.volley.Response.Listener<String>() {
@@ -256,6 +258,7 @@ public class ProfessionActivity extends BaseActivity {
 
                                     if (one_level.length() <= 0 || two_level.length() <= 0 || three_level.length() <= 0) {
                                         MultiStateViewUtils.setEmptyView(msv, null);
+                                        return;
                                     }
                                     // Categories are written to dbHelper and the lists are then
                                     // read back from it, not built from the JSON directly.
@@ -279,6 +282,8 @@ public class ProfessionActivity extends BaseActivity {
                                     // page with an empty subject_category.
                                     loadFromLocalProfessions();
                                     populateProfessionList("");
+                                } else {
+                                    MultiStateViewUtils.setErrorView(msv, null);
                                 }
                             } catch (JSONException e) {
                                 // Bad JSON shows the error state, whose retry button calls this
@@ -310,10 +315,13 @@ public class ProfessionActivity extends BaseActivity {
                 professionsRequestQueue = Volley.newRequestQueue(this);
             // For example, the second request after a reset sends pageNo=2&pageSize=30.
             String url =Config.serverUrl() + "/qzhv1.7/biz/professional/getProfessionalList?pageNo="+prof_count+"&pageSize="+prof_limit+"&subject_category="+android.net.Uri.encode(current_sub_cat);
+            final String reqCat = current_sub_cat;
+            final int reqPage = prof_count;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (!reqCat.equals(current_sub_cat) || reqPage != prof_count) return;
                             try {
                                 JSONObject responseObj = new JSONObject(response);
 
@@ -433,6 +441,7 @@ public class ProfessionActivity extends BaseActivity {
         current_sub_cat = cat;
         myGlobals.track("H0102-点击专业分类","专业分类名称",cat);
         prof_count = 1;
+        more_prof = false;
         current_professions.clear();
         loadMoreProfession();
     }
@@ -451,6 +460,8 @@ public class ProfessionActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (professionsRequestQueue != null)
+            professionsRequestQueue.stop();
     }
 
     private View.OnClickListener listener = new View.OnClickListener() {
