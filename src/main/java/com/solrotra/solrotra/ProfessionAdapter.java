@@ -80,7 +80,7 @@ public class ProfessionAdapter extends BaseAdapter {
         }
 
         bg.setImageResource(resId);
-        profession_big.setText(profession_name.substring(0, 2));
+        profession_big.setText(profession_name.substring(0, Math.min(2, profession_name.length())));
         profession_name_view.setText(profession_name);
         v.setPadding(dpToPx(6), dpToPx(6), dpToPx(6), dpToPx(6));
 
