@@ -195,7 +195,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
 
 
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = professionRequestQueue != null ? professionRequestQueue : (professionRequestQueue = Volley.newRequestQueue(this));
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/favourite/addFavourite?" +
                     "userId=" + ParseUser.getCurrentUser().getObjectId() +
                     "&type=Profession" +
@@ -256,7 +256,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
      */
     private void removeFavouriteProfession() {
         try {
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = professionRequestQueue != null ? professionRequestQueue : (professionRequestQueue = Volley.newRequestQueue(this));
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/favourite/delFavourite?" +
                     "userId=" + ParseUser.getCurrentUser().getObjectId() +
                     "&favouriteId=" + id;
@@ -581,9 +581,9 @@ public class ProfessionDetailsActivity extends BaseActivity {
                                 JSONObject profession = jObj.getJSONObject("data");
 
                                 // The badge shows the first two characters of the name; for
-                                // example, "计算机科学与技术" shows "计算". The name needs at least two
-                                // characters, or substring throws StringIndexOutOfBoundsException.
-                                profession_big.setText(profession.getString("name").substring(0, 2));
+                                // example, "计算机科学与技术" shows "计算".
+                                String name = profession.getString("name");
+                                profession_big.setText(name.substring(0, Math.min(2, name.length())));
                                 profession_name.setText(profession.getString("name"));
                                 profession_code.setText("专业代码：" + profession.getString("profession_code"));
                                 education.setText("学位：" + profession.getString("education_level"));
@@ -1147,7 +1147,7 @@ public class ProfessionDetailsActivity extends BaseActivity {
 
             try {
                 // Instantiate the RequestQueue.
-                RequestQueue queue = Volley.newRequestQueue(this);
+                RequestQueue queue = professionRequestQueue != null ? professionRequestQueue : (professionRequestQueue = Volley.newRequestQueue(this));
                 // Posted on every resume for logged-in users.
                 String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz" + "/userMission/add_userMission?" +
                         "userId=" + ParseUser.getCurrentUser().getObjectId() +
@@ -1290,6 +1290,15 @@ public class ProfessionDetailsActivity extends BaseActivity {
         // The end-of-view event is sent on every pause, paired with the start event sent in
         // onResume.
         ZhugeStopTracking();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (professionRequestQueue != null) {
+            professionRequestQueue.stop();
+            professionRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     private void ZhugeStopTracking() {
