@@ -132,6 +132,7 @@ public class ProfessionFragment extends Fragment {
         workhours_bar = (View) view.findViewById(R.id.workhours_bar);
         overtime_bar = (View) view.findViewById(R.id.overtime_bar);
         responsibilities_layout = (LinearLayout) view.findViewById(R.id.responsibilities_layout);
+        isAdd = false;
         overlay = (RelativeLayout) view.findViewById(R.id.overlay);
         member_overlay = (LinearLayout) view.findViewById(R.id.member_overlay);
         login_overlay = (LinearLayout) view.findViewById(R.id.login_overlay);
