@@ -63,6 +63,7 @@ public class ProfessionSearchResultActivity extends BaseActivity {
     private List<JSONObject> matched_professions = new ArrayList<>();
     private List<Profession> professions;
     private Handler mHandler = new Handler();
+    private RequestQueue requestQueue;
 
     /**
      * Refreshes the login banner when a login broadcast carries a user.
@@ -166,7 +167,10 @@ public class ProfessionSearchResultActivity extends BaseActivity {
      */
     private void searchProfessions(final String search_text) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this);
+            }
+            requestQueue.cancelAll(this);
             String url = Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_professional_name?name=" + Uri.encode(search_text);
 
             StringRequest sr = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -198,6 +202,7 @@ public class ProfessionSearchResultActivity extends BaseActivity {
                 }
             });
 
+            sr.setTag(this);
             requestQueue.add(sr);
 
         } catch (Exception e) {
@@ -295,6 +300,9 @@ public class ProfessionSearchResultActivity extends BaseActivity {
         }.getType();
 
         List<String> search_list = gson.fromJson(sp.getString("profession_search_history", ""), type);
+        if (search_list == null) {
+            search_list = new ArrayList<>();
+        }
         if (search_list.contains(search_bar.getText().toString())) {
             search_list.remove(search_bar.getText().toString());
         }
@@ -325,12 +333,15 @@ public class ProfessionSearchResultActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+            requestQueue.stop();
+        }
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ZhugeStopTracking();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
