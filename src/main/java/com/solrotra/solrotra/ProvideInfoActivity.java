@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.parse.ParseException;
@@ -89,10 +90,17 @@ public class ProvideInfoActivity extends BaseActivity {
                         dialog.setCanceledOnTouchOutside(false);
                         TextView dialogMessage = (TextView) dialog.findViewById(R.id.loading_text);
                         dialogMessage.setText(getResources().getString(R.string.loading));
+                        dialog.show();
 
                         expert.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
+                                if (e != null) {
+                                    dialog.dismiss();
+                                    dialog = null;
+                                    Toast.makeText(ProvideInfoActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 // The dialog field is switched from the loading layout to the
                                 // message layout. The delayed runnable below reads this same
                                 // field.
