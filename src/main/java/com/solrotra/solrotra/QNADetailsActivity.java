@@ -117,6 +117,9 @@ public class QNADetailsActivity extends BaseActivity {
 		}
 		// Matches the registration at the end of onCreate.
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+		if (qnaRequestQueue != null) {
+			qnaRequestQueue.stop();
+		}
 
 	}
 
@@ -441,11 +444,19 @@ public class QNADetailsActivity extends BaseActivity {
 				qna_list.addView(convertView);
 			}
 		}
+		qna.close();
+	}
+
+	private RequestQueue getQnaRequestQueue() {
+		if (qnaRequestQueue == null) {
+			qnaRequestQueue = Volley.newRequestQueue(this);
+		}
+		return qnaRequestQueue;
 	}
 
 	private void getDetails(){
 		try {
-			RequestQueue requestQueue = Volley.newRequestQueue(this);
+			RequestQueue requestQueue = getQnaRequestQueue();
 
 			// Only the first page of up to 15 comments is requested.
 			String pageNo = "1";
@@ -819,7 +830,7 @@ public class QNADetailsActivity extends BaseActivity {
 						if (!sending) {
 							sending = true;
 							try {
-								RequestQueue requestQueue = Volley.newRequestQueue(QNADetailsActivity.this);
+								RequestQueue requestQueue = getQnaRequestQueue();
 
 								String comment = comment_edit.getText().toString();
 								String comment_url = Config.serverUrl() + "/qzhv1.7/biz/answer/addAnswer?userId="
