@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +38,7 @@ import com.solrotra.solrotra.dev2.widget.dialog.CompletedTaskDialog;
 import com.solrotra.common.utils.LogUtils;
 import com.parse.GetCallback;
 import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.SaveCallback;
@@ -79,8 +82,8 @@ public class QuizItemFragment extends BaseLazyFragment {
     private List<View> stored_views = new ArrayList<>();
     private List<Integer> views_pos = new ArrayList<>();
     /**
-     * Set when submitResult starts, so later answer taps are ignored while the saves run. Nothing
-     * shown here resets it.
+     * Set when submitResult starts, so later answer taps are ignored while the saves run. A
+     * failed save resets it.
      */
     private boolean processing = false;
     private int result = 0;
@@ -121,6 +124,9 @@ public class QuizItemFragment extends BaseLazyFragment {
             position = getArguments().getInt("params2");
             quizResult = getArguments().getParcelable("params3");
         }
+        if (quizResult == null) {
+            quizResult = ParseObject.create(QuizResult.class);
+        }
     }
 
     @Override
@@ -158,7 +164,7 @@ public class QuizItemFragment extends BaseLazyFragment {
                 current_item = quizItems.get(question_counter);
                 // Several items share one question page, so the questions pager moves only when
                 // the text changes.
-                if(current_question != current_item.getQuestion()) {
+                if(!TextUtils.equals(current_question, current_item.getQuestion())) {
                     current_question = current_item.getQuestion();
                     questions_pager.arrowScroll(View.FOCUS_LEFT);
                 }
@@ -190,7 +196,7 @@ public class QuizItemFragment extends BaseLazyFragment {
     private void initQuestion() {
         counter.setText(question_counter + 1 + "/" + quizItems.size());
         current_item = quizItems.get(question_counter);
-        if(current_question != current_item.getQuestion()) {
+        if(!TextUtils.equals(current_question, current_item.getQuestion())) {
             setCounterColor();
             current_question = current_item.getQuestion();
             questions_pager.arrowScroll(View.FOCUS_RIGHT);
@@ -285,6 +291,8 @@ public class QuizItemFragment extends BaseLazyFragment {
     private void submitResult() {
         // Set first so taps during the asynchronous work below are ignored.
         processing = true;
+        quizResult.remove("question");
+        quizResult.remove("choice");
         int l = 0, r = 0;
         question_group = "";
         finalResult = "";
@@ -331,7 +339,7 @@ public class QuizItemFragment extends BaseLazyFragment {
             // Each step runs only if the one before succeeded. The chain saves the result, finds
             // the Personality with this exact result string, and stores its id on the user. It
             // then uploads the result, shows the dialog and opens the result screen. Failures are
-            // only printed.
+            // reported and the last answer can be submitted again.
             quizResult.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {
@@ -386,6 +394,9 @@ public class QuizItemFragment extends BaseLazyFragment {
                                                 mHandler.postDelayed(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        if (getActivity() == null) {
+                                                            return;
+                                                        }
                                                         dialog.dismiss();
                                                         Intent intent = new Intent(getActivity(), PersonalityTestResultActivity.class);
                                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -395,29 +406,30 @@ public class QuizItemFragment extends BaseLazyFragment {
                                                     }
                                                 }, 3000);
                                             } else {
-                                                e.printStackTrace();
+                                                onSubmitFailed(e);
                                             }
                                         }
                                     });
                                 } else {
-                                    e.printStackTrace();
+                                    onSubmitFailed(e);
                                 }
                             }
                         });
                     } else {
-                        e.printStackTrace();
+                        onSubmitFailed(e);
                     }
                 }
             });
             // The mission request is sent at the same time as the Parse chain and does not wait
             // for it.
             try {
-                RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+                final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 
                 String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/userMission/add_userMission?userId=" + user.getObjectId() + "&missionId=" + mission_id;
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
                         try {
                             // Only continue when the response is valid JSON
                             new JSONObject(response);
@@ -452,6 +464,7 @@ public class QuizItemFragment extends BaseLazyFragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
                         error.printStackTrace();
                     }
                 }) {
@@ -472,6 +485,14 @@ public class QuizItemFragment extends BaseLazyFragment {
                 e.printStackTrace();
             }
 
+        }
+    }
+
+    private void onSubmitFailed(ParseException e) {
+        e.printStackTrace();
+        processing = false;
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 
