@@ -59,9 +59,9 @@ public class RecommendedSchoolsAdapter extends BaseAdapter {
         TextView name = (TextView) itemview.findViewById(R.id.name);
 
         try {
-            // getString throws JSONException when "image", "name" or "_id" is missing. The row is
+            // getString throws JSONException when "name" or "_id" is missing. The row is
             // then returned without a name or click listener.
-            final String image_url = schools.get(arg0).getString("image");
+            final String image_url = schools.get(arg0).optString("image", null);
             if(image_url == null){
                 Picasso.get().load(R.mipmap.default_school).into(imageview);
             }else {
