@@ -48,6 +48,7 @@ public class RegisterActivity extends BaseActivity {
     private String verification_code = "";
     private String history = "";
     private MyGlobals myGlobals;
+    private EventHandler eventHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +99,7 @@ public class RegisterActivity extends BaseActivity {
         rs.destroy();
         background.setImageBitmap(finalBlurImage);
 
-        EventHandler eventHandler = new EventHandler(){
+        eventHandler = new EventHandler(){
             @Override
             public void afterEvent(int event, final int result, Object data) {
                 // Return from the server on checking phone number
@@ -203,7 +204,7 @@ public class RegisterActivity extends BaseActivity {
                 // Verify if the phone number is registered
                 ParseQuery<ParseUser> findPhoneNumber = ParseUser.getQuery();
                 // Accounts use the phone number as the username, so any match means the number is
-                // taken. If the query fails, nothing is shown and no code is requested.
+                // taken. If the query fails, an error is shown and no code is requested.
                 findPhoneNumber.whereEqualTo("username", phone_number);
                 findPhoneNumber.findInBackground(new FindCallback<ParseUser>() {
                     @Override
@@ -236,6 +237,8 @@ public class RegisterActivity extends BaseActivity {
                                     }
                                 });
                             }
+                        }else {
+                            displayError("查询失败，请稍后再试");
                         }
                     }
                 });
@@ -297,6 +300,12 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        SMSSDK.unregisterEventHandler(eventHandler);
+        super.onDestroy();
     }
 
 
