@@ -266,7 +266,7 @@ public class RegisterActivity2 extends Activity{
 							//从服务器获得设置（FreeOccupation）
 							Settings.getQuery().getFirstInBackground(new GetCallback<Settings>() {
 								public void done(Settings returnedsettings, ParseException e) {
-									// When the settings query fails, nothing is shown and no
+									// When the settings query fails, an error is shown and no
 									// sign-up starts.
 									if (e == null) {
 										//新建user，设置id等基本信息
@@ -288,6 +288,10 @@ public class RegisterActivity2 extends Activity{
 
 										user.signUpInBackground(new SignUpCallback() {
 											public void done(ParseException e) {
+												if (e != null) {
+													displayError("注册失败，请稍后再试");
+													return;
+												}
 												myGlobals.track("注册成功", "注册成功", "");
 												//在UserActivity中纪录
 												final UserActivity userActivity = new UserActivity();
@@ -314,6 +318,9 @@ public class RegisterActivity2 extends Activity{
 												});
 											}
 										});
+									}
+									else {
+										displayError("注册失败，请稍后再试");
 									}
 								}
 							});
@@ -360,7 +367,6 @@ public class RegisterActivity2 extends Activity{
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		ZhugeStopTracking();
 		overridePendingTransition(R.anim.from_left, R.anim.to_right);
 	}
 
