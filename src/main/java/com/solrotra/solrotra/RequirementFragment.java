@@ -245,7 +245,7 @@ public class RequirementFragment extends Fragment {
                 for (int j = 0; j < knowledge_names.length(); j++) {
                     knowledge_name += knowledge_names.getString(j) + ", ";
                 }
-                knowledge_array.add(knowledge_name.substring(0, knowledge_name.length() - 2));
+                knowledge_array.add(knowledge_name.isEmpty() ? "" : knowledge_name.substring(0, knowledge_name.length() - 2));
             }
 
             for (int i = 0; i < certificates.length(); i++) {
