@@ -64,14 +64,12 @@ public class SchoolAdapter extends BaseAdapter {
                     Picasso.get().load(parseObject.getString("image")).into(logo, new Callback() {
                         @Override
                         public void onSuccess() {
-                            if (position + 1 == getCount()) {
-                                inflate_completed = true;
-                            }
+                            logoFinished();
                         }
 
                         @Override
                         public void onError(Exception e) {
-
+                            logoFinished();
                         }
                     });
                     name.setText(parseObject.getString("name"));
@@ -106,6 +104,13 @@ public class SchoolAdapter extends BaseAdapter {
 
     public boolean getCompleted() {
         return inflate_completed;
+    }
+
+    private void logoFinished() {
+        logo_loaded++;
+        if (logo_loaded >= getCount()) {
+            inflate_completed = true;
+        }
     }
 
     public int dpToPx(int dp) {
