@@ -354,6 +354,13 @@ public class SchoolIntroductionFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(detect_scrolling);
+        mHandler.removeCallbacks(detect_horizontal_scrolling);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
