@@ -53,6 +53,7 @@ public class SearchProfessionActivity extends Activity {
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private List<Profession> filtered_professions = new ArrayList<>();
+    private RequestQueue requestQueue;
 
     private View.OnClickListener listener = new View.OnClickListener() {
         @Override
@@ -117,8 +118,8 @@ public class SearchProfessionActivity extends Activity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every edit, including clearing the field, which sends a request with an
-                // empty name. Each response replaces the whole list, so the list shows whichever
-                // response arrives last, not necessarily the one for the latest text.
+                // empty name. A response replaces the whole list only if it belongs to the text
+                // currently in the field, so older responses arriving late are ignored.
                 searchProfession(s.toString());
             }
 
@@ -155,11 +156,13 @@ public class SearchProfessionActivity extends Activity {
 
     }
 
-    private void searchProfession(String name) {
+    private void searchProfession(final String name) {
 
         try{
 
-            RequestQueue requestQueue = Volley.newRequestQueue(SearchProfessionActivity.this);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(SearchProfessionActivity.this);
+            }
             // The name is URL-encoded into the query string even though the request method is
             // POST. An encoding failure is caught by the outer catch, and no request is sent.
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/professional/get_all_professional_name?name=" + URLEncoder.encode(name, "UTF-8");
@@ -167,6 +170,9 @@ public class SearchProfessionActivity extends Activity {
                     new com.android.volley.Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (!name.equals(search_bar.getText().toString())) {
+                                return;
+                            }
 
                             try {
 
@@ -236,9 +242,7 @@ public class SearchProfessionActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Ends the page event when leaving by back. The slide-out animation must be set after
-        // finishing so it applies to this exit.
-        ZhugeStopTracking();
+        // The slide-out animation must be set after finishing so it applies to this exit.
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
@@ -246,6 +250,14 @@ public class SearchProfessionActivity extends Activity {
     public void onPause() {
         super.onPause();
         ZhugeStopTracking();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
