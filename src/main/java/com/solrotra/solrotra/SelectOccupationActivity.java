@@ -94,6 +94,7 @@ private MyGlobals myGlobals;
         clear_btn = (ImageButton) findViewById(R.id.clear_btn);
         occupation_list_layout = (LinearLayout) findViewById(R.id.occupation_list);
         history_adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, history_search);
+        search_bar.setAdapter(history_adapter);
 
         clear_btn.setOnClickListener(listener);
 
@@ -113,6 +114,9 @@ private MyGlobals myGlobals;
                 occupation_names.clear();
                 current_occupations.clear();
                 String search_content = s.toString();
+                if (occupations == null) {
+                    return;
+                }
                 for (Occupation o : occupations) {
                     if (o.getTitle().indexOf(search_content) > -1) {
                         occupation_names.add(o.getTitle());
