@@ -61,6 +61,7 @@ public class SelectQuizActivity extends BaseActivity {
     private boolean waiting = false;
     private String personality;
     private MyGlobals myGlobals;
+    private RequestQueue requestQueue;
 
     //监听本地广播接收
     private LocalReceiver receiver = new LocalReceiver() {
@@ -119,6 +120,9 @@ public class SelectQuizActivity extends BaseActivity {
 
         //注销广播
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     private void goToInterestTest() {
@@ -140,12 +144,14 @@ public class SelectQuizActivity extends BaseActivity {
 
     /**
      * Asks the server whether the interest test was taken, and only for non-anonymous users with a
-     * Name. A new queue is built on each call. Network errors leave status at its previous value.
+     * Name. One queue is reused across calls. Network errors leave status at its previous value.
      */
     private void checkUserHolland() {
         if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null) {
             try {
-                RequestQueue requestQueue = Volley.newRequestQueue(this);
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(this);
+                }
                 String url = Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?"
                         + "userId=" + ParseUser.getCurrentUser().getObjectId() ;
 
@@ -169,6 +175,10 @@ public class SelectQuizActivity extends BaseActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                if (waiting) {
+                                    waiting = false;
+                                    SolrotraToast.showMiddleNoNetToast();
+                                }
                             }
                         }
                 ) {
