@@ -263,8 +263,8 @@ public class SelectSubjectActivity extends BaseActivity {
 
             @Override
             public void onFailed(int statusCode, String errorMsg) {
-                // The flag is cleared on failure too, so the picker can open after a failed
-                // request; provinces then keeps its previous value, initially empty.
+                // The flag is cleared on failure too; provinces keeps its previous value, and while
+                // it is still empty a tap on the province asks again instead of opening the picker.
                 gettingProvince = false;
             }
         });
@@ -516,7 +516,7 @@ public class SelectSubjectActivity extends BaseActivity {
                         history = true;
                         physics = false;
                         if (sub_1 + sub_2 + sub_3 + sub_4 == 2) {
-                            search_btn_overlay.setVisibility(View.VISIBLE);
+                            search_btn_overlay.setVisibility(View.GONE);
                             search_btn.setEnabled(true);
                         }
                     }
@@ -736,6 +736,9 @@ public class SelectSubjectActivity extends BaseActivity {
     @OnClick(R.id.tv_province)
     public void provinceClick() {
         if (gettingProvince) {
+            SolrotraToast.showMiddleToast("正在加载数据。。。", false);
+        } else if (provinces.length == 0) {
+            getProvince();
             SolrotraToast.showMiddleToast("正在加载数据。。。", false);
         } else {
             final BottomSheetDialog dialog = new BottomSheetDialog(SelectSubjectActivity.this, R.style.AppBottomSheetDialogTheme);
