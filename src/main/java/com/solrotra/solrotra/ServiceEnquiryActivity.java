@@ -67,6 +67,8 @@ public class ServiceEnquiryActivity extends BaseActivity {
 
   private MyGlobals myGlobals;
 
+  private RequestQueue requestQueue;
+
   /**
    * True while a submit request is in flight, so repeated taps do not post the answers twice. It
    * is cleared on response, on error, and when queuing fails.
@@ -128,7 +130,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
     question_list.removeAllViews();
 
     try {
-      RequestQueue requestQueue = Volley.newRequestQueue(this);
+      RequestQueue requestQueue = getRequestQueue();
       String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/consult/getConsultTopicList?serviceId=" + service_id;
       StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
         @Override
@@ -248,7 +250,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
       sending = true;
 
       try {
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         // The answers travel in the query string of the POST, and the request has no body.
         String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/question/addQuestionnaireInfo" +
                 "?userId=" + ParseUser.getCurrentUser().getObjectId() +
@@ -285,6 +287,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
             sending = false;
 
             myGlobals.track("C0306-点击【提交】按钮", "提交结果", "提交失败");
+            SolrotraToast.showMiddleToast("网络不给力啊", false);
           }
         }) {
           @Override
@@ -328,5 +331,20 @@ public class ServiceEnquiryActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     myGlobals.track("C0305-进入【提交咨询信息】页", "", "");
+  }
+
+  private RequestQueue getRequestQueue() {
+    if (requestQueue == null) {
+      requestQueue = Volley.newRequestQueue(this);
+    }
+    return requestQueue;
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (requestQueue != null) {
+      requestQueue.stop();
+    }
+    super.onDestroy();
   }
 }
