@@ -129,8 +129,7 @@ public class ServiceRecommendationActivity extends BaseActivity {
               // whatever the store holds after the inserts.
               loadFromLocalServiceRecommendation();
               // The state is chosen after the rows are drawn, so rows stay visible even when
-              // success is false. A missing "success" key throws here and leaves the state
-              // unchanged.
+              // success is false. A missing "success" key throws here and shows the error state.
               boolean success = jsonObject.getBoolean("success");
               if (!success) {
                 MultiStateViewUtils.setErrorView(msv, null);
@@ -142,6 +141,9 @@ public class ServiceRecommendationActivity extends BaseActivity {
             }
 
           } catch (JSONException e) {
+            recommendation_list.removeAllViews();
+            loadFromLocalServiceRecommendation();
+            MultiStateViewUtils.setErrorView(msv, null);
             e.printStackTrace();
           }
         }
@@ -199,5 +201,8 @@ public class ServiceRecommendationActivity extends BaseActivity {
     super.onDestroy();
     // Drops anything still posted to mHandler so it cannot run after the activity is destroyed.
     mHandler.removeCallbacksAndMessages(null);
+    if (recommendationRequestQueue != null) {
+      recommendationRequestQueue.stop();
+    }
   }
 }
