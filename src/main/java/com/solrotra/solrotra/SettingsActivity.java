@@ -273,6 +273,7 @@ public class SettingsActivity extends BaseActivity {
                     editor = sp.edit();
                     editor.putBoolean("notification", isChecked);
                     editor.commit();
+                    notification = isChecked;
                     break;
             }
         }
@@ -329,6 +330,7 @@ public class SettingsActivity extends BaseActivity {
         if (requestCode == 1) {
             myGlobals.getDarkMode(getWindow(), "#FC9131");
             initVariables();
+            cache_text.setText((int) getDirSize(dir) / (1024 * 1024) + "M");
         }
     }
 
