@@ -66,6 +66,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -326,6 +327,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
                         send_time.setTimeInMillis(com.blankj.utilcode.util.SPStaticUtils.getLong("smsVerificationTime_" + phoneno, 0));
                         if (send_time.after(cal)) {
                             SMSSDK.unregisterAllEventHandler();
+                            progress_bar.setVisibility(View.GONE);
                             // Stops repeated taps during the cooldown from stacking several verify
                             // screens.
                             if (!intent_launched) {
@@ -424,9 +426,11 @@ public class SmsVerifyLoginActivity extends BaseActivity {
 
     private void saveQRCode() {
         AssetManager am = getAssets();
+        InputStream is = null;
+        OutputStream os = null;
 
         try {
-            InputStream is = am.open("wechat.jpg");
+            is = am.open("wechat.jpg");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             // The Download folder at the root of external storage. mkdir creates only this one
             // level.
@@ -438,7 +442,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
 
             // The file name never changes, so each save replaces the previous file.
             File imageFile = new File(pictureRoot, "星海鸥客服.jpg");
-            OutputStream os = new FileOutputStream(imageFile);
+            os = new FileOutputStream(imageFile);
 
             // The asset is decoded and re-encoded as JPEG at quality 90, not copied byte for byte.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
@@ -457,6 +461,19 @@ public class SmsVerifyLoginActivity extends BaseActivity {
             SolrotraToast.showMiddleToast("图片已保存到下载文件夹", false);
         } catch (IOException e) {
             e.printStackTrace();
+            SolrotraToast.showMiddleToast("图片保存失败", false);
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -555,7 +572,18 @@ public class SmsVerifyLoginActivity extends BaseActivity {
                     }
                 }
             } else {
-                goToMain();
+                if (gender) {
+                    user.saveInBackground(new SaveCallback() {
+                        @Override
+                        public void done(ParseException e) {
+                            if (e == null) {
+                                goToMain();
+                            }
+                        }
+                    });
+                } else {
+                    goToMain();
+                }
             }
         } else {
             if (mSPUtils.getString("SP_EDUCATION_LEVEL", "").length() > 0) {
@@ -600,6 +628,9 @@ public class SmsVerifyLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (download_dialog != null && download_dialog.isShowing()) {
+            download_dialog.dismiss();
+        }
         myGlobals.track("B0301-进入【短信验证码登录】页", "", "");
         // Reset here so that after coming back from the verify screen, a tap on next can open it
         // again.
