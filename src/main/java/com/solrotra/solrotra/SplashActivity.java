@@ -214,6 +214,11 @@ public class SplashActivity extends Activity {
                     if (e == null) {
 
                         latestVersion = versions.get(0);
+                        for (Version_number candidate : versions) {
+                            if (compareVersionNo(candidate.getVersionNo(), latestVersion.getVersionNo()) > 0) {
+                                latestVersion = candidate;
+                            }
+                        }
 
                         String[] v_no = latestVersion.getVersionNo().split("\\.");
                         int v1 = Integer.valueOf(v_no[0]);
@@ -255,6 +260,7 @@ public class SplashActivity extends Activity {
                                     updateDialog.dismiss();
                                     if(forceUpdate) {
                                         finish();
+                                        return;
                                     }
                                     if(firstTime) {
                                         splashImage.setVisibility(View.GONE);
@@ -297,6 +303,13 @@ public class SplashActivity extends Activity {
                     } else {
                         // something went wrong
                         e.printStackTrace();
+                        versionCheckStarted = false;
+                        if(firstTime) {
+                            splashImage.setVisibility(View.GONE);
+                            handler.postDelayed(autoAdvanceTask, 3000);
+                        } else {
+                            goToNextScreen();
+                        }
                     }
                 }
             });
@@ -430,6 +443,10 @@ public class SplashActivity extends Activity {
                                     overridePendingTransition(R.anim.from_left, R.anim.to_right);
                                 } else {
                                     e.printStackTrace();
+                                    Intent retry_intent = new Intent(SplashActivity.this, LoginActivity.class);
+                                    startActivity(retry_intent);
+                                    overridePendingTransition(R.anim.from_right, R.anim.to_left);
+                                    finish();
                                 }
 
                             }
@@ -593,12 +610,35 @@ public class SplashActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackSplashEnd();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
     private void trackSplashEnd() {
         analytics.trackEvent("闪屏页面结束","闪屏页面结束","");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tokenReceiver != null) {
+            try {
+                unregisterReceiver(tokenReceiver);
+            } catch (IllegalArgumentException ignored) {
+            }
+            tokenReceiver = null;
+        }
+    }
+
+    private int compareVersionNo(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int k = 0; k < 3; k++) {
+            int diff = Integer.valueOf(pa[k]) - Integer.valueOf(pb[k]);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     public class TokenReceiver extends BroadcastReceiver {
