@@ -34,7 +34,7 @@ public class SplashAdapter extends PagerAdapter {
 		ImageView image = (ImageView) view.findViewById(R.id.image);
 		image.setImageResource(images[position]);
 
-		if (position == getCount()){
+		if (position == getCount() - 1){
 			ImageButton start_btn = (ImageButton) view.findViewById(R.id.splash_start_btn);
 			start_btn.setVisibility(View.VISIBLE);
 			start_btn.setOnClickListener(new View.OnClickListener() {
