@@ -137,6 +137,10 @@ public class SubjectOccupationFragment extends Fragment {
 					// event. The event fires once, five seconds after the last movement.
 					mHandler.removeCallbacks(detect_scrolling);
 					mHandler.postDelayed(detect_scrolling, 5000);
+					if (occupation_list.getBottom()-(scrollView.getHeight() + scrollView.getScrollY()) == 0 && loaded) {
+						loaded = false;
+						loadMoreOccupations();
+					}
 				}
 			});
 		}
@@ -222,6 +226,8 @@ public class SubjectOccupationFragment extends Fragment {
 				}
 			});
 		}
+		occupation_count += occupation_limit;
+		loaded = true;
 	}
 
 	private void loadAllOccupations() {
@@ -313,6 +319,12 @@ public class SubjectOccupationFragment extends Fragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
+	}
+
+	@Override
+	public void onDestroyView() {
+		mHandler.removeCallbacks(detect_scrolling);
+		super.onDestroyView();
 	}
 
 	@Override
