@@ -118,6 +118,10 @@ public class VerifyCodeActivity extends BaseActivity {
 
     private RxLife mRxLife;
 
+    private RequestQueue requestQueue;
+
+    private EventHandler eventHandler;
+
     private boolean student_link = false;
 
     private String unionid;
@@ -271,7 +275,7 @@ public class VerifyCodeActivity extends BaseActivity {
 
         phone_text.setText("验证码已发至 " + phone_string);
 
-        EventHandler eventHandler = new EventHandler() {
+        eventHandler = new EventHandler() {
             public void afterEvent(final int event, final int result, final Object data) {
                 Message message = new Message();
                 message.arg1 = event;
@@ -579,7 +583,7 @@ public class VerifyCodeActivity extends BaseActivity {
                                         // login. Any other errorCode goes through the same failure
                                         // counting as a missing token.
                                         if (jsonObject.getInt("errorCode") == 200) {
-                                            String sessionToken = jsonObject.getString("sessionToken");
+                                            String sessionToken = jsonObject.optString("sessionToken", null);
 
                                             if (sessionToken != null) {
 
@@ -697,8 +701,9 @@ public class VerifyCodeActivity extends BaseActivity {
                                                                 finish();
                                                             }
                                                         } else {
-                                                            // A failed session switch only prints the error. No
-                                                            // message is shown and the attempt is not counted.
+                                                            // A failed session switch shows a message and prints
+                                                            // the error. The attempt is not counted.
+                                                            displayError("验证失败", false, false);
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -766,6 +771,7 @@ public class VerifyCodeActivity extends BaseActivity {
                                             }
                                         }
                                     } catch (JSONException e) {
+                                        displayError("验证失败", false, false);
                                         e.printStackTrace();
                                     }
 
@@ -782,7 +788,8 @@ public class VerifyCodeActivity extends BaseActivity {
                                 }
                             });
 
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
+                    if (requestQueue == null)
+                        requestQueue = Volley.newRequestQueue(getApplicationContext());
                     requestQueue.add(request);
 
                 } catch (Exception e) {
@@ -1103,6 +1110,14 @@ public class VerifyCodeActivity extends BaseActivity {
             SolrotraToast.showMiddleToast("图片已保存到下载文件夹", false);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -1145,6 +1160,17 @@ public class VerifyCodeActivity extends BaseActivity {
 
         if (imm != null && getCurrentFocus() != null)
             hideKeyboard();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (eventHandler != null)
+            SMSSDK.unregisterEventHandler(eventHandler);
+        if (mHandler != null)
+            mHandler.removeCallbacksAndMessages(null);
+        if (requestQueue != null)
+            requestQueue.stop();
     }
 
     @Override
