@@ -134,7 +134,7 @@ public class WeChatLinkActivity extends BaseActivity {
   private View.OnKeyListener login_enter = new View.OnKeyListener() {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-      if (keyCode == KeyEvent.KEYCODE_ENTER) {
+      if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
         next_btn.performClick();
       }
       return false;
@@ -213,6 +213,7 @@ public class WeChatLinkActivity extends BaseActivity {
               } else {
                 String message = data.toString();
                 processing = false;
+                progressBar.setVisibility(View.GONE);
 
                 if (message.indexOf("615") > -1) {
                   if(student_link){
@@ -409,6 +410,7 @@ public class WeChatLinkActivity extends BaseActivity {
   @OnClick(R.id.back_btn)
   public void back_btn() {
     myGlobals.track("B0607-点击【返回】按钮", "", "");
+    SMSSDK.unregisterAllEventHandler(); //注销短信事件
     finish();
   }
 
@@ -417,6 +419,7 @@ public class WeChatLinkActivity extends BaseActivity {
     try {
       InputStream inputStream = assetManager.open("wechat.jpg");
       Bitmap wechat_qr_code = BitmapFactory.decodeStream(inputStream);
+      inputStream.close();
 
       String path = Environment.getExternalStorageDirectory().toString() + "/Download";
       File imagePath = new File(path);
@@ -429,8 +432,6 @@ public class WeChatLinkActivity extends BaseActivity {
       OutputStream fileOut = new FileOutputStream(imageFile);
 
       wechat_qr_code.compress(Bitmap.CompressFormat.JPEG, 90, fileOut);
-
-      inputStream.close();
 
       fileOut.flush();
       fileOut.close();
@@ -448,6 +449,7 @@ public class WeChatLinkActivity extends BaseActivity {
       SolrotraToast.showMiddleToast("图片已保存到下载文件夹", false);
     } catch (IOException e) {
       e.printStackTrace();
+      SolrotraToast.showMiddleToast("图片保存失败", false);
     }
 
   }
