@@ -148,7 +148,10 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                         int event = msg.arg1;
                         int result = msg.arg2;
                         Object data = msg.obj;
-                        if (event != 2 && event == 3) {
+                        if (event == 2 && result != -1) {
+                            // get verification code failed
+                            showError("验证码发送失败");
+                        } else if (event != 2 && event == 3) {
                             // submit verification code, -1 means success
                             if (result == -1) {
                                 onVerifySuccess();
@@ -209,7 +212,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                                 if (e == null) {
                                     if (objects.size() > 0) {
                                         showError("您的手机号码已注册");
-                                    } else {
+                                    } else if (getCodeButton.isEnabled()) {
                                         SmsVerifier.sendCode(getResources().getString(R.string.def_country_code), phoneNumber);
                                         getCodeButton.setEnabled(false);
                                         handler.post(new Runnable() {
@@ -228,6 +231,8 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                                             }
                                         });
                                     }
+                                } else {
+                                    showError("网络错误，请稍后再试");
                                 }
                             }
                         });
@@ -270,7 +275,6 @@ public class WeChatRegisterActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackPageEnd();
         Intent back_intent = new Intent(WeChatRegisterActivity.this, LoginActivity.class);
         back_intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(back_intent);
@@ -281,6 +285,12 @@ public class WeChatRegisterActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         trackPageEnd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        SmsVerifier.release();
+        super.onDestroy();
     }
 
     private void trackPageEnd() {
