@@ -27,15 +27,33 @@ public class InputFilterMinMax implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                int dstart, int dend) {
         try {
-            // Existing text with the new input appended, e.g. "12" + "3" tests 123.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input))
+            // Text as it would read after the edit, e.g. "12" with "3" typed at the end tests 123.
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            int input = Integer.parseInt(result);
+            if (isInRange(min, max, input) || canReachRange(input))
                 return null;
         } catch (NumberFormatException nfe) {
         }
-        // Returning "" drops the edit and null keeps it. Non-numeric or out-of-range text is
-        // rejected.
+        // Returning "" drops the edit and null keeps it. Non-numeric text, or text that can no
+        // longer be typed into range, is rejected.
         return "";
+    }
+
+    private boolean canReachRange(int input) {
+        if (input <= 0)
+            return false;
+        long lo = Math.min(min, max);
+        long hi = Math.max(min, max);
+        long low = input, high = input;
+        while (low <= hi) {
+            if (high >= lo)
+                return true;
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 
     private boolean isInRange(int a, int b, int c) {
