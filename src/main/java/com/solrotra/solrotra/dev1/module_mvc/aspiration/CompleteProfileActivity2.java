@@ -169,6 +169,7 @@ public class CompleteProfileActivity2 extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Any ranking change, whether typed or filled in by the lookup, re-evaluates the
                 // save button.
+                ranking = editable.length() > 0 ? Integer.parseInt(editable.toString()) : 0;
                 checkFields();
             }
         });
