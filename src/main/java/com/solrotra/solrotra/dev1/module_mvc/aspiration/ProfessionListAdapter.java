@@ -120,7 +120,11 @@ public class ProfessionListAdapter extends BaseQuickAdapter<FillProfessionBean, 
     }
 
     public void deleteItem(FillProfessionBean item) {
-        onItemDismiss(professionList.indexOf(item));
+        int index = professionList.indexOf(item);
+        if (index < 0) {
+            return;
+        }
+        onItemDismiss(index);
     }
 
     @Override
