@@ -91,7 +91,7 @@ public class HistoryActivity_ extends BaseActivity {
                 // The server's "over" flag from the last response ends paging. Otherwise the field
                 // is advanced before the request, so onStart and the callbacks treat it as a later
                 // page.
-                if (mNetData.getPage().getOver()) {
+                if (mNetData.getPage() != null && mNetData.getPage().getOver()) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     getNetData(++currPage);
@@ -152,11 +152,15 @@ public class HistoryActivity_ extends BaseActivity {
                         mNetData = bean;
                         List<OccupationBean> list = bean.getResult();
                         // Only an empty first page shows the empty view. An empty later page
-                        // leaves the list and state as they are.
+                        // leaves the list as it is and ends load-more.
                         if (list==null || list.isEmpty()) {
                             // 如果没有数据
+                            if (srl.isRefreshing())
+                                srl.setRefreshing(false);
                             if (HistoryActivity_.this.currPage == START_PAGE) {
                                 msv.setViewState(MultiStateView.ViewState.EMPTY);
+                            } else {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         } else { // 如果有数据
                             msv.setViewState(MultiStateView.ViewState.CONTENT);
@@ -177,10 +181,12 @@ public class HistoryActivity_ extends BaseActivity {
                     @Override
                     public void onFailed(int code, String msg) {
                         // A failed first page shows the error view with retry. A failed later page
-                        // only marks the load-more footer as failed.
+                        // marks the load-more footer as failed and steps the page back, so a retry
+                        // asks for the same page again.
                         if (HistoryActivity_.this.currPage == START_PAGE) {
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         } else {
+                            HistoryActivity_.this.currPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         if (srl.isRefreshing()) {
