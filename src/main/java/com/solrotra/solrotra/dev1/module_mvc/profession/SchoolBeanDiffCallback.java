@@ -15,14 +15,14 @@ import com.solrotra.solrotra.dev1.entity.SchoolBean;
 public class SchoolBeanDiffCallback extends DiffUtil.ItemCallback<SchoolBean> {
     @Override
     public boolean areItemsTheSame(@NonNull SchoolBean oldItem, @NonNull SchoolBean newItem) {
-        return TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName());
+        return TextUtils.equals(oldItem.getName(), newItem.getName());
     }
 
     @Override
     public boolean areContentsTheSame(@NonNull SchoolBean oldItem, @NonNull SchoolBean newItem) {
         // Compares name, id, rank and lowest mark, the fields convert draws or passes on click.
-        return (TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName()))
-                && (TextUtils.isEmpty(oldItem.getId()) || oldItem.getId().equals(newItem.getId()))
+        return TextUtils.equals(oldItem.getName(), newItem.getName())
+                && TextUtils.equals(oldItem.getId(), newItem.getId())
                 && oldItem.getTheMinimumNumber() == newItem.getTheMinimumNumber()
                 && oldItem.getLowestMark() == newItem.getLowestMark();
     }
