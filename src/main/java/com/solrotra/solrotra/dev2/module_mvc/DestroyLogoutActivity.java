@@ -35,6 +35,18 @@ public class DestroyLogoutActivity extends BaseActivity {
         SPStaticUtils.put(SP_DLA_LAST_METHOD, SP_DLA_LAST_ON_SIS);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SPStaticUtils.put(SP_DLA_LAST_METHOD, SP_DLA_LAST_ON_PAUSE);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        SPStaticUtils.put(SP_DLA_LAST_METHOD, SP_DLA_LAST_ON_STOP);
+    }
+
 
 
 }
