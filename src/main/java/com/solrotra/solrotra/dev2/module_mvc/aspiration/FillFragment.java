@@ -113,7 +113,7 @@ public class FillFragment extends BaseLazyFragment {
             @Override
             public void onClick(View v) {
                 msv.setViewState(MultiStateView.ViewState.LOADING);
-                // onFailed never changes currentPage, so this requests the same page again.
+                // onFailed changes currentPage only for later pages, so this requests the same page again.
                 getNetData(Objects.requireNonNull(getMFActivity(), "宿主 Activity 为空").getRegions(), getMFActivity().getProfession(), currentPage);
             }
         });
@@ -181,7 +181,7 @@ public class FillFragment extends BaseLazyFragment {
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());// 加载样式自定义
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // mNetData is the latest response, so this checks whether that page was the last one.
-            if (mNetData.getPageResult().getOver()) {// 返回的数据是否达到末页
+            if (mNetData.getPageResult() == null || mNetData.getPageResult().getOver()) {// 返回的数据是否达到末页
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 Objects.requireNonNull(getMFActivity(), "宿主 Activity 为空");
@@ -228,6 +228,7 @@ public class FillFragment extends BaseLazyFragment {
                 || !profession.equals(getMFActivity().getProfession())) {
             regions = getMFActivity().getRegions();
             profession = getMFActivity().getProfession();
+            currentPage = START_PAGE;
             isFirst = true;
         }
         if (isFirst) {
@@ -279,10 +280,15 @@ public class FillFragment extends BaseLazyFragment {
                         } else {
                             // An empty later page leaves the current list and view state as they
                             // are.
+                            if (srl.isRefreshing()) {
+                                srl.setRefreshing(false);
+                            }
                             if (currentPage == START_PAGE) {// 首页没列表，就空页
                                 TextView tvEmpty = Objects.requireNonNull(msv.getView(MultiStateView.ViewState.EMPTY), "添加志愿多状态页面为空").findViewById(R.id.tv_emptyHint);
                                 tvEmpty.setText("该分段下没有符合的院校");
                                 msv.setViewState(MultiStateView.ViewState.EMPTY);
+                            } else {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                         }
                     }
@@ -294,6 +300,7 @@ public class FillFragment extends BaseLazyFragment {
                         if (currentPage == START_PAGE) {
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         } else {
+                            currentPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         if (srl.isRefreshing()) {
