@@ -237,7 +237,7 @@ public class MockFillActivity extends BaseActivity {
                 if (result.getPopupType() == 2) {
                     TextView filterTab = (TextView) ftb_filter.getTabTextViewList().get(popupIndex);
                     if (filterTab != null
-                            && (!filterTab.getText().equals("地区筛选") || !filterTab.getText().equals("专业筛选"))) {
+                            && (!filterTab.getText().equals("地区筛选") && !filterTab.getText().equals("专业筛选"))) {
                         ftb_filter.getTabTextViewColorList().set(popupIndex,
                                 ContextCompat.getColor(MockFillActivity.this, R.color.color_FF6F00));
 
