@@ -102,7 +102,7 @@ public class HistoryFillActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 //加载更多时会触发
-                if (mNetData.getPage().getOver()) {
+                if (mNetData.getPage() == null || mNetData.getPage().getOver()) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // Pre-increment, so the callbacks see a later page; onSuccess then overwrites
@@ -160,6 +160,11 @@ public class HistoryFillActivity extends BaseActivity {
                     // page shows the empty state.
                     if (currentPage == START_PAGE) {
                         msv.setViewState(MultiStateView.ViewState.EMPTY);
+                    } else {
+                        mAdapter.getLoadMoreModule().loadMoreEnd();
+                    }
+                    if (srl.isRefreshing()) {
+                        srl.setRefreshing(false);
                     }
                 }
             }
@@ -171,6 +176,7 @@ public class HistoryFillActivity extends BaseActivity {
                 if (currentPage == START_PAGE) {
                     msv.setViewState(MultiStateView.ViewState.ERROR);
                 } else {
+                    currentPage--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (srl.isRefreshing()) {
