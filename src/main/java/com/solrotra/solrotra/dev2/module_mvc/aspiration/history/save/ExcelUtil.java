@@ -140,6 +140,7 @@ public class ExcelUtil {
 		} catch (IOException|WriteException e) {
 			e.printStackTrace();
 			Log.e("【HHD】",e.toString());
+			return;
 		} finally {
 			if (workbook != null) {
 				try {
