@@ -106,6 +106,7 @@ public class BottomPopup {
                 }
             }));
             rv_profession.setLayoutManager(new LinearLayoutManager(rv_profession.getContext()));
+            rv_profession.clearOnScrollListeners();
             rv_profession.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -125,6 +126,9 @@ public class BottomPopup {
             BaseRequest.netBean(activity.getRxLife(), SolrotraApi.api().getAcademyProfessionalGroup(UserUtils.getUser().getSessionToken(), UserUtils.getUser().getObjectId(), batch, school.getName(), profession), new ResponseSolrotra<FillProfessionListBean>() {
                 @Override
                 public void onSuccess(int code, FillProfessionListBean bean) {
+                    if (school != bottomSchool) {
+                        return;
+                    }
                     List<FillProfessionBean> priorityList = bean.getPriorityList();
                     List<FillProfessionBean> unPriorityList = bean.getUnPriorityList();
                     // When both groups are null or empty, the list stays null, so the next show
@@ -151,6 +155,9 @@ public class BottomPopup {
 
                 @Override
                 public void onFailed(int code, String message) {
+                    if (school != bottomSchool) {
+                        return;
+                    }
                     msv_profession.setViewState(MultiStateView.ViewState.ERROR);
                 }
 
