@@ -105,6 +105,7 @@ public class ExchangeActivity extends BaseActivity {
                         if (bean.isSuccess()) {
                             SolrotraToast.showMiddleToast(R.string.exchange_success, false);
                             myGlobals.track("J0203-点击确定兑换按钮", "兑换结果", "兑换成功");
+                            tv_golds = (TextView) ab.getView(R.id.tv_golds);
                             tv_golds.setText(String.valueOf(bean.getGold()));
                             if (bean.getMembershipExpiration() != null) {
                                 user.put("membershipExpiration", bean.getMembershipExpiration());
@@ -143,8 +144,6 @@ public class ExchangeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, GoldBean bean) {
                         goldCount = bean.getGold();
-                        // tv_golds is assigned here, and the success branch of exchange writes to
-                        // it.
                         tv_golds = (TextView) ab.getView(R.id.tv_golds);
                         tv_golds.setText(String.valueOf(bean.getGold()));
                     }
