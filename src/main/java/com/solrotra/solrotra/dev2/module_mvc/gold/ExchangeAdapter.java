@@ -36,6 +36,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<ExchangeBean, BaseViewHold
         // An empty image URL falls back to the bundled icon. Otherwise Picasso loads it, showing a
         // placeholder until it arrives.
         if (TextUtils.isEmpty(item.getImages())) {
+            Picasso.get().cancelRequest((ImageView) holder.getView(R.id.iv_));
             holder.setImageDrawable(R.id.iv_, ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.dev2_icon_solrotra));
         } else {
             Picasso.get().load(item.getImages()).placeholder(R.mipmap.bg_solrotra_placeholder).into((ImageView) holder.getView(R.id.iv_));
