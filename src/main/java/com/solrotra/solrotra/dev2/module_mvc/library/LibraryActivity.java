@@ -136,7 +136,7 @@ public class LibraryActivity extends BaseActivity {
             public void onLoadMore() {
                 // getOver on the last response marks the final page. Load-more then shows its end
                 // view instead of requesting again.
-                if (mNetData.getPage().getOver()) {
+                if (mNetData.getPage() != null && mNetData.getPage().getOver()) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // The page is advanced before the request. onSuccess then replaces it with the
@@ -173,12 +173,15 @@ public class LibraryActivity extends BaseActivity {
                         }
                         mNetData = bean;
                         final List<LibraryBean> list = bean.getList();
-                        // An empty later page leaves the list and the load-more state unchanged.
+                        // An empty later page leaves the list as it is and ends load-more.
                         // Only an empty first page shows the empty view.
                         if (list.isEmpty()) {
                             if (currentPage == START_PAGE) {
                                 msv.setViewState(MultiStateView.ViewState.EMPTY);
+                            } else {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             }
+                            srl.setRefreshing(false);
                         } else {
                             msv.setViewState(MultiStateView.ViewState.CONTENT);
                             // On pull-to-refresh, scroll the pinned row back to its start and make
@@ -226,6 +229,7 @@ public class LibraryActivity extends BaseActivity {
                         if (currentPage == START_PAGE) {
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         } else {
+                            currentPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         if (srl.isRefreshing()) {
