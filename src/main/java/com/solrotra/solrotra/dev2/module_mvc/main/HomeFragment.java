@@ -644,7 +644,7 @@ public class HomeFragment extends BaseLazyFragment {
     private void getRandomPartners(boolean refresh) {
         BaseRequest.<List<PartnerBean>>cacheAndNetList(mRxLife,
                 SolrotraApi.api().getRandomPartners(),
-                refresh, "qzhv1.7/biz/professional/get_all_professional", PartnerBean.class,
+                refresh, "qzhv1.7/getRandomPartners", PartnerBean.class,
                 new ResponseFinish<List<PartnerBean>>() {
 
                     @Override
