@@ -1,5 +1,6 @@
 package com.solrotra.solrotra.dev2.module_mvc.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -377,7 +378,11 @@ public class MainActivity extends BaseActivity {
             case "h5":     //h5
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setData(Uri.parse(target));
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.e("h5 no handler: " + target);
+                }
                 break;
             case "qna": //问答详情
                 intent = new Intent(this, QNADetailsActivity.class);
