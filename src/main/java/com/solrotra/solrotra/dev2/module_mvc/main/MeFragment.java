@@ -201,8 +201,6 @@ public class MeFragment extends BaseLazyFragment {
         // Runs on first lazy load; the same fetch is repeated on each pull-to-refresh.
         getNetData();
 
-        myGlobals.track("E0101进入【我的】页", "", "");
-
       LogUtils.v("主页-懒加载");
   }
 
@@ -362,6 +360,7 @@ public class MeFragment extends BaseLazyFragment {
                 userData = data;
                 if (userData != null) {
                     UserUtils.putUserToSP(data);
+                    setUserView(userData);
                 }
             }
         });
