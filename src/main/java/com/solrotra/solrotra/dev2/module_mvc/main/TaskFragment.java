@@ -117,10 +117,6 @@ public class TaskFragment extends BaseLazyFragment {
         super.onCreate(savedInstanceState);
         // 注册订阅者
         BusUtils.register(this);
-        // 埋点
-        if (getMainActivity() != null) {
-            getMainActivity().getMyGlobals().track("J0101-进入任务页", "", "");
-        }
     }
 
     /**
