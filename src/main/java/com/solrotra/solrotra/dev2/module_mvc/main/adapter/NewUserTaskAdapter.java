@@ -122,7 +122,7 @@ public class NewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskBean, BaseVi
 
         String url = item.getUrl();
         // Matching is exact and case-sensitive, so "mbti" would fall to default.
-        switch (url) {
+        switch (url == null ? "" : url) {
           case "edit_user":
             activity.startActivity(new Intent(activity, ProfileActivity.class));
             break;
