@@ -173,6 +173,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private Animation rotateRecommend;
 
+    /**
+     * Request queue for the interest-test check, created on first use and reused after.
+     */
+    private RequestQueue interestRequestQueue;
+
     // ---------------------- 方法  ----------------------
 
     public HomeAdapter(List<HomeItemBean> dataList) {
@@ -648,6 +653,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         rv_recommend.setNestedScrollingEnabled(true);
         rv_recommend.setLayoutManager(layoutManager);
         rv_recommend.setAdapter(new RecommendAdapter(itemBean));
+        rv_recommend.clearOnScrollListeners();
         rv_recommend.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1064,8 +1070,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Any exception while building the request is only printed, and
                                 // nothing opens.
                                 try {
-                                    // A new request queue is created on each click.
-                                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                                    // One request queue is created on the first click and reused.
+                                    if (interestRequestQueue == null) {
+                                        interestRequestQueue = Volley.newRequestQueue(context);
+                                    }
+                                    RequestQueue requestQueue = interestRequestQueue;
                                     String url2 = Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId=" + UserUtils.getUser().getObjectId();
                                     StringRequest request = new StringRequest(Request.Method.POST, url2,
                                             new Response.Listener<String>() {
