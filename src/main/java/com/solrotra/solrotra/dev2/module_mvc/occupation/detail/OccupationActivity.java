@@ -648,7 +648,6 @@ public class OccupationActivity extends GSYBaseActivityDetail<OccupationVideoVie
         boolean result = false;
         if (this.playFragment != fragment) {
             this.playFragment = fragment;
-            videoList.clear();
             videoList = rv2Model(fragment.videoList);
             if (position < videoList.size()) {
                 videoPlayer.setUp(videoList, isCache, position);
