@@ -196,7 +196,7 @@ public class Occupation2Fragment extends BaseOccupationFragment {
                     @Override
                     public void onSuccess(int code, Occupation2Bean result) {
                         mNetData = result;
-                        videoList = mNetData.getVideoList();
+                        videoList = mNetData == null ? null : mNetData.getVideoList();
                         // A null or empty list shows the empty state and leaves the adapter
                         // untouched.
                         if (mNetData == null || videoList == null || videoList.isEmpty()) {
@@ -206,7 +206,7 @@ public class Occupation2Fragment extends BaseOccupationFragment {
                             setNetData();
                         }
 
-                        LogUtils.d("新专业信息= " + result.toString());
+                        LogUtils.d("新专业信息= " + result);
                     }
 
                     @Override
