@@ -218,7 +218,7 @@ public class Occupation3Fragment extends BaseOccupationFragment {
                             setNetData();
                         }
 
-                        LogUtils.d("新专业信息= " + result.toString());
+                        LogUtils.d("新专业信息= " + result);
                     }
 
                     @Override
@@ -268,13 +268,13 @@ public class Occupation3Fragment extends BaseOccupationFragment {
         Occupation3Bean.Result result = mNetData.getResult();
         // o3_1： 工作职责；
         if (result.getO3_1Data() != null && !result.getO3_1Data().isEmpty()) {
-            // The adapter is built from the first non-empty list only; later loads keep that
-            // adapter.
+            // The adapter is rebuilt from each loaded list; the layout manager is set on the first
+            // load only.
             if (o3_1Adapter == null) {
-                o3_1Adapter = new OccupationStringAdapter(result.getO3_1Data());
-                rv_responsibilities.setAdapter(o3_1Adapter);
                 rv_responsibilities.setLayoutManager(new LinearLayoutManager(getContext()));
             }
+            o3_1Adapter = new OccupationStringAdapter(result.getO3_1Data());
+            rv_responsibilities.setAdapter(o3_1Adapter);
 
             g_o3_1.setVisibility(View.VISIBLE);
             dl_o3_1.setVisibility(View.VISIBLE);
@@ -331,10 +331,8 @@ public class Occupation3Fragment extends BaseOccupationFragment {
 
         // o3_5；
         if (result.getO3_5Data() > 0) {
-            // Built only on the first positive level; later loads keep this adapter and its level.
-            if (occupation3_Adapter5 == null) {
-                initAdapter5(result.getO3_5Data());
-            }
+            // Rebuilt on each load with a positive level.
+            initAdapter5(result.getO3_5Data());
 
             g_o3_5.setVisibility(View.VISIBLE);
         } else {
@@ -352,7 +350,7 @@ public class Occupation3Fragment extends BaseOccupationFragment {
     }
 
     /**
-     * Sets the section text and adds 8dp to the text view's current bottom padding; a null root is
+     * Sets the section text and adds 8dp to the text view's bottom padding once; a null root is
      * skipped.
      */
     private void setRoot_2_3(View fl, String data) {
@@ -360,7 +358,10 @@ public class Occupation3Fragment extends BaseOccupationFragment {
             TextView tv = fl.findViewById(R.id.tv_title);
             ImageView iv= fl.findViewById(R.id.iv_);
             tv.setText(data);
-            tv.setPadding(tv.getPaddingStart(), tv.getPaddingTop(), tv.getPaddingEnd(), tv.getPaddingBottom() + SizeUtils.dp2px(getContext(), 8));
+            if (tv.getTag(R.id.tv_title) == null) {
+                tv.setPadding(tv.getPaddingStart(), tv.getPaddingTop(), tv.getPaddingEnd(), tv.getPaddingBottom() + SizeUtils.dp2px(getContext(), 8));
+                tv.setTag(R.id.tv_title, Boolean.TRUE);
+            }
         }
     }
 
