@@ -207,6 +207,10 @@ public class Occupation4Fragment extends BaseOccupationFragment {
                 rv_o4_1.setLayoutManager(new LinearLayoutManager(getContext()));
                 rv_o4_1.setAdapter(o4_1Adapter);
             }
+            else {
+                o4_1Adapter = new Occupation4Adapter1(res.getO4_1Data());
+                rv_o4_1.setAdapter(o4_1Adapter);
+            }
 
             g_o4_1.setVisibility(View.VISIBLE);
             dl_o4_1.setVisibility(View.VISIBLE);
