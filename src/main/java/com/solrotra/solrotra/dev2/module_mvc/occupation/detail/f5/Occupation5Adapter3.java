@@ -38,6 +38,9 @@ public class Occupation5Adapter3 extends BaseMultiItemQuickAdapter<Occupation5Be
                 helper.getView(R.id.tv_table4),
                 helper.getView(R.id.tv_table5)
         };
+        for (TextView textView : textViews) {
+            textView.setText("");
+        }
         // With no names, only the first column is filled.
         if (item.getTable2_5() == null || item.getTable2_5().isEmpty()) {
             return;
