@@ -24,6 +24,12 @@ public class Occupation5Adapter4 extends BaseQuickAdapter<Occupation5Bean.o5_4Da
         super(R.layout.item_rv_occupation_5_4, data);
     }
 
+    //仅前三条
+    @Override
+    protected int getDefItemCount() {
+        return Math.min(super.getDefItemCount(), 3);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, Occupation5Bean.o5_4Data item) {
         //仅前三条
@@ -32,7 +38,7 @@ public class Occupation5Adapter4 extends BaseQuickAdapter<Occupation5Bean.o5_4Da
             String text = TextUtils.isEmpty(item.getDescribe()) ? "" : item.getDescribe();
             helper.setText(R.id.tv_name, name);
             // The app icon shows until the image loads, and also when it fails.
-            Picasso.get().load(item.getImage()).placeholder(R.drawable.dev2_icon_solrotra).into((ImageView) helper.getView(R.id.riv_));
+            Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.drawable.dev2_icon_solrotra).into((ImageView) helper.getView(R.id.riv_));
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
