@@ -105,6 +105,11 @@ public class RadarView extends View {
         invalidate();
     }
 
+    public void clearRadarData() {
+        mData.clear();
+        invalidate();
+    }
+
     private int vertexCount() {
         int count = Math.max(mVertexText.size(), mVertexIcons.size());
         for (RadarData d : mData) {

@@ -211,9 +211,8 @@ public class Occupation5Fragment extends BaseOccupationFragment {
     }
 
     /**
-     * Fills the five sections in turn. Each adapter is created only on the first load that has
-     * data for it. A later load keeps that adapter and does not hand it the new list; only section
-     * visibility is updated.
+     * Fills the five sections in turn. Each load hands its lists to the sections; the layout
+     * managers are set on the first load that has data only.
      */
     private void setNetData() {
         Occupation5Bean.Result result = mNetData.getResult();
@@ -223,11 +222,11 @@ public class Occupation5Fragment extends BaseOccupationFragment {
             dl_1.setVisibility(View.GONE);
         } else {
             if (occupation5_Adapter1 == null) {
-                occupation5_Adapter1 = new Occupation5Adapter1(result.getO5_1Data());
                 // Recommended majors are laid out four per row.
                 rv_1.setLayoutManager(new GridLayoutManager(getContext(), 4));
-                rv_1.setAdapter(occupation5_Adapter1);
             }
+            occupation5_Adapter1 = new Occupation5Adapter1(result.getO5_1Data());
+            rv_1.setAdapter(occupation5_Adapter1);
 
             g_1.setVisibility(View.VISIBLE);
             dl_1.setVisibility(View.VISIBLE);
@@ -263,11 +262,11 @@ public class Occupation5Fragment extends BaseOccupationFragment {
             data.get(data.size() - 1).setItemType(Occupation5Bean.KnowledgeBean.BOTTOM);
             if (occupation5_Adapter3 == null) {
                 occupation5_Adapter3 = new Occupation5Adapter3();
-                occupation5_Adapter3.setNewInstance(data);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getOActivity());
                 rv_3.setLayoutManager(layoutManager);
                 rv_3.setAdapter(occupation5_Adapter3);
             }
+            occupation5_Adapter3.setNewInstance(data);
 
             g_3.setVisibility(View.VISIBLE);
             dl_3.setVisibility(View.VISIBLE);
@@ -279,11 +278,11 @@ public class Occupation5Fragment extends BaseOccupationFragment {
             dl_4.setVisibility(View.GONE);
         } else {
             if (occupation5_Adapter4 == null) {
-                occupation5_Adapter4 = new Occupation5Adapter4(result.getO5_4Data());
                 // Certificates scroll horizontally.
                 rv_4.setLayoutManager(new LinearLayoutManager(getOActivity(), RecyclerView.HORIZONTAL, false));
-                rv_4.setAdapter(occupation5_Adapter4);
             }
+            occupation5_Adapter4 = new Occupation5Adapter4(result.getO5_4Data());
+            rv_4.setAdapter(occupation5_Adapter4);
 
             g_4.setVisibility(View.VISIBLE);
             dl_4.setVisibility(View.VISIBLE);
@@ -294,10 +293,10 @@ public class Occupation5Fragment extends BaseOccupationFragment {
             g_5.setVisibility(View.GONE);
         } else {
             if (o5_5Adapter == null) {
-                o5_5Adapter = new OccupationStringAdapter(result.getO5_5Data());
-                rv_5.setAdapter(o5_5Adapter);
                 rv_5.setLayoutManager(new LinearLayoutManager(getContext()));
             }
+            o5_5Adapter = new OccupationStringAdapter(result.getO5_5Data());
+            rv_5.setAdapter(o5_5Adapter);
 
             g_5.setVisibility(View.VISIBLE);
         }
@@ -347,6 +346,7 @@ public class Occupation5Fragment extends BaseOccupationFragment {
         mRadarView.setVertexText(stringList);
         mRadarView.setVertexIconBitmap(bitmapList);
         //添加雷达
+        mRadarView.clearRadarData();
         mRadarView.addData(radarData);
         //设置最大值
         mRadarView.setMaxValue(5);
