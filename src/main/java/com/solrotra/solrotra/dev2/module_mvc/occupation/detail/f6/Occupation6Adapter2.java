@@ -27,6 +27,6 @@ public class Occupation6Adapter2 extends BaseQuickAdapter<Occupation6Bean.O6_12D
         helper.setText(R.id.tv_name,
                 TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         // The placeholder icon shows until the image loads.
-        Picasso.get().load(item.getImage()).placeholder(R.drawable.dev2_icon_solrotra).into(((ImageView) helper.getView(R.id.riv_)));
+        Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.drawable.dev2_icon_solrotra).into(((ImageView) helper.getView(R.id.riv_)));
     }
 }
