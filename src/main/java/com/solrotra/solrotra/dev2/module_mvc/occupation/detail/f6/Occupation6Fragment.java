@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.dev2.module_mvc.occupation.detail.f6;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -210,7 +211,7 @@ public class Occupation6Fragment extends BaseOccupationFragment {
             // The icon is looked up inside the MixtureTextView, so iv_introduce must stay its
             // child. Without it, only the text is set.
             if (iv_introduce != null) {
-                Picasso.get().load(result.getO6_1Data().getImage())
+                Picasso.get().load(TextUtils.isEmpty(result.getO6_1Data().getImage()) ? null : result.getO6_1Data().getImage())
                         .placeholder(R.drawable.dev2_icon_solrotra).into(iv_introduce);
             }
 
@@ -232,7 +233,7 @@ public class Occupation6Fragment extends BaseOccupationFragment {
             g_2.setVisibility(View.GONE);
             dl_2.setVisibility(View.GONE);
         } else {
-            // Created once. A later fetch reuses the existing adapter and only toggles visibility.
+            // The layout manager is set once. A later fetch swaps in an adapter with the new data.
             if (occupation6_Adapter2 == null) {
                 occupation6_Adapter2 = new Occupation6Adapter2(result.getO6_2Data());
                 // Three columns with scrolling off on both axes, so the grid never scrolls by
@@ -248,6 +249,9 @@ public class Occupation6Fragment extends BaseOccupationFragment {
                         return false;
                     }
                 });
+                rv_2.setAdapter(occupation6_Adapter2);
+            } else {
+                occupation6_Adapter2 = new Occupation6Adapter2(result.getO6_2Data());
                 rv_2.setAdapter(occupation6_Adapter2);
             }
 
@@ -270,6 +274,9 @@ public class Occupation6Fragment extends BaseOccupationFragment {
                 occupation6_Adapter3 = new Occupation6Adapter3(mData);
                 rv_3.setLayoutManager(new LinearLayoutManager(getContext()));
                 rv_3.setAdapter(occupation6_Adapter3);
+            } else {
+                occupation6_Adapter3 = new Occupation6Adapter3(mData);
+                rv_3.setAdapter(occupation6_Adapter3);
             }
 
             // 显示
@@ -286,6 +293,9 @@ public class Occupation6Fragment extends BaseOccupationFragment {
                 o6_4Adapter = new OccupationStringAdapter(result.getO6_5Data());
                 rv_4.setAdapter(o6_4Adapter);
                 rv_4.setLayoutManager(new LinearLayoutManager(getContext()));
+            } else {
+                o6_4Adapter = new OccupationStringAdapter(result.getO6_5Data());
+                rv_4.setAdapter(o6_4Adapter);
             }
 
             // 显示
