@@ -570,6 +570,9 @@ public class OccupationVideoView extends ListGSYVideoPlayer implements View.OnCl
     /**手动点击自动播放下任意一个***/
     public boolean playPositionManual(int index){
         is手动切换 = true;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (index == 0) {
             mPlayPosition = -1;
             return playNext();
