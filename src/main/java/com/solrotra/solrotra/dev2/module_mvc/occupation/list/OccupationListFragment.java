@@ -82,7 +82,7 @@ public class OccupationListFragment extends BaseLazyFragment {
             // then reloads from START_PAGE so favourite states match the new user.
             msv.setViewState(MultiStateView.ViewState.LOADING);
             // 延迟刷新，等待登录完成
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     currentPage = START_PAGE;
@@ -102,6 +102,8 @@ public class OccupationListFragment extends BaseLazyFragment {
 
     /** 埋点相关 */
     private long onResumeTime;
+    /** 登录回来后延迟刷新用 */
+    private final Handler mHandler = new Handler();
     /** 本地缓存的KEY */
     private static final String SP_GONE_PARTNER_TIME = "SP_GONE_PARTNER_TIME";
 
@@ -109,6 +111,7 @@ public class OccupationListFragment extends BaseLazyFragment {
     public void onPause() {
         //　页面显示时间
         TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime,  1000);
+        mHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 
@@ -137,9 +140,11 @@ public class OccupationListFragment extends BaseLazyFragment {
         mId = v_occupationId;
         // Both the id and the bean are read as serializable arguments. The bean is only logged
         // here.
-        OccupationBean occupationBean = (OccupationBean) args.getSerializable("OCCUPATION_DATA");
-        LogUtils.w("顶部Fragment= "+occupationBean.getName()+" "+occupationBean.getTitle());
-        LogUtils.v("懒加载= "+occupationBean.getTitle()+" "+occupationBean.getName());
+        OccupationBean occupationBean = args != null ? (OccupationBean) args.getSerializable("OCCUPATION_DATA") : null;
+        if (occupationBean != null) {
+            LogUtils.w("顶部Fragment= "+occupationBean.getName()+" "+occupationBean.getTitle());
+            LogUtils.v("懒加载= "+occupationBean.getTitle()+" "+occupationBean.getName());
+        }
         currentPage = START_PAGE;
         getNetData(currentPage);
     }
@@ -180,7 +185,7 @@ public class OccupationListFragment extends BaseLazyFragment {
             @Override
             public void onLoadMore() {
                 // 未到最后一页则请求下一页，否则结束加载更多
-                if (!mNetData.getPage().getOver()) {
+                if (mNetData.getPage() != null && !mNetData.getPage().getOver()) {
                     getNetData(++currentPage);
                     LogUtils.w("职业百科，当前页数= "+currentPage);
                 }
@@ -290,8 +295,13 @@ public class OccupationListFragment extends BaseLazyFragment {
                                 mAdapter.addData(data);
                                 mAdapter.getLoadMoreModule().loadMoreComplete();
                             }
-                        }else if (currentPage == START_PAGE) {
-                            msv.setViewState(MultiStateView.ViewState.EMPTY);
+                        }else {
+                            if (srl.isRefreshing()) srl.setRefreshing(false);
+                            if (currentPage == START_PAGE) {
+                                msv.setViewState(MultiStateView.ViewState.EMPTY);
+                            } else if (mAdapter != null) {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
+                            }
                         }
                     }
 
@@ -302,6 +312,7 @@ public class OccupationListFragment extends BaseLazyFragment {
                         if (OccupationListFragment.this.currentPage == START_PAGE){
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         }else {
+                            OccupationListFragment.this.currentPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         // 停止刷新
