@@ -177,6 +177,8 @@ public class SearchResultFragment extends BaseFragment {
                     msv.setViewState(MultiStateView.ViewState.ERROR);
                 } else {
                     mAdapter.getLoadMoreModule().loadMoreFail();
+                    // The failed page is requested again on retry.
+                    currentPage--;
                 }
 
                 if (srl.isRefreshing()) {
