@@ -265,7 +265,7 @@ public class Profession2Fragment extends BaseLazyFragment {
     }
 
     /**
-     * Appends the returned provinces and years to the option lists, then loads schools for the
+     * Refills the option lists with the returned provinces and years, then loads schools for the
      * stored indices. Int fields start at 0, so the first load uses the first province and the
      * first year.
      */
@@ -284,6 +284,8 @@ public class Profession2Fragment extends BaseLazyFragment {
                     } else {
                         msv_school.setViewState(MultiStateView.ViewState.CONTENT);
                         //判断有有内容
+                        school_省份.clear();
+                        school_年份.clear();
                         for (int i = 0; i < dataBean.getProvince().length; i++) {
                             school_省份.add(dataBean.getProvince()[i]);
                         }
@@ -297,7 +299,7 @@ public class Profession2Fragment extends BaseLazyFragment {
                             // choice while the list is still loading.
                             piv1_school.setTitleText(school_省份.get(pickerSchool_省份));
                             piv2_school.setTitleText(school_年份.get(pickerScore年份));
-                            getSchoolNetData(school_省份.get(pickerSchool_省份), school_年份.get(pickerSchool_年份), original_mNetdata.getStudy_category());
+                            getSchoolNetData(school_省份.get(pickerSchool_省份), school_年份.get(pickerScore年份), original_mNetdata.getStudy_category());
                         }
                         g_school.setVisibility(View.VISIBLE);
                         dl_school.setVisibility(View.VISIBLE);
@@ -617,7 +619,7 @@ public class Profession2Fragment extends BaseLazyFragment {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
-        initCustomTimePicker((PickerItemView) v, school_年份, pickerSchool_年份);
+        initCustomTimePicker((PickerItemView) v, school_年份, pickerScore年份);
         pvOptions1.show();
     }
 
