@@ -177,8 +177,10 @@ public class ProfessionActivity extends BaseActivity {
         initData();
         initActionBar();
         initMsv();
-        getCollectState(mId);//获取收藏状态
-        getNetData(mId);
+        if (!TextUtils.isEmpty(mId)) {
+            getCollectState(mId);//获取收藏状态
+            getNetData(mId);
+        }
         clearMission();
     }
 
@@ -582,7 +584,9 @@ public class ProfessionActivity extends BaseActivity {
                 web.setTitle(mName);
                 web.setDescription(mDescription);
                 // The thumbnail is chosen by study category, the same way as the header image.
-                web.setThumb(new UMImage(ProfessionActivity.this, ProfessionImageUtils.getResId( mNetData.getStudy_category())));  //缩略图
+                if (mNetData != null) {
+                    web.setThumb(new UMImage(ProfessionActivity.this, ProfessionImageUtils.getResId( mNetData.getStudy_category())));  //缩略图
+                }
                 new ShareAction(ProfessionActivity.this)
                         .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA)
                         .withMedia(web)
@@ -594,7 +598,12 @@ public class ProfessionActivity extends BaseActivity {
         favouriteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                favourite(mId);//点击收藏
+                boolean b = ParseAnonymousUtils.isLinked(user);//是否为游客
+                if (b || user.getString("Name") == null) {
+                    gotoLogin();
+                } else {
+                    favourite(mId);//点击收藏
+                }
                 getMyGlobals().track("H0320-点击专业收藏按钮", "", "");
             }
         });
