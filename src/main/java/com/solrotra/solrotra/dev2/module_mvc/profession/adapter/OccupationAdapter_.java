@@ -42,7 +42,7 @@ public class OccupationAdapter_ extends BaseQuickAdapter<OccupationBean, BaseVie
       TextView tvk1 = helper.getView(R.id.tv_zy1_k1);
       ImageView ivzy1 = helper.getView(R.id.iv_zy1);
       // The portrait placeholder shows while the image loads.
-      Picasso.get().load(item.getImage()).placeholder(R.mipmap.bg_solrotra_portrait_placeholder).into(ivzy1);
+      Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.mipmap.bg_solrotra_portrait_placeholder).into(ivzy1);
       setText123(item, tv0, tv1, tv2);
       setTextKeys(item, tvk0, tvk1);
 
@@ -94,7 +94,9 @@ public class OccupationAdapter_ extends BaseQuickAdapter<OccupationBean, BaseVie
   //前两个标签
   private void setTextKeys(OccupationBean item, TextView k0, TextView k1) {
     // Shows at most the first two tags: k0 gets tags[0], k1 gets tags[1] only when there are two
-    // or more, e.g. ["A"] fills k0 alone. With a null or empty list neither view is touched.
+    // or more, e.g. ["A"] fills k0 alone. A view that gets no tag is hidden.
+    if (null != k0) k0.setVisibility(View.GONE);
+    if (null != k1) k1.setVisibility(View.GONE);
     if (null != item.getTags() && item.getTags().size() > 0){
 
       if(null != k0) {
