@@ -58,6 +58,7 @@ public class School4Adapter extends BaseQuickAdapter<Map<String, List<SchoolBean
         }
 
         //推荐学校
+        clearSlots(helper);
         List<SchoolBean> schoolBeans = item.get(key);
         if(null != schoolBeans && !schoolBeans.isEmpty()){
           // Index 0 to 2 fill slots 1 to 3. Every index from 3 up writes into tv_4 and iv_4, so
@@ -105,6 +106,22 @@ public class School4Adapter extends BaseQuickAdapter<Map<String, List<SchoolBean
         }
       }
 
+    }
+  }
+
+  /**
+   * 清空四个学校位置的名称、图标和点击事件
+  **/
+  private void clearSlots(BaseViewHolder helper) {
+    int[] tvIds = {R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4};
+    int[] ivIds = {R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4};
+    for(int i = 0; i < tvIds.length; i++){
+      ImageView iv = (ImageView) helper.getView(ivIds[i]);
+      Picasso.get().cancelRequest(iv);
+      iv.setImageDrawable(null);
+      iv.setOnClickListener(null);
+      helper.setText(tvIds[i], "");
+      helper.getView(tvIds[i]).setOnClickListener(null);
     }
   }
 
