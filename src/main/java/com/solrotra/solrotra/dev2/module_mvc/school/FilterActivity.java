@@ -228,7 +228,7 @@ public class FilterActivity extends BaseActivity {
                     mDropDownMenu.setTabText(REGIONS[position], R.color.main);
                 }
                 mDropDownMenu.closeMenu();
-                region = position < 0 ? "" : REGIONS[position];
+                region = position == 0 ? "" : REGIONS[position];
                 // Any filter change keeps the other two filters and restarts from page 0.
                 currentPage = START_PAGE;
                 getNetData(currentPage, region, level, type);
@@ -304,7 +304,7 @@ public class FilterActivity extends BaseActivity {
                     public void onSuccess(int code, SchoolListBean bean) {
                         mData = bean;
                         // Null or empty data shows the EMPTY view, yet the same list still goes to
-                        // the adapter below.
+                        // the adapter below, except that a null later page appends nothing.
                         if (bean.getDatas() == null || bean.getDatas().isEmpty()) {
                             msv.setViewState(MultiStateView.ViewState.EMPTY);
                         } else {
@@ -316,7 +316,9 @@ public class FilterActivity extends BaseActivity {
                             mAdapter.setNewInstance(bean.getDatas());
                             mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         } else {
-                            mAdapter.addData(bean.getDatas());
+                            if (bean.getDatas() != null) {
+                                mAdapter.addData(bean.getDatas());
+                            }
                             mAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                         if (srl.isRefreshing()) {
@@ -331,6 +333,7 @@ public class FilterActivity extends BaseActivity {
                         if (currentPage == START_PAGE) {
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         } else {
+                            currentPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         if (srl.isRefreshing()) {
