@@ -160,8 +160,7 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         msv.setViewState(MultiStateView.ViewState.LOADING);
-                        // Retry asks for currentPage again. After a failed load-more, that is the
-                        // page that failed.
+                        // Retry asks for currentPage again.
                         getNetData(currentPage, name);
                     }
                 });
@@ -218,11 +217,11 @@ public class RecommendActivity extends BaseActivity {
             public void onLoadMore() {
                 // Reads the last non-empty response. The server's over flag decides whether the
                 // footer shows the end.
-                if (mNetData.getPage().getOver()) {
+                if (mNetData.getPage() != null && mNetData.getPage().getOver()) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    // currentPage advances before the response arrives.
-                    getNetData(++currentPage, name);
+                    // currentPage advances only when the next page's response arrives.
+                    getNetData(currentPage + 1, name);
                 }
             }
         });
@@ -233,7 +232,7 @@ public class RecommendActivity extends BaseActivity {
     /**
      * At every call shown, schoolName receives the profession name from initData.
      */
-    private void getNetData(int curPage, String schoolName) {
+    private void getNetData(final int curPage, String schoolName) {
         LogUtils.d("用户= " + user.getObjectId());
         BaseRequest.netBean(mRxLife, SolrotraApi.api().getCourseSelection(
                 user.getSessionToken(),
@@ -248,7 +247,7 @@ public class RecommendActivity extends BaseActivity {
             @Override
             public void onSuccess(int code, SchoolListBean dataBean) {
                 // Only a non-null, non-empty list is stored in mNetData. Anything else shows the
-                // EMPTY view.
+                // EMPTY view for the first page, or ends load-more for a later page.
                 if (dataBean != null
                         && dataBean.getCourseSelectionListVo().getDatas() != null
                         && !dataBean.getCourseSelectionListVo().getDatas().isEmpty()) {
@@ -276,7 +275,14 @@ public class RecommendActivity extends BaseActivity {
                     }
                     msv.setViewState(MultiStateView.ViewState.CONTENT);
                 } else {
-                    msv.setViewState(MultiStateView.ViewState.EMPTY);
+                    if (srl.isRefreshing()) {
+                        srl.setRefreshing(false);
+                    }
+                    if (curPage == START_PAGE) {
+                        msv.setViewState(MultiStateView.ViewState.EMPTY);
+                    } else {
+                        mAdapter.getLoadMoreModule().loadMoreEnd();
+                    }
                 }
             }
 
