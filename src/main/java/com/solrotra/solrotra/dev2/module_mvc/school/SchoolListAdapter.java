@@ -29,7 +29,7 @@ public class SchoolListAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHold
   protected void convert(BaseViewHolder helper, final SchoolBean item) {
     // The placeholder image shows until the logo has loaded.
     Picasso.get()
-      .load(item.getImage())
+      .load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage())
       .placeholder(R.mipmap.icon_solrotra_circle)
       .into((ImageView) helper.getView(R.id.school_logo_iv));
 
