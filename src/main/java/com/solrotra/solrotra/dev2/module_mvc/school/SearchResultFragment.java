@@ -128,6 +128,7 @@ public class SearchResultFragment extends BaseFragment {
         // The key is stored before the early returns, so a later refresh or retry uses it even
         // when this call sends nothing.
         mKey = key;
+        currentPage = page;
         if (!isAdded()){
             return;
         }
@@ -139,7 +140,7 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onSuccess(int code, SchoolListBean data) {
                 mData = data;
-                if (data.getDatas() == null || data.getDatas().isEmpty()){
+                if (data.getPage().getCurPage() == 0 && (data.getDatas() == null || data.getDatas().isEmpty())){
                     TextView emptyHint = msv.getView(MultiStateView.ViewState.EMPTY).findViewById(R.id.tv_emptyHint);
                     emptyHint.setText(R.string.no_search_data);
                     msv.setViewState(MultiStateView.ViewState.EMPTY);
@@ -177,6 +178,10 @@ public class SearchResultFragment extends BaseFragment {
             @Override
             public void onError(ExceptionHandle handle) {
                 msv.setViewState(MultiStateView.ViewState.ERROR);
+                mAdapter.getLoadMoreModule().loadMoreFail();
+                if (srl.isRefreshing()){
+                    srl.setRefreshing(false);
+                }
             }
 
             @Override
