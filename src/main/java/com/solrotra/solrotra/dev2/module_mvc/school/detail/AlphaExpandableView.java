@@ -69,7 +69,7 @@ public class AlphaExpandableView extends ConstraintLayout{
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AlphaExpandableView);
         // Missing attributes use these defaults. textContent has no default, so when it is missing
         // mTextContent becomes null and the label set by setShowLine stays.
-        mTextImageRes = a.getResourceId(5, R.drawable.dev2_icon_down_expand);
+        mTextImageRes = a.getResourceId(5, 0);
         mTextContent = a.getString(4);
         mTextColor = a.getColor(3, ContextCompat.getColor(context,R.color.text_second));
         mTextBgColor = a.getColor(2, Color.TRANSPARENT);
@@ -92,8 +92,7 @@ public class AlphaExpandableView extends ConstraintLayout{
         }
 
         if (iv_textRight != null) {
-            // The default resource is always positive, so this always replaces the arrow chosen by
-            // setShowLine, even when the view starts collapsed.
+            // Only an icon given in the attributes replaces the arrow chosen by setShowLine.
             if (mTextImageRes > 0) {
                 setTitleImageResource(mTextImageRes);
             }
