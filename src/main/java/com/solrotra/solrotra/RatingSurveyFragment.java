@@ -191,6 +191,11 @@ public class RatingSurveyFragment extends Fragment {
                 if(completed) {
                     // The question id and its score string are recorded together under "question"
                     // and "result", one pair per page.
+                    for (String key : new String[]{"question", "result"}) {
+                        List<Object> list = mParam3.getList(key);
+                        if (list != null && list.size() > mParam2)
+                            mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                    }
                     mParam3.add("question", survey.getObjectId());
                     mParam3.add("result", result);
 
@@ -225,6 +230,9 @@ public class RatingSurveyFragment extends Fragment {
                             mParam3.saveInBackground(new SaveCallback() {
                                 @Override
                                 public void done(ParseException e) {
+                                    if (e != null || getActivity() == null) {
+                                        return;
+                                    }
                                     Survey survey_next = mParam1.get(mParam2+1);
                                     ((SurveyActivity)getActivity()).goToSurveyResult(survey_next, mParam3.getObjectId());
                                 }
