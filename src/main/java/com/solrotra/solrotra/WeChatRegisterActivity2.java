@@ -354,7 +354,6 @@ public class WeChatRegisterActivity2 extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        trackPageEnd();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
