@@ -105,7 +105,6 @@ public class MembershipReceiptActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ZhugeStopTracking();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
