@@ -214,7 +214,6 @@ public class VoucherActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        ZhugeStopTracking();
         overridePendingTransition(R.anim.from_left, R.anim.to_right);
     }
 
