@@ -78,4 +78,14 @@ public class I2NewsTest {
         news.onBackPressed();
         assertEquals(LibraryActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(news, "the library")));
     }
+
+    @Test
+    public void aPageOpenedByItsLinkAloneCanBeSharedAndLeft() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class)
+                .putExtra("link", true).putExtra("url", Content.url("/terms.html"));
+        ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class, open).setup();
+        assertEquals("文章", AppTestSupport.text(c.get(), R.id.tv_title));
+        c.get().findViewById(R.id.iv_right).performClick();
+        c.pause().stop().destroy();
+    }
 }
