@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DiffUtil;
 public class RegionDiffCallback extends DiffUtil.ItemCallback<EmploymenBean> {
     @Override
     public boolean areItemsTheSame(@NonNull EmploymenBean oldItem, @NonNull EmploymenBean newItem) {
-        return TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName());
+        return TextUtils.equals(oldItem.getName(), newItem.getName());
     }
 
     @SuppressLint("DiffUtilEquals")
     @Override
     public boolean areContentsTheSame(@NonNull EmploymenBean oldItem, @NonNull EmploymenBean newItem) {
         // Data is compared with exact float equality, so any difference marks the row changed.
-        return (TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName()))
+        return TextUtils.equals(oldItem.getName(), newItem.getName())
                 && oldItem.getData() == newItem.getData();
     }
 
