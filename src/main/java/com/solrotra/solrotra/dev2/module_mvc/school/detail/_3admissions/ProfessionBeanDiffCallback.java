@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.DiffUtil;
 public class ProfessionBeanDiffCallback extends DiffUtil.ItemCallback<ProfessionBean> {
     @Override
     public boolean areItemsTheSame(@NonNull ProfessionBean oldItem, @NonNull ProfessionBean newItem) {
-        // An empty or null old name matches any new item. Otherwise the names must be equal.
-        return TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName());
+        return TextUtils.equals(oldItem.getName(), newItem.getName());
     }
 
     @Override
     public boolean areContentsTheSame(@NonNull ProfessionBean oldItem, @NonNull ProfessionBean newItem) {
-        // The same empty-matches rule applies to professionalId. isProfessional and the other
-        // fields are not compared, so a change only there does not rebind the row.
-        return (TextUtils.isEmpty(oldItem.getName()) || oldItem.getName().equals(newItem.getName()))
-                && (TextUtils.isEmpty(oldItem.getProfessionalId()) || oldItem.getProfessionalId().equals(newItem.getProfessionalId()))
+        // isProfessional and the other fields are not compared, so a change only there does not
+        // rebind the row.
+        return TextUtils.equals(oldItem.getName(), newItem.getName())
+                && TextUtils.equals(oldItem.getProfessionalId(), newItem.getProfessionalId())
                 && oldItem.getAverageScore() == newItem.getAverageScore()
                 && oldItem.getTheMinimumNumber() == newItem.getTheMinimumNumber()
                 && oldItem.getLowestMark() == newItem.getLowestMark();
