@@ -157,6 +157,7 @@ public class Result2Fragment extends BaseLazyFragment {
                 if(Result2Fragment.this.currentPage == START_PAGE){
                     msv.setViewState(MultiStateView.ViewState.ERROR);
                 }else{
+                    Result2Fragment.this.currentPage--;
                     mAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
