@@ -246,6 +246,7 @@ public class Screen1RFragment extends BaseLazyFragment {
 						if (Screen1RFragment.this.currentPage == START_PAGE) {//1，刷新和第一次请求网络
 							msv.setViewState(MultiStateView.ViewState.ERROR);
 						} else {//2-4，加载失败
+							Screen1RFragment.this.currentPage--;
 							mAdapter.getLoadMoreModule().loadMoreFail();
 						}
 						if (srl.isRefreshing()) {
