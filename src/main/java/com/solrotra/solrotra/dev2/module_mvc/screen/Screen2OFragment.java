@@ -232,6 +232,7 @@ public class Screen2OFragment extends BaseLazyFragment {
 						if (Screen2OFragment.this.currentPage == START_PAGE) {//1，刷新和第一次请求网络
 							msv.setViewState(MultiStateView.ViewState.ERROR);
 						} else {//2-4，加载失败
+							Screen2OFragment.this.currentPage--;
 							mAdapter.getLoadMoreModule().loadMoreFail();
 						}
 						if (srl.isRefreshing()) {
