@@ -186,6 +186,9 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
      */
     public void deleteItem(SchoolBean item) {
         int position = getData().indexOf(item);
+        if (position < 0) {
+            return;
+        }
         onItemDismiss(position);
     }
 
