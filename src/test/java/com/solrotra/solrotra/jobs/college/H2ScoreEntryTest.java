@@ -56,4 +56,14 @@ public class H2ScoreEntryTest {
         assertEquals(650, saved.getInt("score"));
         assertEquals(1500, saved.getInt("ranking"));
     }
+
+    @Test
+    public void aSelectedScoreIsReplacedByTheTypedDigit() throws Exception {
+        College.login();
+        CompleteProfileActivity2 a = Robolectric.buildActivity(CompleteProfileActivity2.class).setup().get();
+        EditText score = a.findViewById(R.id.et_score);
+        score.setText("650");
+        score.getText().replace(0, 3, "6"); // the whole score selected, then "6" typed
+        assertEquals("6", score.getText().toString());
+    }
 }
