@@ -77,4 +77,14 @@ public class A7PushTargetTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull("acted on once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void h5WithoutLinkStillOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true); // no app takes the link
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = new JSONObject().put("type", "h5").put("target", "").toString();
+        new JPushReceiver().onNotifyMessageOpened(app, message);
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
 }
