@@ -38,7 +38,7 @@ public class Occupation5Adapter1 extends BaseQuickAdapter<ProfessionBean,BaseVie
         String text = TextUtils.isEmpty(item.getName()) ? "" : item.getName();
         helper.setText(R.id.tv_name, name);
         helper.setText(R.id.tv_nameImg, text);
-        Picasso.get().load(item.getImage()).placeholder(R.mipmap.dev2_profession_def).into((ImageView)helper.getView(R.id.iv_my));
+        Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.mipmap.dev2_profession_def).into((ImageView)helper.getView(R.id.iv_my));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
