@@ -79,7 +79,7 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
     protected void convert(@NonNull BaseViewHolder holder, SchoolBean item) {
         //set the held data
         if (item != null) {
-            Picasso.get().load(item.getImage()).placeholder(R.mipmap.bg_solrotra_placeholder).into(((RoundedImageView) holder.getView(R.id.school_logo_iv)));
+            Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.mipmap.bg_solrotra_placeholder).into(((RoundedImageView) holder.getView(R.id.school_logo_iv)));
             if (TextUtils.isEmpty(item.getName())) {
                 holder.setText(R.id.tv_name, "");
             } else {
