@@ -75,6 +75,9 @@ public class F4MajorFavouriteShareReportTest {
         ProfessionActivity guest = F3MajorDetailTest.open(id).get();
         ((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(0).performClick();
         assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
+        // The favourite in the "more" sheet asks a guest to log in too.
+        more(((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(1)).findViewById(R.id.option_favourite_btn).performClick();
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
 
         JSONObject u = Uni.login();
         ProfessionActivity a = F3MajorDetailTest.open(id).get();
