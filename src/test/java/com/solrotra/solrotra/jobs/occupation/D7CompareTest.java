@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,10 +53,13 @@ public class D7CompareTest {
     static void pick(Activity compare, String title) {
         ShadowActivity.IntentForResult request = shadowOf(compare).getNextStartedActivityForResult();
         assertEquals(SelectOccupationActivity.class.getName(), AppTestSupport.target(request.intent));
-        SelectOccupationActivity select = Robolectric.buildActivity(SelectOccupationActivity.class, request.intent).setup().get();
+        ActivityController<SelectOccupationActivity> screen = Robolectric.buildActivity(SelectOccupationActivity.class, request.intent).create();
+        TextView search = screen.get().findViewById(R.id.search_bar);
+        search.setText(title); // typed before the list has loaded
+        SelectOccupationActivity select = screen.start().postCreate(null).resume().visible().get();
         LinearLayout list = select.findViewById(R.id.occupation_list);
         AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
-        ((TextView) select.findViewById(R.id.search_bar)).setText(title);
+        search.setText(title);
         assertEquals(1, list.getChildCount());
         list.getChildAt(0).performClick();
         assertTrue(select.isFinishing());
