@@ -2,7 +2,9 @@ package com.solrotra.solrotra.jobs.member;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Switch;
 
@@ -33,6 +35,10 @@ public class N2NotificationsTest {
         assertFalse(sw.isChecked());
         sw.performClick();
         assertTrue(settings.getSharedPreferences("solrotra", Context.MODE_PRIVATE).getBoolean("notification", false));
+        // Back from the theme screen the views are rebuilt and keep the switch as the user left it.
+        settings.findViewById(R.id.theme_select_btn).performClick();
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(((Switch) settings.findViewById(R.id.notification_switch)).isChecked());
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(((Switch) again.findViewById(R.id.notification_switch)).isChecked());
