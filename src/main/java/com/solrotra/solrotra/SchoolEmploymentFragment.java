@@ -273,6 +273,12 @@ public class SchoolEmploymentFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(detect_scrolling);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
