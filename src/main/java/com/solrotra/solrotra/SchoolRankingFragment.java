@@ -272,6 +272,12 @@ public class SchoolRankingFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(detect_scrolling);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Clears the reference so the detached fragment no longer holds the activity-side
