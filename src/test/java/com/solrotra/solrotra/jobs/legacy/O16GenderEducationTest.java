@@ -1,6 +1,8 @@
 package com.solrotra.solrotra.jobs.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** O16 (gender and education level): each choice is kept on the device and on the user; the gender page leads to the level page. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +44,7 @@ public class O16GenderEducationTest {
         GetGenderActivity gender = Robolectric.buildActivity(GetGenderActivity.class,
                 new Intent().putExtra("origin", "闪屏页")).setup().get();
         gender.findViewById(R.id.female_btn).performClick();
+        gender.findViewById(R.id.female_btn).performClick(); // a second tap while saving
         Intent next = AppTestSupport.started(GetEducationLevelActivity.class);
         assertEquals("闪屏页", next.getStringExtra("origin"));
         assertEquals("F", SPUtils.getInstance(Config.SP_NAME).getString("Gender"));
@@ -52,5 +56,8 @@ public class O16GenderEducationTest {
         assertEquals("高中", SPUtils.getInstance(Config.SP_NAME).getString("EducationLevel"));
         JSONObject user = AppTestSupport.parse("GET", "/users/" + id, null);
         assertEquals("高中", user.getString("EducationLevel"));
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("one level page", GetEducationLevelActivity.class.getName(), AppTestSupport.target(i));
+        }
     }
 }
