@@ -35,13 +35,13 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
     private LayoutInflater inflater;
     private ArrayList<FavouriteProfession> professions;
     private Context mContext;
-    private RequestQueue removeFavouriteRequestQueue;
+    private static RequestQueue removeFavouriteRequestQueue;
     private MyGlobals myGlobals;
     private boolean moving = false;
     private boolean editing = false;
     private int startIndex = 0;
     private int endIndex = 0;
-    private RequestQueue updateFavouriteRequestQueue;
+    private static RequestQueue updateFavouriteRequestQueue;
 
     public FavouriteProfessionAdapter(Context context, ArrayList<FavouriteProfession> professions) {
         mContext = context;
@@ -117,7 +117,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
 
         try {
             if (removeFavouriteRequestQueue == null) {
-                removeFavouriteRequestQueue = Volley.newRequestQueue(mContext);
+                removeFavouriteRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
             }
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + profession_id;
 
@@ -177,7 +177,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
 
         try {
             if (updateFavouriteRequestQueue == null) {
-                updateFavouriteRequestQueue = Volley.newRequestQueue(mContext);
+                updateFavouriteRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
             }
 
             // New order of the favourites as a comma-separated id list
