@@ -123,7 +123,7 @@ public class CategoryActivity extends BaseActivity {
             public void onLoadMore() {
                 // getOver() comes from the last successful response. When it is set, the footer
                 // shows its end state and no request is sent.
-                if (mNetData.getPage().getOver()) {
+                if (mNetData.getPage() != null && mNetData.getPage().getOver()) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // Pre-increment: asks for one page past the last one loaded. The server's
@@ -159,12 +159,15 @@ public class CategoryActivity extends BaseActivity {
 
                         mNetData = responseData;
                         List<LibraryBean> list = responseData.getList();
-                        // An empty later page changes nothing on screen. Only an empty first page
-                        // shows the empty state.
+                        // An empty later page ends load-more. Only an empty first page shows the
+                        // empty state.
                         if (list.isEmpty()) {
                             if (currentPage == START_PAGE) {
                                 msv.setViewState(MultiStateView.ViewState.EMPTY);
+                            } else {
+                                mAdapter.getLoadMoreModule().loadMoreEnd();
                             }
+                            srl.setRefreshing(false);
                         } else {
                             msv.setViewState(MultiStateView.ViewState.CONTENT);
 
@@ -196,6 +199,7 @@ public class CategoryActivity extends BaseActivity {
                         if (currentPage == START_PAGE) {
                             msv.setViewState(MultiStateView.ViewState.ERROR);
                         } else {
+                            currentPage--;
                             mAdapter.getLoadMoreModule().loadMoreFail();
                         }
 
