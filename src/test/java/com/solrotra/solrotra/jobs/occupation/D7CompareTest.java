@@ -117,4 +117,23 @@ public class D7CompareTest {
         assertEquals(one, ((com.solrotra.solrotra.Occupation) detail.getParcelableExtra(
                 OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT)).getObjectId());
     }
+
+    /** A workhours text with an ASCII bracket and no full-width one is shown in two lines, without a crash. */
+    @Test
+    public void workhoursWithAnAsciiBracketAreShown() throws Exception {
+        String title = AppTestSupport.unique("工时");
+        AppTestSupport.create("Occupation", Occ.occupation(title + "甲", "t", false, false).put("workhours_text", "工作时长：9小时(弹性)"));
+        AppTestSupport.create("Occupation", Occ.occupation(title + "乙", "t", false, false));
+        Occ.login();
+        CompareOccupationActivity compare = Robolectric.buildActivity(CompareOccupationActivity.class).setup().get();
+        compare.findViewById(R.id.select_btn_1).performClick();
+        pick(compare, title + "甲");
+        compare.findViewById(R.id.select_btn_2).performClick();
+        pick(compare, title + "乙");
+        compare.findViewById(R.id.compare_btn).performClick();
+        CompareOccupationActivity2 side = Robolectric.buildActivity(CompareOccupationActivity2.class,
+                AppTestSupport.nextStarted(compare, "the result")).setup().get();
+        TextView hours = side.findViewById(R.id.workhours_text_1);
+        AppTestSupport.await("the comparison", () -> "工作时长：\n9小时(弹性)".contentEquals(hours.getText()));
+    }
 }
