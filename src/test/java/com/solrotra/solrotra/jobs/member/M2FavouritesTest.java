@@ -132,4 +132,19 @@ public class M2FavouritesTest {
         assertEquals(3, pager.getCurrentItem());
         AppTestSupport.await("the favourite questions", () -> count(list(fav, FavouriteQNAFragment.class)) == 1);
     }
+
+    /** A favourite occupation without tags is listed like any other. */
+    @Test
+    public void anOccupationWithoutTagsIsListed() throws Exception {
+        String userId = Member.login().getString("objectId");
+        String id = AppTestSupport.create("Occupation", new JSONObject().put("title", AppTestSupport.unique("无标签"))
+                .put("active", true).put("image", com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/images/occupation.png")
+                .put("tags", new JSONArray()));
+        favourite(userId, "Occupation", id, 0);
+        FavouriteActivity fav = Robolectric.buildActivity(FavouriteActivity.class,
+                new android.content.Intent().putExtra(FavouriteActivity.KEY_INTENT_TAB, FavouriteActivity.KEY_INTENT_TAB_OCCUPATION))
+                .setup().get();
+        RecyclerView occupations = list(fav, FavouriteOccupationFragment.class);
+        AppTestSupport.await("the favourite occupation", () -> count(occupations) == 1);
+    }
 }
