@@ -40,7 +40,7 @@ public class FillSchoolAdapter extends BaseQuickAdapter<FillSchoolBean, BaseView
 
         // load icon 院校图标
         Picasso.get()
-                .load(item.getImage())
+                .load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage())
                 .placeholder(R.mipmap.icon_solrotra_circle)
                 .into(holder.<ImageView>getView(R.id.iv_school));
 
