@@ -28,7 +28,7 @@ public class HistoryAdapter  extends BaseQuickAdapter<OccupationBean, BaseViewHo
     protected void convert(BaseViewHolder holder, final OccupationBean item) {
         if (item == null) return;
         Picasso.get()
-                .load(item.getImage())
+                .load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage())
                 .placeholder(R.mipmap.bg_solrotra_placeholder)
                 .into((ImageView) holder.getView(R.id.riv_video));
         // Visibility is set in both branches because holders are recycled and would otherwise keep
