@@ -49,7 +49,7 @@ public class OccupationMultipleAdapter extends BaseMultiItemQuickAdapter<Occupat
         // 通用配置
         holder.setText(R.id.tv_name, item.getTitle());
         setFavourView(holder, item);
-        Picasso.get().load(item.getImage())
+        Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage())
                 .placeholder(R.mipmap.bg_solrotra_placeholder)
                 .into((ImageView) holder.getView(R.id.riv_video));
         if (!item.isHaveVideo()) {
