@@ -35,7 +35,7 @@ public class OccupationAdapter extends BaseQuickAdapter<OccupationBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final OccupationBean item) {
         if (item != null) {
-            Picasso.get().load(item.getImage()).placeholder(R.mipmap.bg_solrotra_placeholder).into((ImageView) helper.getView(R.id.riv_video));
+            Picasso.get().load(TextUtils.isEmpty(item.getImage()) ? null : item.getImage()).placeholder(R.mipmap.bg_solrotra_placeholder).into((ImageView) helper.getView(R.id.riv_video));
             // Rows are recycled, so the play icon is set in both branches. Setting it only for one
             // case would leave the previous item's state on the reused row.
             if (!item.isHaveVideo()) {
