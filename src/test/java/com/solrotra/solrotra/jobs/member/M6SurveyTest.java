@@ -79,4 +79,34 @@ public class M6SurveyTest {
 
         assertEquals(true, shows(open(), "您已完成调查"));
     }
+
+    private static void answer(SurveyActivity s, String question, int choice) {
+        AppTestSupport.await(question, () -> shows(s, question));
+        ((RadioButton) ((RadioGroup) s.findViewById(R.id.choices_layout)).getChildAt(choice)).setChecked(true);
+        s.findViewById(R.id.next_btn).performClick();
+    }
+
+    @Test
+    public void backThenNextAgainStoresEachAnswerOnce() throws Exception {
+        String userId = Member.login().getString("objectId");
+        ParseUser.getCurrentUser().put("jobsOwned", new JSONArray().put("occA").put("occB"));
+        ParseUser.getCurrentUser().save();
+        JSONArray choices = new JSONArray().put("视频").put("文字").put("其他");
+        String q1 = AppTestSupport.create("Survey", new JSONObject().put("order", 1).put("type", "mcq").put("question", "问一").put("choices", choices));
+        String q2 = AppTestSupport.create("Survey", new JSONObject().put("order", 2).put("type", "mcq").put("question", "问二").put("choices", choices));
+        AppTestSupport.create("Survey", new JSONObject().put("order", 3).put("type", "result").put("question", "感谢参与")
+                .put("choices", new JSONArray().put(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html")));
+        SurveyActivity survey = open();
+        AppTestSupport.withText(survey.getWindow().getDecorView(), "开始").performClick();
+        answer(survey, "1. 问一", 1);
+        AppTestSupport.await("the second question", () -> shows(survey, "2. 问二"));
+        survey.onBackPressed();
+        answer(survey, "1. 问一", 0);
+        answer(survey, "2. 问二", 2);
+
+        AppTestSupport.nextStarted(survey, "the result page");
+        JSONObject saved = AppTestSupport.rows("SurveyResult", new JSONObject().put("userId", userId)).getJSONObject(0);
+        assertEquals(new JSONArray().put(q1).put(q2).toString(), saved.getJSONArray("question").toString());
+        assertEquals("[0,2]", saved.getJSONArray("result").toString());
+    }
 }
