@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 
 import java.io.File;
@@ -106,20 +107,7 @@ public class ForgetPasswordActivity2 extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
-                            try {
-                                if (inputStream != null) {
-                                    inputStream.close();
-                                }
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                            try {
-                                if (outStream != null) {
-                                    outStream.close();
-                                }
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            CloseUtils.closeIO(inputStream, outStream);
                         }
                     }
                 return false;

@@ -46,6 +46,7 @@ import butterknife.OnClick;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.solrotra.solrotra.common.http.BaseRequest;
@@ -66,7 +67,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -463,17 +463,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
             e.printStackTrace();
             SolrotraToast.showMiddleToast("图片保存失败", false);
         } finally {
-            closeQuietly(is);
-            closeQuietly(os);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
+            CloseUtils.closeIOQuietly(is, os);
         }
     }
 
