@@ -302,6 +302,9 @@ public class SchoolActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, SchoolBean bean) {
                         if (bean == null) {
+                            if (srl.isRefreshing()) {
+                                srl.setRefreshing(false);
+                            }
                             return;
                         }
                         mNetData = bean;
@@ -557,7 +560,11 @@ public class SchoolActivity extends BaseActivity {
         option_favourite_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                favourite(mId);
+                if (UserUtils.isLogin()) {
+                    favourite(mId);
+                } else {
+                    myGlobals.userLogin();
+                }
                 getMyGlobals().track("G0314-点击院校收藏按钮", "", "");
             }
         });
