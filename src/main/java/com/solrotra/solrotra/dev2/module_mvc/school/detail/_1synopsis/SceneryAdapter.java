@@ -52,6 +52,9 @@ public class SceneryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     .into((ImageView) holder.getView(R.id.iv_));
         } catch (Exception e) {
             LogUtils.e("图片数据出错= " + e);
+            ImageView imageView = holder.getView(R.id.iv_);
+            Picasso.get().cancelRequest(imageView);
+            imageView.setImageResource(R.mipmap.bg_solrotra_placeholder);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
