@@ -48,6 +48,7 @@ public class AdmissionsTableAdapter extends BaseMultiItemQuickAdapter<Admissions
                     .setUnderline()
                     .setForegroundColor(ContextCompat.getColor(getContext(), R.color.main))
                     .create();
+            tv_table1.setEnabled(true);
             tv_table1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
