@@ -40,6 +40,7 @@ public class ProfessionAdapter extends BaseQuickAdapter<ProfessionBean, BaseView
         String name = TextUtils.isEmpty(item.getName()) ? "" : item.getName();
         TextView professionNameTextView = holder.getView(R.id.tv_name);
         if (item.isProfessional()) {
+            professionNameTextView.setEnabled(true);
             // appendLine puts a line break after the name.
             SpanUtils.with(professionNameTextView)
                     .appendLine(name)
