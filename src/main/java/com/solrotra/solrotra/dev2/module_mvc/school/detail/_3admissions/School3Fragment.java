@@ -417,12 +417,12 @@ public class School3Fragment extends BaseSchoolFragment {
             //实例化缓存器
             score省份 = netBean.getScore省份();
             // The profession and admissions sections have no province list of their own. Both
-            // share the score section's list, which is filled only when isYear() is true.
+            // share the score section's list, and each section also reads it below.
             profession_省份 = netBean.getScore省份();
             admissions_省份 = netBean.getScore省份();
             score年份 = netBean.getScore年份();
             score文理 = netBean.getScore文理();
-            LogUtils.d("历年分数线-有数据= " + score年份.get(0) + "，" + score文理.get(0));
+            LogUtils.d("历年分数线-有数据= " + score年份 + "，" + score文理);
             // The request and the filter titles happen only when year and arts/sciences both have
             // entries. The section itself is shown whenever isYear() is true, even with no
             // request.
@@ -444,12 +444,13 @@ public class School3Fragment extends BaseSchoolFragment {
         if (netBean.isIs录取专业()) {
             LogUtils.d("历年录取专业-有数据");
             //实例化缓存器
+            profession_省份 = netBean.getScore省份();
             profession_年份 = netBean.getP专业_年份();
             profession_文理 = netBean.getP专业_文理();
             profession_批次 = netBean.getP专业_批次();
-            // All three lists must have entries before the titles are set and the request is sent.
+            // The province list and all three lists must have entries before the titles are set and the request is sent.
             // The province title and value come from the shared score province list.
-            if (profession_年份 != null && !profession_年份.isEmpty() && profession_文理 != null && !profession_文理.isEmpty() && profession_批次 != null && !profession_批次.isEmpty()) {
+            if (profession_省份 != null && !profession_省份.isEmpty() && profession_年份 != null && !profession_年份.isEmpty() && profession_文理 != null && !profession_文理.isEmpty() && profession_批次 != null && !profession_批次.isEmpty()) {
                 //设置筛选控件
                 piv1_profession.setTitleText(profession_省份.get(pickerProfession_省份));
                 piv2_profession.setTitleText(profession_年份.get(pickerProfession_年份));
@@ -468,12 +469,13 @@ public class School3Fragment extends BaseSchoolFragment {
         if (netBean.isIs招生计划()) {
             LogUtils.d("专业招生计划-有数据");
             //实例化缓存器
+            admissions_省份 = netBean.getScore省份();
             admissions_年份 = netBean.getA招生_年份();
             admissions_文理 = netBean.getA招生_文理();
             admissions_批次 = netBean.getA招生_批次();
-            // Same rule as the profession section: year, arts/sciences and batch must all be
+            // Same rule as the profession section: province, year, arts/sciences and batch must all be
             // non-empty before anything is requested.
-            if (admissions_年份 != null && !admissions_年份.isEmpty() && admissions_文理 != null && !admissions_文理.isEmpty() && admissions_批次 != null && !admissions_批次.isEmpty()) {
+            if (admissions_省份 != null && !admissions_省份.isEmpty() && admissions_年份 != null && !admissions_年份.isEmpty() && admissions_文理 != null && !admissions_文理.isEmpty() && admissions_批次 != null && !admissions_批次.isEmpty()) {
                 //设置筛选控件
                 piv1_admissions.setTitleText(admissions_省份.get(pickerAdmissions_省份));
                 piv2_admissions.setTitleText(admissions_年份.get(pickerAdmissions_年份));
@@ -539,7 +541,7 @@ public class School3Fragment extends BaseSchoolFragment {
             pickerAdmissions_批次 = options1;
             getAdmissionsNetData(admissions_省份.get(pickerAdmissions_省份), admissions_年份.get(pickerAdmissions_年份), admissions_文理.get(pickerAdmissions_文理), admissions_批次.get(pickerAdmissions_批次));
         }
-        LogUtils.d("筛选 历年分数线" + score年份.get(pickerScore年份) + " " + score文理.get(pickerScore文理));
+        LogUtils.d("筛选 历年分数线" + score年份 + " " + score文理);
     }
 
     /**
@@ -650,7 +652,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv2_profession)
     public void piv2_profession(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297630");
-        if (profession_年份 == null || profession_年份.isEmpty()) {
+        if (profession_省份 == null || profession_省份.isEmpty() || profession_年份 == null || profession_年份.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
@@ -661,7 +663,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv3_profession)
     public void piv3_profession(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297634");
-        if (profession_文理 == null || profession_文理.isEmpty()) {
+        if (profession_省份 == null || profession_省份.isEmpty() || profession_文理 == null || profession_文理.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
@@ -672,7 +674,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv4_profession)
     public void piv4_profession(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297637");
-        if (profession_批次 == null || profession_批次.isEmpty()) {
+        if (profession_省份 == null || profession_省份.isEmpty() || profession_批次 == null || profession_批次.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
@@ -694,7 +696,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv2_admissions)
     public void piv2_admissions(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297625");
-        if (admissions_年份 == null || admissions_年份.isEmpty()) {
+        if (admissions_省份 == null || admissions_省份.isEmpty() || admissions_年份 == null || admissions_年份.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
@@ -705,7 +707,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv3_admissions)
     public void piv3_admissions(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297629");
-        if (admissions_文理 == null || admissions_文理.isEmpty()) {
+        if (admissions_省份 == null || admissions_省份.isEmpty() || admissions_文理 == null || admissions_文理.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
@@ -716,7 +718,7 @@ public class School3Fragment extends BaseSchoolFragment {
     @OnClick(R.id.piv4_admissions)
     public void piv4_admissions(View view) {
         LogUtils.d("视图Id= " + view.getId() + " 2131297633");
-        if (admissions_批次 == null || admissions_批次.isEmpty()) {
+        if (admissions_省份 == null || admissions_省份.isEmpty() || admissions_批次 == null || admissions_批次.isEmpty()) {
             SolrotraToast.showMiddleToast("筛选数据出错", false);
             return;
         }
