@@ -109,7 +109,7 @@ public class Screen1RFragment extends BaseLazyFragment {
 			public void onLoadMore() {
 				// Uses the paging flag from the last successful response. Once the server reports
 				// over, the footer shows its end state and no further page is requested.
-				if (mNetData.getRecomProVosPage().getOver()) {
+				if (mNetData.getRecomProVosPage() != null && mNetData.getRecomProVosPage().getOver()) {
 					mAdapter.getLoadMoreModule().loadMoreEnd();
 				} else {
 					// The field is pre-incremented, so a failed request is still past START_PAGE
@@ -204,12 +204,17 @@ public class Screen1RFragment extends BaseLazyFragment {
 						List<RecommendBean> recommendBeans = listBean.getRecomProVos();
 						if (mNetData == null || recommendBeans == null || recommendBeans.isEmpty()) {
 							// An empty first page shows the empty state with the profession hint.
-							// An empty later page returns without changing the list.
+							// An empty later page ends load-more without changing the list.
 							if (Screen1RFragment.this.currentPage == START_PAGE) {//第一次，刷新或是网络请求，列表为空
 								View emptyView = msv.getView(MultiStateView.ViewState.EMPTY);
 								TextView textView = emptyView.findViewById(R.id.tv_emptyHint);
 								textView.setText(R.string.no_search_data_profession);
 								msv.setViewState(MultiStateView.ViewState.EMPTY);
+							} else {
+								mAdapter.getLoadMoreModule().loadMoreEnd();
+							}
+							if (srl.isRefreshing()) {
+								srl.setRefreshing(false);
 							}
 							return;
 						}
