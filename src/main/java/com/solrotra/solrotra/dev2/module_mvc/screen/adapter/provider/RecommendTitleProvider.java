@@ -87,11 +87,14 @@ public class RecommendTitleProvider extends BaseNodeProvider {
         if (TextUtils.isEmpty(profession_type)) {
             helper.getView(R.id.tv_zy1_k1).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.tv_zy1_k1).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_zy1_k1, profession_type);
         }
 
         // The header shows only the first entry of the list. A null or empty list leaves tv_first
-        // and tv_p untouched.
+        // and tv_p empty.
+        helper.setText(R.id.tv_first, "");
+        helper.setText(R.id.tv_p, "");
         courseSelectVos = data.getCourseSelectVos();
         if (courseSelectVos != null && !courseSelectVos.isEmpty()) {
             CourseSelectVos vos = courseSelectVos.get(0);
