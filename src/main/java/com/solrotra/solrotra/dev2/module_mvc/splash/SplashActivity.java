@@ -384,7 +384,7 @@ public class SplashActivity extends SGBaseActivity {
                     + "，" + TimeUtils.getTimeSpan(now, ApplicationClass.INIT_START_TIME, 1000));
 
         }else{
-            // For an unrecognised type, nothing is opened and the splash stays on screen.
+            // For an unrecognised type, MainActivity is opened instead.
             if (type.equals("news")){
                 directToNews(targetId);
             } else if (type.equals("job")){
@@ -393,6 +393,9 @@ public class SplashActivity extends SGBaseActivity {
                 directToInterview(targetId);
             } else if (type.equals("profession")){
                 directToProfession(targetId);
+            } else {
+                MainActivity.start(SplashActivity.this);
+                finish();
             }
         }
 
