@@ -98,7 +98,7 @@ public class SelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> 
             cl_select.setBackgroundResource(R.drawable.dev2_rv_item_ot_select_disabled);
             tv_fully.setVisibility(View.VISIBLE);
         } else {
-            cl_select.setBackgroundResource(R.drawable.dev2_rv_item_ot_select_enabled);
+            cl_select.setBackgroundResource(item.isSelect() ? R.drawable.dev2_rv_item_ot_select_selected : R.drawable.dev2_rv_item_ot_select_enabled);
             tv_fully.setVisibility(View.GONE);
         }
 
