@@ -28,7 +28,7 @@ public class TopicCardAdapter extends BannerAdapter<OccupationTestBean, TopicCar
      * addAll on the same list would leave it empty.
      */
     public void updateData(List<OccupationTestBean> data) {
-        LogUtils.w("调试职业价值0415-先滑动再选择-3，新列表长度= " + data.size() + "；更新数据= " + (mDatas == data) + "，比较哈希码：" + mDatas.hashCode() + " " + data.hashCode());
+        LogUtils.w("调试职业价值0415-先滑动再选择-3，新列表长度= " + (data == null ? 0 : data.size()) + "；更新数据= " + (mDatas == data) + "，比较哈希码：" + mDatas.hashCode() + " " + (data == null ? 0 : data.hashCode()));
         // A null or empty list clears the banner.
         if (data == null || data.isEmpty()) {
             // 无数据时清空
