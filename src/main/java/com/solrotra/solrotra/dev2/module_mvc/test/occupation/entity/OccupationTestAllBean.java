@@ -70,7 +70,7 @@ public class OccupationTestAllBean extends BaseBean {
             SatisfactionGroupBean satisfactionGroupBean = satisfactionGroupList.get(i);
             // satisfactionType 从 1 开始，标签数组下标从 0 开始
             LogUtils.v("遍历未选的题目(正在遍历)= " + SatisfactionGroupBean.SATISFACTION_TYPES[satisfactionGroupBean.satisfactionType - 1] + satisfactionGroupBean.itemDateList.size());
-            substract = CollectionUtils.subtract(list, satisfactionGroupBean.itemDateList);
+            substract = CollectionUtils.subtract(substract == null ? list : substract, satisfactionGroupBean.itemDateList);
         }
         // substract is null only when satisfactionGroupList is empty, and the method then returns
         // null.
