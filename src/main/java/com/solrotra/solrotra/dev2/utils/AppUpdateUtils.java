@@ -1,5 +1,6 @@
 package com.solrotra.solrotra.dev2.utils;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
@@ -155,6 +156,17 @@ public class AppUpdateUtils {
         // stored.
         defaultDialog = manager.getDefaultDialog();
         if (defaultDialog != null) {
+            final UpdateDialog shownDialog = defaultDialog;
+            defaultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (defaultDialog == shownDialog) {
+                        defaultDialog = null;
+                        progressBar = null;
+                        btn_update = null;
+                    }
+                }
+            });
             View view = defaultDialog.getView();
             //在这里你可以控制你需要的view逻辑，注意使用{@link getView()}的时候需要放到下载之后执行
             progressBar = view.findViewById(R.id.np_bar);
