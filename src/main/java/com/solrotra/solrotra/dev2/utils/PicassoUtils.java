@@ -16,6 +16,8 @@ import java.io.File;
 
 public class PicassoUtils {
 
+    private static Picasso sVideoPicasso;
+
     /**
      * Deletes the picture selector cache if storage permission is held. Otherwise it requests the
      * permission with code 1 and deletes nothing in this call.
@@ -41,12 +43,14 @@ public class PicassoUtils {
             Picasso.get().load(Uri.parse(glide_url)).placeholder(R.drawable.dev2_ic_avatar_r).into(image);
         } else {
             if (PictureMimeType.isUrlHasVideo(glide_url)) {
-                // A Picasso instance is built per call with the handler registered, so the request
-                // prefixed with its scheme reaches it.
-                Picasso picasso = new Picasso.Builder(mContext.getApplicationContext())
-                        .addRequestHandler(handler)
-                        .build();
-                picasso.load(handler.SCHEME_VIDEO + ":" + glide_url).placeholder(R.drawable.dev2_ic_avatar_r).into(image);
+                // A single shared Picasso instance is built once with the handler registered, so the
+                // request prefixed with its scheme reaches it.
+                if (sVideoPicasso == null) {
+                    sVideoPicasso = new Picasso.Builder(mContext.getApplicationContext())
+                            .addRequestHandler(handler)
+                            .build();
+                }
+                sVideoPicasso.load(handler.SCHEME_VIDEO + ":" + glide_url).placeholder(R.drawable.dev2_ic_avatar_r).into(image);
             } else {
                 Picasso.get().load(new File(glide_url)).placeholder(R.drawable.dev2_ic_avatar_r).into(image);
             }
