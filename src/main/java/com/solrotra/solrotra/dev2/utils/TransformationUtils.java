@@ -43,12 +43,21 @@ public class TransformationUtils {
         HttpURLConnection conn = (HttpURLConnection) picUrl.openConnection();
         conn.setDoInput(true);
         conn.connect();
-        InputStream is = conn.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(is);
-        int[] wh = new int[]{bitmap.getWidth(),bitmap.getHeight()};
-        bitmap.recycle();
-        is.close();
-        conn.disconnect();
-        return wh;
+        InputStream is = null;
+        try {
+            is = conn.getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            int[] wh = new int[]{bitmap.getWidth(),bitmap.getHeight()};
+            bitmap.recycle();
+            return wh;
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
+        }
     }
 }
