@@ -10,6 +10,7 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail.ChartMarkerView;
 import com.solrotra.common.utils.LogUtils;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Description;
@@ -29,7 +30,6 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Utils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -150,7 +150,7 @@ public class ChartStyleUtils {
             pieChart.setRotationAngle(270f);
 
             pieChart.setData(sexData);
-            chageNoData();
+            chageNoData(pieChart);
             pieChart.invalidate();
             return true;
         } catch (Exception e) {
@@ -271,7 +271,7 @@ public class ChartStyleUtils {
             pieChart.setDrawEntryLabels(false);
             pieChart.setRotationAngle(270f);
             pieChart.setData(sexData);
-            chageNoData();
+            chageNoData(pieChart);
             pieChart.invalidate();
             return true;
         } catch (Exception e) {
@@ -368,7 +368,7 @@ public class ChartStyleUtils {
             // Fixing the minimum at 0 makes every bar start from zero, whatever the smallest value
             // is.
             yAxis.setAxisMinimum(0f);
-            chageNoData();
+            chageNoData(barChart);
             barChart.invalidate();
 
             return true;
@@ -379,18 +379,10 @@ public class ChartStyleUtils {
     }
 
     /**
-     * 现在因为要修改图表“暂无数据”是用的反射机制来设置
+     * 设置指定图表的“暂无数据”文字
      */
-    private static void chageNoData(){
-        try {
-            Class<?> cls = Class.forName("com.github.mikephil.charting.charts.Chart");
-            //获取这个类下面声明的字段，但是不包括父类
-            Field name = cls.getDeclaredField("mNoDataText");
-            name.setAccessible(true);
-            name.set(cls,"暂无数据");
-        } catch (Exception e) {
-            LogUtils.v("反射修改(条形图)属性失败= " + e);
-        }
+    private static void chageNoData(Chart<?> chart){
+        chart.setNoDataText("暂无数据");
     }
 
     /**
