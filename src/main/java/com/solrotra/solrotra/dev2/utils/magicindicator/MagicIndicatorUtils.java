@@ -168,12 +168,13 @@ public class MagicIndicatorUtils {
                         // The tapped title turns bold at once. The scale view also sets bold or
                         // normal as pages enter and leave.
                         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        boolean alreadyCurrent = viewPager.getCurrentItem() == index;
                         // VP设置显示那个页面
                         viewPager.setCurrentItem(index);
                         // Tapping a different tab makes the ViewPager select that page, so the
-                        // page listener below fires the callback a second time. Tapping the
-                        // current tab fires it once.
-                        if (onClickCallback != null) {
+                        // page listener below fires the callback. Tapping the current tab fires
+                        // it here, once.
+                        if (onClickCallback != null && alreadyCurrent) {
                             onClickCallback.onResult(index);
                         }
                     }
@@ -257,9 +258,10 @@ public class MagicIndicatorUtils {
                     @Override
                     public void onClick(View v) {
                         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        boolean alreadyCurrent = viewPager.getCurrentItem() == index;
                         // VP设置显示那个页面
                         viewPager.setCurrentItem(index);
-                        if (onClickCallback != null) {
+                        if (onClickCallback != null && alreadyCurrent) {
                             onClickCallback.onResult(index);
                         }
                     }
