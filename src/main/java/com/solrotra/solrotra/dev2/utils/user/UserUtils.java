@@ -69,11 +69,11 @@ public class UserUtils {
      * 获取用户信息，字符串模式-年龄/城市/学校
      */
     public static String getUserInfo(UserBean bean) {
-        // Only non-empty parts are joined, with "/" between them. Age "18", city empty and school
-        // "X" gives "18岁/X". All empty gives "".
+        // Only non-empty parts are joined, with "/" between them, and age "0" is skipped. Age "18",
+        // city empty and school "X" gives "18岁/X". All empty gives "".
         if (bean == null) return "";
         StringBuilder message = new StringBuilder("");
-        if (!TextUtils.isEmpty(bean.getAge())) {
+        if (!TextUtils.isEmpty(bean.getAge()) && !"0".equals(bean.getAge())) {
             message.append(bean.getAge());
             message.append("岁");
         }
@@ -317,7 +317,7 @@ public class UserUtils {
             LogUtils.d("检查Parse用户名称(手机)= " + remote.getUsername() + " - " + remote.getString(UserUtils.SP_PARSE_USER_名称_手机));
             bean.setUsername(remote.getUsername());
             // getInt yields 0 for a missing age, so the bean gets "0". getUserInfo(UserBean)
-            // treats "0" as non-empty and shows "0岁".
+            // skips "0", as the ParseUser overload skips 0.
             bean.setAge(String.valueOf(remote.getInt(UserUtils.SP_PARSE_USER_年龄)));
             bean.setCity(remote.getString(UserUtils.SP_PARSE_USER_城市));
             bean.setSchool(remote.getString(UserUtils.SP_PARSE_USER_学校));
