@@ -1,7 +1,9 @@
 package com.solrotra.solrotra.dev2.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -23,6 +25,7 @@ import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.common.widget.actionbar.solrotra.ActionBarSolrotra;
 
 import java.io.File;
+import java.net.URISyntaxException;
 
 /**
  * Full-screen page that shows one URL in a WebView. The URL and an optional title arrive as intent
@@ -73,6 +76,8 @@ public class WebActivity extends BaseActivity {
      */
     private boolean isAsync = false;
 
+    private boolean viewSet = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,9 +107,10 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // In the synchronous path setView runs on every resume, which reapplies the title and
-        // calls loadUrl again.
-        if (!isAsync) {
+        // In the synchronous path setView runs on the first resume only, so later resumes keep
+        // the current page.
+        if (!isAsync && !viewSet) {
+            viewSet = true;
             setView();
         }
     }
@@ -118,6 +124,9 @@ public class WebActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (wv_ == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(url)) {
                     msv.setViewState(MultiStateView.ViewState.EMPTY);
                 } else {
@@ -127,9 +136,23 @@ public class WebActivity extends BaseActivity {
                     wv_.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                            // Every link opens inside this WebView. Returning true tells it the
-                            // load was handled here.
-                            view.loadUrl(url);
+                            // Web links open inside this WebView; other schemes go to a matching
+                            // app. Returning true tells it the load was handled here.
+                            String scheme = Uri.parse(url).getScheme();
+                            if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                                view.loadUrl(url);
+                                return true;
+                            }
+                            try {
+                                Intent intent = "intent".equalsIgnoreCase(scheme)
+                                        ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                        : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setComponent(null);
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException | URISyntaxException e) {
+                                LogUtils.i("无法打开链接= " + url);
+                            }
                             return true;
                         }
 
