@@ -107,6 +107,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Back is swallowed, so the screen closes only through the paths in onResp.
      */
