@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail.SchoolActivity;
 import com.solrotra.solrotra.dev2.module_mvc.school.detail._1synopsis.School1Fragment;
@@ -86,5 +88,20 @@ public class G3SchoolPageTest {
         // a header row, then the lines: the newest year's line of the university in its first province
         assertNotNull(Uni.withText(Uni.item(scores, 0), "最低分"));
         assertNotNull(Uni.withText(Uni.item(scores, 1), "660"));
+    }
+
+    @Test
+    public void admissionsTabOpensForMajorsWithoutScoreLines() throws Exception {
+        String name = AppTestSupport.unique("东部大学");
+        AppTestSupport.create("School", new JSONObject().put("name", name));
+        AppTestSupport.create("ProfessionScore", new JSONObject().put("school", name).put("profession", Uni.MAJOR)
+                .put("province", "北京").put("year", 2024).put("artsSciences", "物理类").put("batch", "本科批").put("enrollmentNumber", 30));
+        AppTestSupport.pay(Uni.login());
+        School3Fragment admissions = Uni.tab(open(name).get(), 2, School3Fragment.class);
+        AppTestSupport.await("the sections", () -> admissions.getView().findViewById(R.id.g_score).getVisibility() == View.GONE);
+        assertEquals(MultiStateView.ViewState.CONTENT, ((MultiStateView) admissions.getView().findViewById(R.id.msv)).getViewState());
+        // with no province to ask for, a year picked would have nothing to query
+        admissions.getView().findViewById(R.id.piv2_profession).performClick();
+        assertEquals("筛选数据出错", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
