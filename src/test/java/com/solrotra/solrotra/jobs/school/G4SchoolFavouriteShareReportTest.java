@@ -41,6 +41,9 @@ public class G4SchoolFavouriteShareReportTest {
         SchoolActivity guest = G3SchoolPageTest.open(Uni.SCHOOL).get();
         ((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(0).performClick();
         assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
+        F4MajorFavouriteShareReportTest.more(((ActionBarSolrotraSuper) guest.findViewById(R.id.ab)).getRightActionView(1))
+                .findViewById(R.id.option_favourite_btn).performClick();
+        assertEquals(SmsVerifyLoginActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(guest, "login")));
 
         JSONObject u = Uni.login();
         SchoolActivity a = G3SchoolPageTest.open(Uni.SCHOOL).get();
