@@ -100,7 +100,7 @@ public class Screen2OFragment extends BaseLazyFragment {
 
 				// Uses the paging flag from the last successful response. When the server reports
 				// over, the footer shows its end state.
-				if (mNetData.getOccupationVosPage().getOver()) {
+				if (mNetData.getOccupationVosPage() != null && mNetData.getOccupationVosPage().getOver()) {
 					mAdapter.getLoadMoreModule().loadMoreEnd();
 				} else {
 					// The field is pre-incremented, so a failure here is past START_PAGE and only
@@ -194,10 +194,15 @@ public class Screen2OFragment extends BaseLazyFragment {
 						List<OccupationBean> occupationList = listBean.getOccupationVos();
 						if (mNetData == null || occupationList == null || occupationList.isEmpty()) {
 							// An empty first page shows the default empty view with no custom
-							// hint. An empty later page leaves the list unchanged.
+							// hint. An empty later page ends load-more without changing the list.
 							if (Screen2OFragment.this.currentPage == START_PAGE) {//第一次，刷新或是网络请求，列表为空
 								//显示全屏缺省页
 								msv.setViewState(MultiStateView.ViewState.EMPTY);
+							} else {
+								mAdapter.getLoadMoreModule().loadMoreEnd();
+							}
+							if (srl.isRefreshing()) {
+								srl.setRefreshing(false);
 							}
 							return;
 						}
