@@ -91,7 +91,7 @@ public class Result2Fragment extends BaseLazyFragment {
         // currentPage is raised before the request is made. A successful response then overwrites
         // it with the server's curPage.
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            if (mNetData.getPageResult().getOver()) {
+            if (mNetData.getPageResult() != null && mNetData.getPageResult().getOver()) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 currentPage++;
@@ -127,7 +127,7 @@ public class Result2Fragment extends BaseLazyFragment {
                 mNetData = bean;
 
                 List<OccupationBean> list = bean.getRecommendList();
-                // An empty later page changes nothing visible. Only an empty first page shows
+                // An empty later page ends load-more. Only an empty first page shows
                 // EMPTY.
                 if (list != null && !list.isEmpty()) {
                     msv.setViewState(MultiStateView.ViewState.CONTENT);
@@ -148,6 +148,8 @@ public class Result2Fragment extends BaseLazyFragment {
                 } else {
                     if(Result2Fragment.this.currentPage == START_PAGE){
                         msv.setViewState(MultiStateView.ViewState.EMPTY);
+                    } else if (mAdapter != null) {
+                        mAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
