@@ -11,11 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solrotra.solrotra.MemberActivity;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.SelectSubjectActivity;
+import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.dev2.module_mvc.screen.SelectActivity;
+import com.solrotra.solrotra.dev2.module_mvc.screen.Screen1RFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
@@ -94,5 +98,21 @@ public class H9SubjectQueryTest {
         assertEquals(View.GONE, c.findViewById(R.id.tries_layout).getVisibility());
         College.click(c.findViewById(R.id.search_btn));
         assertEquals(SelectActivity.class.getName(), AppTestSupport.target(AppTestSupport.nextStarted(c, "member's results")));
+    }
+
+    @Test
+    public void pullingDownAnEmptyResultStopsTheSpinner() throws Exception {
+        AppTestSupport.boot();
+        AppTestSupport.smsSignUp("考生");
+        Intent query = new Intent().putExtra(SelectActivity.INTENT_FIRST_CHOICE, "物理").putExtra(SelectActivity.INTENT_SECOND_CHOICE, "化学")
+                .putExtra(SelectActivity.INTENT_THIRD_CHOICE, "生物").putExtra(SelectActivity.INTENT_PROFESSION_TYPE, "理学"); // no stored major is of this category
+        SelectActivity r = Robolectric.buildActivity(SelectActivity.class, query).setup().get();
+        View majors = r.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Screen1RFragment).findFirst().get().getView();
+        MultiStateView msv = majors.findViewById(R.id.msv);
+        AppTestSupport.await("no majors", () -> msv.getViewState() == MultiStateView.ViewState.EMPTY);
+        SwipeRefreshLayout srl = majors.findViewById(R.id.srl);
+        srl.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
+        AppTestSupport.await("the spinner to stop", () -> !srl.isRefreshing());
     }
 }
