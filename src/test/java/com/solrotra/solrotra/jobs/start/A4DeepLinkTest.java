@@ -16,6 +16,7 @@ import com.solrotra.solrotra.NewsActivity;
 import com.solrotra.solrotra.Profession;
 import com.solrotra.solrotra.ProfessionDetailsActivity;
 import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
 import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 
@@ -76,5 +77,10 @@ public class A4DeepLinkTest {
         Profession profession = Profession.getQuery().getFirst();
         Intent major = open("/profession/" + profession.getObjectId(), ProfessionDetailsActivity.class);
         assertEquals(profession.getObjectId(), ((ParseObject) major.getParcelableExtra("profession")).getObjectId());
+    }
+
+    @Test
+    public void aLinkOfAnotherKindOpensTheMainScreen() {
+        open("/share/abc", MainActivity.class);
     }
 }
