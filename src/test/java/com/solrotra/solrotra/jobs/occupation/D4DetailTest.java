@@ -16,6 +16,9 @@ import com.solrotra.solrotra.dev2.module_mvc.occupation.list.OccupationListActiv
 import com.solrotra.solrotra.dev2.widget.VipStateView;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * D4: an occupation's detail page. The intro tab is open to everyone; tabs 2-6 show the login view to guests, the
@@ -134,5 +138,13 @@ public class D4DetailTest {
         View develop2 = d.getFragments()[3].getView();
         AppTestSupport.await("pay per city", () -> "15005".equals(text(develop2, R.id.tv_salary5)));
         assertTrue(Occ.shown(develop2.findViewById(R.id.tv_salary5)));
+    }
+
+    @Test
+    public void tappingATabTracksItOnce() {
+        OccupationActivity a = open(AppTestSupport.create("Occupation", Occ.occupation(AppTestSupport.unique("职业"), "t", false, true)));
+        CommonNavigator nav = (CommonNavigator) ((MagicIndicator) a.findViewById(R.id.mi)).getNavigator();
+        ((View) nav.getPagerTitleView(2)).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("Zhuge").stream().filter(l -> l.msg.contains("I0303")).count());
     }
 }
