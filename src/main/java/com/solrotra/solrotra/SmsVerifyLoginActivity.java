@@ -514,6 +514,18 @@ public class SmsVerifyLoginActivity extends BaseActivity {
         }
     }
 
+    /** Saves the user, then opens the main screen once the save has succeeded. */
+    private void saveThenGoToMain(ParseUser user) {
+        user.saveInBackground(new SaveCallback() {
+            @Override
+            public void done(ParseException e) {
+                if (e == null) {
+                    goToMain();
+                }
+            }
+        });
+    }
+
     /**
      * Chooses the next step once gender is settled. A user with a name goes to the main screen if
      * EducationLevel is already set, or once the value from SP has been saved. Navigation waits
@@ -526,14 +538,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
             if (user.getString("EducationLevel") == null) {
                 if (mSPUtils.getString("SP_EDUCATION_LEVEL", "").length() > 0) {
                     user.put("EducationLevel", mSPUtils.getString("SP_EDUCATION_LEVEL", ""));
-                    user.saveInBackground(new SaveCallback() {
-                        @Override
-                        public void done(ParseException e) {
-                            if (e == null) {
-                                goToMain();
-                            }
-                        }
-                    });
+                    saveThenGoToMain(user);
                 } else {
                     if (gender) {
                         user.saveInBackground(new SaveCallback() {
@@ -563,14 +568,7 @@ public class SmsVerifyLoginActivity extends BaseActivity {
                 }
             } else {
                 if (gender) {
-                    user.saveInBackground(new SaveCallback() {
-                        @Override
-                        public void done(ParseException e) {
-                            if (e == null) {
-                                goToMain();
-                            }
-                        }
-                    });
+                    saveThenGoToMain(user);
                 } else {
                     goToMain();
                 }
