@@ -2,9 +2,12 @@ package com.solrotra.solrotra;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.solrotra.common.utils.LogUtils;
 
 import java.net.URISyntaxException;
 
@@ -15,19 +18,28 @@ public class CustomWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = request.getUrl().toString();
-        if (url.startsWith("http://") || url.startsWith("https://")) {
+        return open(view, request.getUrl().toString());
+    }
+
+    /**
+     * Web links open inside the WebView; other schemes (mail, phone, intent) go to a matching app.
+     * Returns true: the load is handled here.
+     */
+    public static boolean open(WebView view, String url) {
+        String scheme = Uri.parse(url).getScheme();
+        if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             view.loadUrl(url);
             return true;
         }
-        // Mail, phone and intent links go to a matching app.
         try {
-            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            Intent intent = "intent".equalsIgnoreCase(scheme)
+                    ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             view.getContext().startActivity(intent);
         } catch (ActivityNotFoundException | URISyntaxException e) {
-            // no app for this link
+            LogUtils.i("无法打开链接= " + url);
         }
         return true;
     }

@@ -1,9 +1,7 @@
 package com.solrotra.solrotra.dev2.web;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -17,6 +15,7 @@ import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
 import butterknife.BindView;
 
+import com.solrotra.solrotra.CustomWebViewClient;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.solrotra.solrotra.dev2.common.Config;
@@ -25,7 +24,6 @@ import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.common.widget.actionbar.solrotra.ActionBarSolrotra;
 
 import java.io.File;
-import java.net.URISyntaxException;
 
 /**
  * Full-screen page that shows one URL in a WebView. The URL and an optional title arrive as intent
@@ -138,22 +136,7 @@ public class WebActivity extends BaseActivity {
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             // Web links open inside this WebView; other schemes go to a matching
                             // app. Returning true tells it the load was handled here.
-                            String scheme = Uri.parse(url).getScheme();
-                            if (scheme == null || "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                                view.loadUrl(url);
-                                return true;
-                            }
-                            try {
-                                Intent intent = "intent".equalsIgnoreCase(scheme)
-                                        ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                                        : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent.setComponent(null);
-                                startActivity(intent);
-                            } catch (ActivityNotFoundException | URISyntaxException e) {
-                                LogUtils.i("无法打开链接= " + url);
-                            }
-                            return true;
+                            return CustomWebViewClient.open(view, url);
                         }
 
                         @Override
