@@ -3,6 +3,8 @@ package com.solrotra.solrotra.dev2.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,13 +53,8 @@ public class TransformationUtils {
             bitmap.recycle();
             return wh;
         } finally {
-            try {
-                if (is != null) {
-                    is.close();
-                }
-            } finally {
-                conn.disconnect();
-            }
+            CloseUtils.closeIO(is);
+            conn.disconnect();
         }
     }
 }
