@@ -31,8 +31,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sms.verify.SmsEventHandler;
-import sms.verify.SmsVerifier;
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
 
 /**
  * 微信登记页面
@@ -134,9 +134,9 @@ public class WeChatRegisterActivity extends AppCompatActivity {
          */
 
         // Initialize receiver
-        final SmsEventHandler eventHandler = new SmsEventHandler() {
+        final EventHandler eventHandler = new EventHandler() {
             @Override
-            public void onEvent(int event, int result, Object data) {
+            public void afterEvent(int event, int result, Object data) {
                 Message msg = new Message();
                 msg.arg1 = event;
                 msg.arg2 = result;
@@ -148,12 +148,12 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                         int event = msg.arg1;
                         int result = msg.arg2;
                         Object data = msg.obj;
-                        if (event == 2 && result != -1) {
+                        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE && result != SMSSDK.RESULT_COMPLETE) {
                             // get verification code failed
                             showError("验证码发送失败");
-                        } else if (event != 2 && event == 3) {
+                        } else if (event != SMSSDK.EVENT_GET_VERIFICATION_CODE && event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
                             // submit verification code, -1 means success
-                            if (result == -1) {
+                            if (result == SMSSDK.RESULT_COMPLETE) {
                                 onVerifySuccess();
                             } else {
                                 showError("您的验证码有误");
@@ -165,13 +165,13 @@ public class WeChatRegisterActivity extends AppCompatActivity {
             }
         };
         // register receiver
-        SmsVerifier.registerHandler(eventHandler);
+        SMSSDK.registerEventHandler(eventHandler);
 
         ((ApplicationClass) getApplication()).registerActivity(this);
     }
 
     private void onVerifySuccess() {
-        SmsVerifier.release();
+        SMSSDK.unregisterAllEventHandler();
 
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_verify_success);
@@ -213,7 +213,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                                     if (objects.size() > 0) {
                                         showError("您的手机号码已注册");
                                     } else if (getCodeButton.isEnabled()) {
-                                        SmsVerifier.sendCode(getResources().getString(R.string.def_country_code), phoneNumber);
+                                        SMSSDK.getVerificationCode(getResources().getString(R.string.def_country_code), phoneNumber);
                                         getCodeButton.setEnabled(false);
                                         handler.post(new Runnable() {
                                             @Override
@@ -243,7 +243,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(verifyCode)) {
                         showError("请输入您的验证码");
                     } else {
-                        SmsVerifier.verify(getResources().getString(R.string.def_country_code), phoneNumber, verifyCode);
+                        SMSSDK.submitVerificationCode(getResources().getString(R.string.def_country_code), phoneNumber, verifyCode);
                     }
                     break;
                 case R.id.return_btn:
@@ -289,7 +289,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        SmsVerifier.release();
+        SMSSDK.unregisterAllEventHandler();
         super.onDestroy();
     }
 
