@@ -1,0 +1,89 @@
+package com.solrotra.solrotra.jobs.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solrotra.solrotra.MyQNAActivity;
+import com.solrotra.solrotra.QNADetailsActivity;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J2: my questions with their new replies (seen once the thread is opened) and my answers. */
+@RunWith(RobolectricTestRunner.class)
+public class MyQnaTest {
+
+    @Before
+    public void setUp() {
+        Content.boot();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.cleanup();
+    }
+
+    /** The row of my questions that shows this question. */
+    static View cell(MyQNAActivity my, String question) {
+        ViewGroup list = my.findViewById(R.id.question_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (AppTestSupport.withText(list.getChildAt(i), question) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myQuestionsCountNewRepliesUntilRead() throws Exception {
+        String other = Content.user("同学").getString("objectId");
+        String me = Content.login().getString("objectId");
+        String mine = AppTestSupport.unique("我的问题");
+        String mineId = AppTestSupport.create("Asking", new JSONObject().put("question", mine).put("keyword", "专业")
+                .put("userId", me).put("checkQuestion", 1));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", mineId).put("userId", other).put("content", "回答一"));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", mineId).put("userId", other).put("content", "回答二"));
+        String theirs = AppTestSupport.unique("同学的问题");
+        String theirsId = AppTestSupport.create("Asking", new JSONObject().put("question", theirs).put("keyword", "职业")
+                .put("userId", other).put("checkQuestion", 1));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", theirsId).put("userId", me).put("content", "我的回答"));
+
+        ActivityController<MyQNAActivity> c = Robolectric.buildActivity(MyQNAActivity.class).setup();
+        MyQNAActivity my = c.get();
+        View root = my.getWindow().getDecorView();
+        AppTestSupport.await("my question with two new replies", () -> {
+            AppTestSupport.layout(my);
+            View cell = cell(my, mine);
+            return cell != null && AppTestSupport.withText(cell, "有2条新回复") != null;
+        });
+        assertEquals("2", AppTestSupport.text(my, R.id.question_count));
+        AppTestSupport.await("my answer", () -> AppTestSupport.withText(root, "我的回答") != null);
+        assertNotNull(AppTestSupport.withText(root, theirs));
+
+        cell(my, mine).performClick();
+        Intent open = AppTestSupport.nextStarted(my, "the thread");
+        assertEquals(QNADetailsActivity.class.getName(), AppTestSupport.target(open));
+        assertEquals(mineId, open.getStringExtra(QNADetailsActivity.KEY_INTENT_ID));
+        QNADetailsActivity thread = Robolectric.buildActivity(QNADetailsActivity.class, open).setup().get();
+        AppTestSupport.await("the thread", () -> mine.equals(AppTestSupport.text(thread, R.id.thread_question)));
+
+        c.pause().resume();
+        AppTestSupport.await("the replies read", () -> {
+            AppTestSupport.layout(my);
+            View cell = cell(my, mine);
+            return cell != null && cell.findViewById(R.id.no_of_replies).getVisibility() == View.GONE;
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package com.solrotra.solrotra.jobs.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.parse.ParseObject;
+import com.solrotra.solrotra.LinkedOccupationFragment;
+import com.solrotra.solrotra.Profession;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.SchoolIntroductionFragment;
+import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.OccupationActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+/** O16 (legacy detail tabs): the occupations a major names are listed and open the occupation page; a school's
+ * introduction hides the phone and website rows it has no data for, with their buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class LinkedOccupationTest {
+
+    @Before
+    public void setUp() {
+        Legacy.boot();
+    }
+
+    @After
+    public void tearDown() {
+        Legacy.end();
+    }
+
+    @Test
+    public void theNamedOccupationsAreListed() throws Exception {
+        JSONArray occupations = Legacy.find("Occupation", new JSONObject());
+        String first = occupations.getJSONObject(0).getString("title");
+        String second = occupations.getJSONObject(1).getString("title");
+        Profession major = ParseObject.create(Profession.class);
+        major.put("recommended_employment", first + "," + second + ",没有这种职业");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinkedOccupationFragment fragment = LinkedOccupationFragment.newInstance(major);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        LinearLayout list = fragment.getView().findViewById(R.id.occupation_layout);
+        AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
+        assertEquals("two rows and their spaces", 4, list.getChildCount());
+        String shown = ((TextView) list.getChildAt(0).findViewById(R.id.job_title)).getText().toString();
+        list.getChildAt(0).performClick();
+        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        assertEquals(shown, opened.getString("title"));
+    }
+
+    @Test
+    public void aSchoolWithOnePhoneAndNoWebsiteShowsOneDialButton() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SchoolIntroductionFragment intro = SchoolIntroductionFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, intro).commitNow();
+        intro.setIntroductionInformations(new JSONArray().put("020-12345678"), "", 0, 0, "", new JSONArray());
+        assertTrue(intro.getView().findViewById(R.id.phone_1).isShown());
+        assertFalse("no second number to dial", intro.getView().findViewById(R.id.phone_2).isShown());
+        assertFalse("no website to copy", intro.getView().findViewById(R.id.copy_btn).isShown());
+    }
+}

@@ -1,0 +1,66 @@
+package com.solrotra.solrotra.jobs.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.parse.ParseUser;
+import com.solrotra.solrotra.LoginActivity;
+import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.WeChatRegisterActivity;
+import com.solrotra.solrotra.WeChatRegisterActivity2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import com.solrotra.solrotra.testing.AppTestSupport;
+
+/** O6: registering after a WeChat sign-in: the phone and its SMS code, then name, gender, password and source. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatRegisterTest {
+
+    @Before
+    public void setUp() {
+        Legacy.boot();
+    }
+
+    @After
+    public void tearDown() {
+        Legacy.end();
+    }
+
+    @Test
+    public void aVerifiedPhoneBecomesAnAccountWithADayOfMembership() throws Exception {
+        String free = Legacy.freeOccupation();
+        String phone = Legacy.newPhone();
+        Intent start = new Intent().putExtra("access_token", "token-1").putExtra("openid", "open-1");
+        WeChatRegisterActivity first = Robolectric.buildActivity(WeChatRegisterActivity.class, start).setup().get();
+        ((EditText) first.findViewById(R.id.edit_acc)).setText(phone);
+        first.findViewById(R.id.get_code).performClick();
+        ((EditText) first.findViewById(R.id.edit_code)).setText(Legacy.sentCode(phone));
+        first.findViewById(R.id.next_btn).performClick();
+        Intent next = AppTestSupport.started(WeChatRegisterActivity2.class);
+        assertEquals(phone, next.getStringExtra("phone"));
+        assertEquals("open-1", next.getStringExtra("openid"));
+
+        // after the WeChat sign-in the app holds a saved (anonymous) user, which this step turns into the account
+        ParseUser.getCurrentUser().save();
+        WeChatRegisterActivity2 second = Robolectric.buildActivity(WeChatRegisterActivity2.class, next).setup().get();
+        Legacy.register(second, "小红");
+
+        assertEquals(phone, AppTestSupport.started(LoginActivity.class).getStringExtra("phone"));
+        JSONObject user = Legacy.storedUser(phone);
+        assertEquals("小红", user.getString("Name"));
+        assertEquals("F", user.getString("Gender"));
+        assertEquals(free, user.getJSONArray("jobsOwned").getString(0));
+        assertTrue("a day of membership", java.time.Instant.parse(user.getJSONObject("membershipExpiration")
+                .getString("iso")).isAfter(java.time.Instant.now()));
+        assertEquals(1, Legacy.find("UserActivity", RegisterTest.registration(user)).length());
+    }
+}
