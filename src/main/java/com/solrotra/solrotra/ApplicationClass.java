@@ -132,13 +132,6 @@ public class ApplicationClass extends Application {
     }
 
     /**
-     * A registration screen takes part in the login flow in the same way.
-     */
-    public void registerActivity(Activity activity) {
-        holdActivity(activity);
-    }
-
-    /**
      * Finishes every held screen of the login flow.
      */
     public void closeActivites() {

@@ -167,7 +167,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
         // register receiver
         SMSSDK.registerEventHandler(eventHandler);
 
-        ((ApplicationClass) getApplication()).registerActivity(this);
+        ((ApplicationClass) getApplication()).holdActivity(this);
     }
 
     private void onVerifySuccess() {
