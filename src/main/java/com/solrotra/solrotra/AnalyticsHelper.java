@@ -21,23 +21,7 @@ public class AnalyticsHelper {
         myGlobals.getDarkMode(window, "#FFFFFF");
     }
 
-    public void setWindow(Window window) {
-        setupWindow(window);
-    }
-
-    public void attachWindow(Window window) {
-        setupWindow(window);
-    }
-
-    public void initWindow(Window window) {
-        setupWindow(window);
-    }
-
     public void trackEvent(String event, String key, String value) {
-        myGlobals.track(event, key, value);
-    }
-
-    public void logEvent(String event, String key, String value) {
         myGlobals.track(event, key, value);
     }
 }

@@ -58,7 +58,7 @@ public class GoldOccupationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pageStats = new AnalyticsHelper(this);
-        pageStats.initWindow(getWindow());
+        pageStats.setupWindow(getWindow());
 
         setContentView(R.layout.activity_gold_occupation);
         getSupportActionBar().hide();

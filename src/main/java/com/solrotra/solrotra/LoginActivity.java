@@ -127,13 +127,13 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		tracker.logEvent("登录页面开始", "登录页面开始", "");
+		tracker.trackEvent("登录页面开始", "登录页面开始", "");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		tracker.logEvent("登录页面结束", "登录页面结束", "");
+		tracker.trackEvent("登录页面结束", "登录页面结束", "");
 	}
 	
 	@Override
@@ -386,7 +386,7 @@ public class LoginActivity extends Activity {
 				onBackPressed();
 				break;
 			case R.id.login_btn:	
-				tracker.logEvent("点击登录", "点击登录", "");
+				tracker.trackEvent("点击登录", "点击登录", "");
 				
 				String phone = accountInput.getText().toString();
 				String password = passwordInput.getText().toString();

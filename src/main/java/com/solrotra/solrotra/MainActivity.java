@@ -588,7 +588,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
     public void initLayout() {
         // Analytics
         pageTracker = new AnalyticsHelper(this);
-        pageTracker.attachWindow(getWindow());
+        pageTracker.setupWindow(getWindow());
 
         setContentView(R.layout.activity_main);
 

@@ -91,7 +91,7 @@ public class NewsListActivity extends AppCompatActivity {
         // Starts empty so a guest, or a user whose lookup has not run, sees the badge on every
         // article.
         viewedActivities = new ArrayList<>();
-        analytics.logEvent("进入图书馆", "进入图书馆", "");
+        analytics.trackEvent("进入图书馆", "进入图书馆", "");
 
         // A user counts as logged in only when not anonymous and holding a Name. Articles are then
         // loaded only after the viewed-article query returns, so badges are checked against the
@@ -200,7 +200,7 @@ public class NewsListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.logEvent("图书馆开始", "图书馆开始", "");
+        analytics.trackEvent("图书馆开始", "图书馆开始", "");
     }
 
     @Override
@@ -225,7 +225,7 @@ public class NewsListActivity extends AppCompatActivity {
     }
 
     private void logPageEnd() {
-        analytics.logEvent("图书馆结束", "图书馆结束", "");
+        analytics.trackEvent("图书馆结束", "图书馆结束", "");
     }
 
 }

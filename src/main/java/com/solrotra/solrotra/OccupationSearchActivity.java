@@ -232,7 +232,7 @@ public class OccupationSearchActivity extends Activity {
         showSearchHistory();
 
         // Paired with logSearchEnd, which runs from onPause.
-        analytics.logEvent("职业搜索开始", "职业搜索开始", "");
+        analytics.trackEvent("职业搜索开始", "职业搜索开始", "");
     }
 
     public int dpToPx(int dp) {
@@ -261,6 +261,6 @@ public class OccupationSearchActivity extends Activity {
     }
 
     private void logSearchEnd() {
-        analytics.logEvent("职业搜索结束", "职业搜索结束", "");
+        analytics.trackEvent("职业搜索结束", "职业搜索结束", "");
     }
 }

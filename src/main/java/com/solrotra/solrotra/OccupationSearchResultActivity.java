@@ -212,7 +212,7 @@ public class OccupationSearchResultActivity extends Activity {
         super.onResume();
         // searchText is the query this screen was opened with; searches typed here do not change
         // it, so both events carry the original query.
-        analytics.logEvent("职业搜索结果开始", "职业搜索结果开始", searchText);
+        analytics.trackEvent("职业搜索结果开始", "职业搜索结果开始", searchText);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class OccupationSearchResultActivity extends Activity {
     }
 
     private void logResultEnd() {
-        analytics.logEvent("职业搜索结果结束", "职业搜索结果结束", searchText);
+        analytics.trackEvent("职业搜索结果结束", "职业搜索结果结束", searchText);
     }
 
 }

@@ -55,7 +55,7 @@ public class WeChatRegisterActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusBarTinter = new AnalyticsHelper(this);
-        statusBarTinter.setWindow(getWindow());
+        statusBarTinter.setupWindow(getWindow());
 
         setContentView(R.layout.activity_wechat_register);
 

@@ -72,7 +72,7 @@ public class WeChatRegisterActivity2 extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statusBarTinter = new AnalyticsHelper(this);
-        statusBarTinter.setWindow(getWindow());
+        statusBarTinter.setupWindow(getWindow());
 
         setContentView(R.layout.activity_wechat_register_2);
         acquisitionSelected = termsAgreed = false;
