@@ -102,7 +102,7 @@ public class OccupationMultipleAdapter extends BaseMultiItemQuickAdapter<Occupat
                 // OccupationListActivity. Otherwise the click does nothing.
                 if (getContext() instanceof OccupationListActivity) {
                     OccupationListActivity activity = (OccupationListActivity) getContext();
-                    OccupationActivity.start((OccupationListActivity) getContext(), item);
+                    OccupationActivity.start(getContext(), item);
                     activity.getMyGlobals().track("I0103-点击职业列表", "职业名称", item.getTitle());
                 }
             }

@@ -14,7 +14,6 @@ import com.solrotra.solrotra.common.http.SolrotraApi;
 import com.solrotra.solrotra.common.http.ResponseSolrotra;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.BaseOccupationFragment;
 import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.video.adpter.VideoAdapter;
-import com.solrotra.solrotra.dev2.module_mvc.occupation.detail.video.adpter.VideoBean;
 import com.solrotra.solrotra.dev2.utils.VipViewUtils;
 import com.solrotra.solrotra.dev2.utils.user.UserUtils;
 import com.solrotra.solrotra.dev2.widget.VipStateView;
@@ -124,7 +123,7 @@ public class Occupation2Fragment extends BaseOccupationFragment {
                     myGlobals.track("I0306-点击课程章节列表", "章节编号", String.valueOf(position + 1));
                     // Position indexes videoList, which must still be the list given to the
                     // adapter.
-                    myGlobals.track("I0315-点击相关视频列表", "视频名称", ((VideoBean) videoList.get(position)).getName());
+                    myGlobals.track("I0315-点击相关视频列表", "视频名称", videoList.get(position).getName());
                 }
             });
 
