@@ -854,8 +854,7 @@ public class OccupationActivity extends GSYBaseActivityDetail<OccupationVideoVie
 
         if (videoView.getCurrentPlayer() instanceof OccupationVideoView) {
             OccupationVideoView currentPlayer = (OccupationVideoView) videoView.getCurrentPlayer();
-            View view = currentPlayer.getView(id);
-            return view;
+            return currentPlayer.getView(id);
         } else {
             return null;
         }

@@ -64,8 +64,7 @@ public class OccupationListFragment extends BaseLazyFragment {
     // region 生命期
 
     public static OccupationListFragment create() {
-        OccupationListFragment fragment = new OccupationListFragment();
-        return fragment;
+        return new OccupationListFragment();
     }
 
     @Override

@@ -28,8 +28,7 @@ public class SearchHistoryFragment  extends BaseFragment {
 
 
     public static SearchHistoryFragment create(  ) {
-        SearchHistoryFragment searchHistoryFragment = new SearchHistoryFragment();
-        return searchHistoryFragment;
+        return new SearchHistoryFragment();
     }
 
     @BindView(R.id.trash_iv)
@@ -128,8 +127,7 @@ public class SearchHistoryFragment  extends BaseFragment {
     }
 
     public List<String> getHistory(  ) {
-        List<String> occupation = SearchHistoryUtils.getInstance().getOccupation();
-        return occupation;
+        return SearchHistoryUtils.getInstance().getOccupation();
     }
 
     public void saveHistory( List<String> data ) {

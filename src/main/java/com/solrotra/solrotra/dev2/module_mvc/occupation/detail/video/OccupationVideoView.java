@@ -205,8 +205,7 @@ public class OccupationVideoView extends ListGSYVideoPlayer implements View.OnCl
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         GSYBaseVideoPlayer gsyBaseVideoPlayer = super.startWindowFullscreen(context, actionBar, statusBar);
-        GSYBaseVideoPlayer player = gsyBaseVideoPlayer;
-        OccupationVideoView videoPlayer = (OccupationVideoView) player;
+        OccupationVideoView videoPlayer = (OccupationVideoView) gsyBaseVideoPlayer;
         // The fullscreen player is a separate instance, so the cover is loaded again into it. A
         // URL takes precedence over a resource id. Covers set through setCoverImage(String, int)
         // store neither, so they are not reapplied here.
