@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.common.http.BaseRequest;
@@ -63,7 +64,7 @@ public class Profession1Fragment extends BaseLazyFragment {
         long onPauseTime = System.currentTimeMillis();
         // Whole seconds between resume and pause, and the order of the two times does not matter.
         // Resumed at 10000 ms and paused at 25500 ms gives 15.
-        long l = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, 1000);
+        long l = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, TimeConstants.SEC);
         myGlobals.track("H0317-专业详情页-专业介绍停留时长", "停留时长", String.valueOf(l));
         super.onPause();
     }

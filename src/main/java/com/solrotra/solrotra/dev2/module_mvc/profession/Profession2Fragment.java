@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.common.http.BaseRequest;
@@ -166,7 +167,7 @@ public class Profession2Fragment extends BaseLazyFragment {
         // giving whole seconds. For example, resumed at 10,000 ms and paused at 75,500 ms gives
         // 65.
         long onPauseTime = System.currentTimeMillis();
-        long diff = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, 1000);
+        long diff = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, TimeConstants.SEC);
         myGlobals.track("H0318-专业详情页-选考建议停留时长", "停留时长", String.valueOf(diff));
         super.onPause();
     }

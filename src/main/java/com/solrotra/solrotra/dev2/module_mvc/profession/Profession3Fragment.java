@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.common.http.BaseRequest;
@@ -158,7 +159,7 @@ public class Profession3Fragment extends BaseLazyFragment {
 
         // Time on this page between onResume and now, in units of 1000 ms, so 12500 ms is sent as
         // 12 seconds.
-        long s = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+        long s = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         myGlobals.track("H0319-专业详情页-就业信息停留时长", "停留时长", String.valueOf(s));
 
         super.onPause();

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -163,9 +164,9 @@ public class ProfessionActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        // Elapsed time in whole seconds (unit 1000). For example, 63500 ms between onStart and
-        // onStop is reported as "63".
-        long l = TimeUtils.getTimeSpan(System.currentTimeMillis(), onStartTime, 1000);
+        // Elapsed time in whole seconds (unit TimeConstants.SEC). For example, 63500 ms between
+        // onStart and onStop is reported as "63".
+        long l = TimeUtils.getTimeSpan(System.currentTimeMillis(), onStartTime, TimeConstants.SEC);
         myGlobals.track("H0316-专业详情页停留时长", "停留时长", String.valueOf(l));
         super.onStop();
     }

@@ -109,7 +109,7 @@ public class OccupationListFragment extends BaseLazyFragment {
     @Override
     public void onPause() {
         //　页面显示时间
-        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime,  1000);
+        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         mHandler.removeCallbacksAndMessages(null);
         super.onPause();
     }
