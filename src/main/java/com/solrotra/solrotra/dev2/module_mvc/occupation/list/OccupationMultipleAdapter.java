@@ -31,12 +31,12 @@ public class OccupationMultipleAdapter extends BaseMultiItemQuickAdapter<Occupat
         implements LoadMoreModule {
 
     /**
-     * Each item's type value selects one of these three layouts: 0, 2 or 1.
+     * Each item's type value selects one of these three layouts: DEF, NEW or FREE.
      */
     public OccupationMultipleAdapter() {
-        addItemType(0, R.layout.dev2_item_occupation_def);
-        addItemType(2, R.layout.dev2_item_occupation_new);
-        addItemType(1, R.layout.dev2_item_occupation_free);
+        addItemType(OccupationBean.DEF, R.layout.dev2_item_occupation_def);
+        addItemType(OccupationBean.NEW, R.layout.dev2_item_occupation_new);
+        addItemType(OccupationBean.FREE, R.layout.dev2_item_occupation_free);
     }
 
     /**
