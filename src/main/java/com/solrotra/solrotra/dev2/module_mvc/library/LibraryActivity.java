@@ -202,9 +202,9 @@ public class LibraryActivity extends BaseActivity {
                                 // 处理置顶文章
                                 List<LibraryTopBean> topList = bean.getTopList();
                                 if (topList != null && !topList.isEmpty()) {
-                                    // Type 11 selects the large-image layout in LibraryTopAdapter,
-                                    // and only the first pinned item gets it.
-                                    topList.get(0).setItemType(11);
+                                    // LIBRARY_TOP_ONE selects the large-image layout in
+                                    // LibraryTopAdapter, and only the first pinned item gets it.
+                                    topList.get(0).setItemType(LibraryTopBean.LIBRARY_TOP_ONE);
                                     // The pinned row goes in at index 0 and the title at index 1,
                                     // ahead of the articles, and only when topList has entries.
                                     list.add(0, new LibraryTopListBean(topList));

@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.module_mvc.library.entity.LibraryBaseBean;
 import com.solrotra.solrotra.dev2.module_mvc.library.entity.LibraryBean;
 import com.solrotra.solrotra.dev2.module_mvc.library.entity.LibraryTitleBean;
+import com.solrotra.solrotra.dev2.module_mvc.library.entity.LibraryTopBean;
 import com.solrotra.solrotra.dev2.module_mvc.library.entity.LibraryTopListBean;
 import com.solrotra.solrotra.dev2.web.WebActivity;
 import com.solrotra.common.utils.LogUtils;
@@ -52,9 +54,9 @@ public class LibraryAdapter extends
      */
     public LibraryAdapter() {
         // 1：顶部分类列表，2：标题，0：文章
-        addItemType(1, R.layout.dev2_item_rv_library_top);
-        addItemType(2, R.layout.dev2_item_rv_library_title);
-        addItemType(0, R.layout.dev2_item_rv_library);
+        addItemType(LibraryBaseBean.LIBRARY_TOP, R.layout.dev2_item_rv_library_top);
+        addItemType(LibraryBaseBean.LIBRARY_TITLE, R.layout.dev2_item_rv_library_title);
+        addItemType(LibraryBaseBean.LIBRARY, R.layout.dev2_item_rv_library);
     }
 
     @Override
@@ -83,7 +85,7 @@ public class LibraryAdapter extends
         }
         if (item != null) {
             switch (item.itemType) {
-                case 0:
+                case LibraryBaseBean.LIBRARY:
                     Picasso.get().load(item.getImageUrl())
                             .placeholder(R.mipmap.bg_solrotra_placeholder)
                             .into((ImageView) holder.getView(R.id.riv_image));
@@ -111,13 +113,13 @@ public class LibraryAdapter extends
                     });
                     break;
 
-                case 1:
+                case LibraryBaseBean.LIBRARY_TOP:
                     // 顶部图书馆列表
                     if (item instanceof LibraryTopListBean) {
                         initChildAdapter(holder, (LibraryTopListBean) item);
                     }
                     break;
-                case 2:
+                case LibraryBaseBean.LIBRARY_TITLE:
                     // 标题（最新文章）
                     if (item instanceof LibraryTitleBean) {
                     }
@@ -133,7 +135,7 @@ public class LibraryAdapter extends
             rv_top = holder.getView(R.id.rv_top);
             topAdapter = new LibraryTopAdapter(mTopList.getTopList());
             //1.4 子RV的布局管理器
-            gridLayoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.HORIZONTAL, false) {
+            gridLayoutManager = new GridLayoutManager(getContext(), LibraryTopBean.LIBRARY_TOP_SPAN_COUNT, RecyclerView.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollVertically() {
                     return false;

@@ -27,8 +27,8 @@ public class LibraryTopAdapter extends
     public LibraryTopAdapter(List<LibraryTopBean> topList) {
         super(topList);
         // 11：首项（大图），0：其余项
-        addItemType(11, R.layout.dev2_item_rv_library_top_1);
-        addItemType(0, R.layout.dev2_item_rv_library_top_2);
+        addItemType(LibraryTopBean.LIBRARY_TOP_ONE, R.layout.dev2_item_rv_library_top_1);
+        addItemType(LibraryTopBean.LIBRARY_TOP_DEF, R.layout.dev2_item_rv_library_top_2);
     }
 
     @Override
@@ -39,9 +39,9 @@ public class LibraryTopAdapter extends
                     .into((ImageView) holder.getView(R.id.riv_image));
             holder.setText(R.id.tv_title,
                     TextUtils.isEmpty(item.getTitle()) ? "" : item.getTitle());
-            // Only the type 11 layout gets the describe text. For type 0 items, tv_time is left as
-            // it is.
-            if (item.getItemType() == 11) {
+            // Only the LIBRARY_TOP_ONE layout gets the describe text. For LIBRARY_TOP_DEF items,
+            // tv_time is left as it is.
+            if (item.getItemType() == LibraryTopBean.LIBRARY_TOP_ONE) {
                 holder.setText(R.id.tv_time,
                         TextUtils.isEmpty(item.getDescribe()) ? "" : item.getDescribe());
             }
