@@ -36,10 +36,9 @@ public class RecommendContentProvider extends BaseNodeProvider {
 
             //比例过小时保留一位小数，避免展示 0%
             String format;
-            // Same threshold as JIAO_SHAO, so keep them equal. For example, 0.003 gives "0.3" and
-            // 0.42 gives "42". String.format uses the default locale, so the decimal separator may
-            // differ.
-            if (data.getProportion() < 0.005) {
+            // For example, 0.003 gives "0.3" and 0.42 gives "42". String.format uses the default
+            // locale, so the decimal separator may differ.
+            if (data.getProportion() < RecommendTitleProvider.JIAO_SHAO) {
                 format = String.format("%.1f", data.getProportion() * 100) + getContext().getString(R.string.percentage);
             } else {
                 format = String.format("%.0f", data.getProportion() * 100) + getContext().getString(R.string.percentage);

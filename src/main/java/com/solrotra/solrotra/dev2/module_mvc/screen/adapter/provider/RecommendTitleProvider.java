@@ -39,7 +39,7 @@ import java.util.List;
 public class RecommendTitleProvider extends BaseNodeProvider {
     /**
      * Proportions below 0.5% keep one decimal so they don't round to "0%".
-     * RecommendContentProvider uses the same literal.
+     * RecommendContentProvider uses it too.
      */
     public static final double JIAO_SHAO = 0.005;
     /**
