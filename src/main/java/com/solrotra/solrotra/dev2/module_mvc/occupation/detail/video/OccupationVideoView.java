@@ -937,8 +937,8 @@ public class OccupationVideoView extends ListGSYVideoPlayer implements View.OnCl
                 LogUtils.d("当前状态= "+ getCurrentState()+
                         "开始按钮= " + !player.mStartButton.isShown() + !mStartButton.isShown()+
                         "加载按钮= " + !player.mLoadingProgressBar.isShown() + !mLoadingProgressBar.isShown());
-                // The cl_bg background stays visible while the state is 0.
-                if (getCurrentState()!=0){
+                // The cl_bg background stays visible while the state is CURRENT_STATE_NORMAL.
+                if (getCurrentState()!=CURRENT_STATE_NORMAL){
                     setViewShowState(cl_bg,View.GONE);
                 }
             }
