@@ -27,9 +27,9 @@ public class SelectActivity_ViewBinding implements Unbinder {
   public SelectActivity_ViewBinding(SelectActivity target, View source) {
     this.target = target;
 
-    target.actionBar = Utils.findRequiredViewAsType(source, R.id.ab, "field 'ab'", ActionBarSolrotra.class);
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.mi, "field 'mi'", MagicIndicator.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.ab, "field 'actionBar'", ActionBarSolrotra.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.mi, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
