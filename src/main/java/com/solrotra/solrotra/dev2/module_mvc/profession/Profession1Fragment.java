@@ -64,8 +64,8 @@ public class Profession1Fragment extends BaseLazyFragment {
         long onPauseTime = System.currentTimeMillis();
         // Whole seconds between resume and pause, and the order of the two times does not matter.
         // Resumed at 10000 ms and paused at 25500 ms gives 15.
-        long l = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, TimeConstants.SEC);
-        myGlobals.track("H0317-专业详情页-专业介绍停留时长", "停留时长", String.valueOf(l));
+        long staySeconds = TimeUtils.getTimeSpan(onPauseTime, onResumeTime, TimeConstants.SEC);
+        myGlobals.track("H0317-专业详情页-专业介绍停留时长", "停留时长", String.valueOf(staySeconds));
         super.onPause();
     }
     /*统计页面停留时长_end*/

@@ -159,8 +159,8 @@ public class Profession3Fragment extends BaseLazyFragment {
 
         // Time on this page between onResume and now, in units of 1000 ms, so 12500 ms is sent as
         // 12 seconds.
-        long s = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
-        myGlobals.track("H0319-专业详情页-就业信息停留时长", "停留时长", String.valueOf(s));
+        long staySeconds = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
+        myGlobals.track("H0319-专业详情页-就业信息停留时长", "停留时长", String.valueOf(staySeconds));
 
         super.onPause();
     }
@@ -252,14 +252,14 @@ public class Profession3Fragment extends BaseLazyFragment {
         }
 
         //专业就业信息
-        String s = t.getExam_direction();
+        String examDirection = t.getExam_direction();
         // An empty text hides the whole section group, not just the text view.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(examDirection)) {
             g_zyzsm.setVisibility(View.GONE);
         } else {
 
             // Two full-width spaces indent the first line, in the usual Chinese paragraph style.
-            etv_1.setContent("　　" + s);
+            etv_1.setContent("　　" + examDirection);
 
         }
 

@@ -166,8 +166,8 @@ public class ProfessionActivity extends BaseActivity {
     protected void onStop() {
         // Elapsed time in whole seconds (unit TimeConstants.SEC). For example, 63500 ms between
         // onStart and onStop is reported as "63".
-        long l = TimeUtils.getTimeSpan(System.currentTimeMillis(), onStartTime, TimeConstants.SEC);
-        myGlobals.track("H0316-专业详情页停留时长", "停留时长", String.valueOf(l));
+        long staySeconds = TimeUtils.getTimeSpan(System.currentTimeMillis(), onStartTime, TimeConstants.SEC);
+        myGlobals.track("H0316-专业详情页停留时长", "停留时长", String.valueOf(staySeconds));
         super.onStop();
     }
 
@@ -200,8 +200,8 @@ public class ProfessionActivity extends BaseActivity {
             public void onClick(View view) {
                 // Anonymous (guest) Parse users and users without a Name go to login instead of
                 // changing the favourite.
-                boolean b = ParseAnonymousUtils.isLinked(user);//是否为游客
-                if (b || user.getString("Name") == null) {
+                boolean isGuest = ParseAnonymousUtils.isLinked(user);//是否为游客
+                if (isGuest || user.getString("Name") == null) {
                     gotoLogin();
                     getMyGlobals().track("H0314-点击【收藏】按钮", "结果", "进入登录流程");
                     getMyGlobals().track("B0101-触发登录流程", "登录入口", "专业详情-反馈按钮");
@@ -599,8 +599,8 @@ public class ProfessionActivity extends BaseActivity {
         favouriteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean b = ParseAnonymousUtils.isLinked(user);//是否为游客
-                if (b || user.getString("Name") == null) {
+                boolean isGuest = ParseAnonymousUtils.isLinked(user);//是否为游客
+                if (isGuest || user.getString("Name") == null) {
                     gotoLogin();
                 } else {
                     favourite(mId);//点击收藏
