@@ -189,19 +189,19 @@ public class OccupationMultipleAdapter extends BaseMultiItemQuickAdapter<Occupat
      */
     private void setFavourView(BaseViewHolder holder, OccupationBean occupation) {
         // 区分两个状态
-        TextView payView = holder.getView(R.id.tv_favour);
+        TextView favourView = holder.getView(R.id.tv_favour);
         if(occupation.isFavouriteStatus()) {
-            payView.setText(getContext().getString(R.string.followed));
-            payView.setTextColor(ContextCompat.getColor(getContext(), R.color.fourth));
-            payView.setBackgroundResource(R.drawable.dev2_bg_favour);
+            favourView.setText(getContext().getString(R.string.followed));
+            favourView.setTextColor(ContextCompat.getColor(getContext(), R.color.fourth));
+            favourView.setBackgroundResource(R.drawable.dev2_bg_favour);
         }else {
-            payView.setText(getContext().getString(R.string._follow));
-            payView.setTextColor(ContextCompat.getColor(getContext(), R.color.main));
-            payView.setBackgroundResource(R.drawable.dev2_bg_unfavour);
+            favourView.setText(getContext().getString(R.string._follow));
+            favourView.setTextColor(ContextCompat.getColor(getContext(), R.color.main));
+            favourView.setBackgroundResource(R.drawable.dev2_bg_unfavour);
         }
         // The listener is set again on each bind, capturing this holder and item, so request
         // callbacks refresh the row that started them.
-        payView.setOnClickListener(new View.OnClickListener() {
+        favourView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fvourite(getContext(), holder, occupation);

@@ -340,12 +340,12 @@ public class Occupation3Fragment extends BaseOccupationFragment {
         }
 
         // 最后一个子视图是分割线时将其隐藏
-        View fuck = cl_o3.getChildAt(cl_o3.getChildCount() - 1);
-        if (fuck.getId() == R.id.dl_o3_1 || fuck.getId() == R.id.dl_o3_2 || fuck.getId() == R.id.dl_o3_3 || fuck.getId() == R.id.dl_o3_4) {
-            fuck.setVisibility(View.GONE);
-            LogUtils.d("隐藏最后一个分割线；视图Id= " + fuck.getId());
+        View lastChild = cl_o3.getChildAt(cl_o3.getChildCount() - 1);
+        if (lastChild.getId() == R.id.dl_o3_1 || lastChild.getId() == R.id.dl_o3_2 || lastChild.getId() == R.id.dl_o3_3 || lastChild.getId() == R.id.dl_o3_4) {
+            lastChild.setVisibility(View.GONE);
+            LogUtils.d("隐藏最后一个分割线；视图Id= " + lastChild.getId());
         } else {
-            LogUtils.v("隐藏最后一个分割线；视图Id= " + fuck.getId());
+            LogUtils.v("隐藏最后一个分割线；视图Id= " + lastChild.getId());
         }
     }
 

@@ -78,10 +78,10 @@ public class RecommendTitleProvider extends BaseNodeProvider {
         helper.setImageResource(R.id.iv, R.drawable.dev2_pull_down);
 
         //加载学科类名图片
-        ImageView riv_drivers_ = (ImageView) helper.getView(R.id.iv_1);
+        ImageView iv_category = (ImageView) helper.getView(R.id.iv_1);
         Picasso.get().load((ProfessionImageUtils.getResId(subject_category)))
                 .placeholder(R.mipmap.dev2_profession_def)
-                .into(riv_drivers_);
+                .into(iv_category);
 
         String profession_type = data.getProfession_type();
         if (TextUtils.isEmpty(profession_type)) {
