@@ -29,6 +29,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.parse.GetCallback;
 import com.parse.ParseAnonymousUtils;
 import com.parse.ParseException;
@@ -44,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v7.app.e_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     // Page tracker
     private AnalyticsHelper pageTracker;
@@ -59,7 +67,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
      * Starts on home, matching the initial currentTabName "首页".
      */
     private Fragment currentFragment = homeFragment;
-    private android.support.v4.app.p fragmentManager = f();
+    private androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
 
     // Parse user
     private ParseUser currentUser = ParseUser.getCurrentUser();
@@ -89,8 +97,8 @@ public class MainActivity extends android.support.v7.app.e_2 {
     boolean privacyAccepted = false;
 
     // Volley
-    private g.b.b.q signRequestQueue;
-    private g.b.b.q missionRequestQueue;
+    private RequestQueue signRequestQueue;
+    private RequestQueue missionRequestQueue;
     private int maxDisplayWidth = 400;
     private int badgeCount = 0;
     private int needsFragmentSetup = 1;
@@ -101,7 +109,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
     String jVerificationTag = "JVerification\n";
 
     @Override
-    protected void onCreate(@android.support.annotation.g0 Bundle bundle) {
+    protected void onCreate(@androidx.annotation.Nullable Bundle bundle) {
         super.onCreate(bundle);
 
         prefs = getSharedPreferences("solrotra", MODE_PRIVATE);
@@ -112,7 +120,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
 
         // Skipped once the dismiss button has stored notification_rejected. The confirm button
         // stores nothing, so the dialog can return on a later launch.
-        if (!prefs.getBoolean("notification_rejected", false) && !android.support.v4.app.i0.a(this).a()) {
+        if (!prefs.getBoolean("notification_rejected", false) && !androidx.core.app.NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             showNotificationDialog();
         }
 
@@ -206,11 +214,11 @@ public class MainActivity extends android.support.v7.app.e_2 {
     // Show badge on Occupation tab
     public void showOccupationBadge() {
         // Initialization
-        android.support.design.internal.c_2 bottomNavigationMenuView = (android.support.design.internal.c_2) bottomNav.getChildAt(0);
+        BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
         // Child 1 of the menu view is taken as the occupation tab, so this depends on the order of
         // items in the menu. Each call inflates and adds a new badge view, and occupationBadge
         // refers to the newest one.
-        android.support.design.internal.a occupationTab = (android.support.design.internal.a) bottomNavigationMenuView.getChildAt(1);
+        BottomNavigationItemView occupationTab = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(1);
         bottomNavigationMenuView.bringToFront();
         occupationBadge = LayoutInflater.from(this).inflate(R.layout.view_notification_badge, bottomNavigationMenuView, false);
         occupationTab.addView(occupationBadge);
@@ -222,9 +230,9 @@ public class MainActivity extends android.support.v7.app.e_2 {
         // a fresh badge, and profileFragment is told in both directions.
         if (meBadge == null) {
             // Initialization
-            android.support.design.internal.c_2 bottomNavigationMenuView = (android.support.design.internal.c_2) bottomNav.getChildAt(0);
+            BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
             // Child 3 is taken as the Me tab.
-            android.support.design.internal.a meTab = (android.support.design.internal.a) bottomNavigationMenuView.getChildAt(3);
+            BottomNavigationItemView meTab = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(3);
             bottomNavigationMenuView.bringToFront();
             meBadge = LayoutInflater.from(this).inflate(R.layout.view_notification_badge, bottomNavigationMenuView, false);
             meTab.addView(meBadge);
@@ -236,7 +244,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
         try {
             if (signRequestQueue == null) {
                 // The queue is created on first use and reused by later calls.
-                signRequestQueue = g.b.b.y.y.a(this);
+                signRequestQueue = Volley.newRequestQueue(this);
             }
 
             // Needs a non-null current user. Callers in this class invoke it only after checking
@@ -244,10 +252,10 @@ public class MainActivity extends android.support.v7.app.e_2 {
             String url = "https://www.service.example/api/biz/signDetail/get_sign_detail?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             // Method 0: GET
-            g.b.b.y.w stringRequest = new g.b.b.y.w(0, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringRequest = new StringRequest(0, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
 
@@ -262,14 +270,14 @@ public class MainActivity extends android.support.v7.app.e_2 {
                                 e.printStackTrace();
                             }
                         }
-                    }, new g.b.b.r.a() {
+                    }, new Response.ErrorListener() {
                 // Network errors are ignored, so a failed request adds nothing to badgeCount.
                 @Override
-                public void a(g.b.b.w volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     params.put("Content-Type", "application/json; charset=UTF-8");
                     // The userId is sent both in the query string and as a header, together with
@@ -280,7 +288,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
                 }
             };
 
-            signRequestQueue.a(stringRequest);
+            signRequestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -289,16 +297,16 @@ public class MainActivity extends android.support.v7.app.e_2 {
     private void fetchMissionStatus() {
         try {
             if (missionRequestQueue == null) {
-                missionRequestQueue = g.b.b.y.y.a(this);
+                missionRequestQueue = Volley.newRequestQueue(this);
             }
 
             String url = "https://www.service.example/api/biz/mission/check_user_mission?userId=" + ParseUser.getCurrentUser().getObjectId();
 
             // Method 1: POST
-            g.b.b.y.w stringRequest = new g.b.b.y.w(1, url,
-                    new g.b.b.r.b_2<String>() {
+            StringRequest stringRequest = new StringRequest(1, url,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response);
 
@@ -338,13 +346,13 @@ public class MainActivity extends android.support.v7.app.e_2 {
                                 e.printStackTrace();
                             }
                         }
-                    }, new g.b.b.r.a() {
+                    }, new Response.ErrorListener() {
                 @Override
-                public void a(g.b.b.w volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                 }
             }) {
                 @Override
-                public Map<String, String> g() throws g.b.b.a {
+                public Map<String, String> getHeaders() throws AuthFailureError {
                     Map<String, String> params = new HashMap<>();
                     params.put("Content-Type", "application/json; charset=UTF-8");
                     params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -353,7 +361,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
                 }
             };
 
-            missionRequestQueue.a(stringRequest);
+            missionRequestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -393,14 +401,14 @@ public class MainActivity extends android.support.v7.app.e_2 {
             // home tab.
             switch (fragmentIntFromIntent) {
                 case 0:
-                    fragmentManager.a().c(currentFragment)
-                            .f(homeFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment)
+                            .show(homeFragment).commit();
                     bottomNav.setSelectedItemId(R.id.navigation_home);
                     navTracker = new NavTracker(this, "nav_home");
                     break;
                 case 1:
-                    fragmentManager.a().c(currentFragment)
-                            .f(occupationFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment)
+                            .show(occupationFragment).commit();
                     bottomNav.setSelectedItemId(R.id.navigation_occupation);
 
                     // "gold" is honored only on the occupation route.
@@ -411,23 +419,23 @@ public class MainActivity extends android.support.v7.app.e_2 {
                     navTracker = new NavTracker(this, "nav_occupation");
                     break;
                 case 2:
-                    fragmentManager.a().c(currentFragment)
-                            .f(quizFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment)
+                            .show(quizFragment).commit();
                     bottomNav.setSelectedItemId(R.id.navigation_quiz);
                     navTracker = new NavTracker(this, "nav_quiz");
                     break;
                 case 3:
                     if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser())
                             && ParseUser.getCurrentUser().getString("Name") != null) {
-                        fragmentManager.a().c(currentFragment)
-                                .f(profileFragment).e();
+                        fragmentManager.beginTransaction().hide(currentFragment)
+                                .show(profileFragment).commit();
                     }
                     bottomNav.setSelectedItemId(R.id.navigation_me);
                     navTracker = new NavTracker(this, "nav_me");
                     break;
                 default:
-                    fragmentManager.a().c(currentFragment)
-                            .f(homeFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment)
+                            .show(homeFragment).commit();
                     bottomNav.setSelectedItemId(R.id.navigation_home);
                     break;
             }
@@ -522,14 +530,14 @@ public class MainActivity extends android.support.v7.app.e_2 {
         // reselection below acts on the new views.
         initLayout();
 
-        fragmentManager.a().b(homeFragment).
-                a(homeFragment).e();
-        fragmentManager.a().b(occupationFragment).
-                a(occupationFragment).e();
-        fragmentManager.a().b(quizFragment).
-                a(quizFragment).e();
-        fragmentManager.a().b(profileFragment).
-                a(profileFragment).e();
+        fragmentManager.beginTransaction().detach(homeFragment).
+                attach(homeFragment).commit();
+        fragmentManager.beginTransaction().detach(occupationFragment).
+                attach(occupationFragment).commit();
+        fragmentManager.beginTransaction().detach(quizFragment).
+                attach(quizFragment).commit();
+        fragmentManager.beginTransaction().detach(profileFragment).
+                attach(profileFragment).commit();
 
         // Reselects the tab that was showing before the rebuild.
         if (currentFragment == homeFragment) {
@@ -600,13 +608,13 @@ public class MainActivity extends android.support.v7.app.e_2 {
         // Fragments are added to frame_container only on the first initLayout call. reloadLayout
         // calls initLayout again, and those later calls skip this block.
         if (needsFragmentSetup == 1) {
-            fragmentManager.a().a(R.id.frame_container, profileFragment).c(profileFragment).e();
-            fragmentManager.a().a(R.id.frame_container, quizFragment).c(quizFragment).e();
+            fragmentManager.beginTransaction().add(R.id.frame_container, profileFragment).hide(profileFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.frame_container, quizFragment).hide(quizFragment).commit();
 
-            fragmentManager.a().a(R.id.frame_container, occupationFragment).c(occupationFragment).e();
-            // homeFragment is added last and, unlike the other three, without the trailing c()
+            fragmentManager.beginTransaction().add(R.id.frame_container, occupationFragment).hide(occupationFragment).commit();
+            // homeFragment is added last and, unlike the other three, without the trailing hide()
             // call, matching currentFragment's starting value.
-            fragmentManager.a().a(R.id.frame_container, homeFragment).e();
+            fragmentManager.beginTransaction().add(R.id.frame_container, homeFragment).commit();
             needsFragmentSetup = 0;
         }
 
@@ -787,9 +795,9 @@ public class MainActivity extends android.support.v7.app.e_2 {
         pageTracker.trackEvent("离开" + currentTabName, "离开" + currentTabName, "");
     }
 
-    private BottomNavigationView.c_2 navItemListener = new BottomNavigationView.c_2() {
+    private BottomNavigationView.OnNavigationItemSelectedListener navItemListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(@android.support.annotation.f0 MenuItem menuItem) {
+        public boolean onNavigationItemSelected(@androidx.annotation.NonNull MenuItem menuItem) {
             switch (menuItem.getItemId()) {
                 case R.id.navigation_home:
                     // Analytics fire only when the tab name changes, so reselecting the current
@@ -803,13 +811,13 @@ public class MainActivity extends android.support.v7.app.e_2 {
 
                     // The status bar color is reset only when switching from another fragment.
                     if (currentFragment != homeFragment) {
-                        fragmentManager.a().f(homeFragment).c(currentFragment).e();
+                        fragmentManager.beginTransaction().show(homeFragment).hide(currentFragment).commit();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             Window window = getWindow();
                             window.setStatusBarColor(bgColorValue.data);
                         }
                     } else {
-                        fragmentManager.a().c(currentFragment).f(homeFragment).e();
+                        fragmentManager.beginTransaction().hide(currentFragment).show(homeFragment).commit();
                     }
                     currentFragment = homeFragment;
                     return true;
@@ -836,7 +844,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
                         window.setStatusBarColor(bgColor3Value.data);
                     }
 
-                    fragmentManager.a().c(currentFragment).f(occupationFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment).show(occupationFragment).commit();
                     currentFragment = occupationFragment;
                     return true;
                 case R.id.navigation_quiz:
@@ -852,7 +860,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
                         window.setStatusBarColor(bgColor3Value.data);
                     }
 
-                    fragmentManager.a().c(currentFragment).f(quizFragment).e();
+                    fragmentManager.beginTransaction().hide(currentFragment).show(quizFragment).commit();
                     currentFragment = quizFragment;
                     return true;
                 case R.id.navigation_me:
@@ -878,7 +886,7 @@ public class MainActivity extends android.support.v7.app.e_2 {
                             window.setStatusBarColor(bgColor3Value.data);
                         }
 
-                        fragmentManager.a().c(currentFragment).f(profileFragment).e();
+                        fragmentManager.beginTransaction().hide(currentFragment).show(profileFragment).commit();
                         currentFragment = profileFragment;
                         return true;
                     }

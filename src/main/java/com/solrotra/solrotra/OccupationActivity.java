@@ -19,6 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.parse.FindCallback;
@@ -43,7 +49,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OccupationActivity extends android.support.v7.app.e_2 implements VideoSwitcher {
+public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity implements VideoSwitcher {
     private ImageView backButton;
     private TextView titleText;
     private RelativeLayout playerContainer, playerControls, playerLayer, tabLayer, loginLayout;
@@ -51,9 +57,9 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
     private RelativeLayout.LayoutParams playerLayoutParams, fullLayoutParams, objIdLayoutParams, loginLayoutParams;
     private LinearLayout bufferingLayout, recommendationLayout;
     private PlayerView playerView;
-    private com.google.android.exoplayer2.source.h0 mediaSource;
-    private com.google.android.exoplayer2.u0.o.a dataSourceFactory;
-    private com.google.android.exoplayer2.l_2 player;
+    private com.google.android.exoplayer2.source.MediaSource mediaSource;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
+    private com.google.android.exoplayer2.ExoPlayer player;
     private IndicatorSeekBar seekBar, fullscreenSeekBar;
     private ImageButton playButton, favouriteButton, fullscreenButton, shareButton, feedbackButton;
     private ImageButton scrollUpButton, fullscreenPlayButton, fullscreenFavouriteButton;
@@ -80,23 +86,23 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
     private int retryCount;
     private SharedPreferences sharedPreferences;
 
-    private com.warkiz.widget.i_2 seekListener = new com.warkiz.widget.i_2() {
+    private com.warkiz.widget.OnSeekChangeListener seekListener = new com.warkiz.widget.OnSeekChangeListener() {
         @Override
-        public void a(IndicatorSeekBar seekBar) {
+        public void onStartTrackingTouch(IndicatorSeekBar seekBar) {
             isSeeking = true;
         }
 
         @Override
-        public void b(IndicatorSeekBar seekBar) {
+        public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
             isSeeking = false;
             if (player != null) {
-                player.a(seekBar.getProgress() * player.getDuration() / 100);
+                player.seekTo(seekBar.getProgress() * player.getDuration() / 100);
                 purchaseLayout.setVisibility(View.INVISIBLE);
             }
         }
 
         @Override
-        public void a(com.warkiz.widget.k_2 seekParams) {
+        public void onSeeking(com.warkiz.widget.SeekParams seekParams) {
         }
     };
 
@@ -219,7 +225,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                     break;
                 case R.id.play_btn:
                     scheduleControlsHide();
-                    if (player.h()) {
+                    if (player.getPlayWhenReady()) {
                         playButton.setImageResource(R.mipmap.button_play);
                         pausePlayback();
                         if (isFullscreen) {
@@ -227,7 +233,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                         }
                     } else {
                         playerView.setKeepScreenOn(true);
-                        player.c(true);
+                        player.setPlayWhenReady(true);
                         playButton.setImageResource(R.mipmap.button_pause);
                         if (isFullscreen) {
                             fullscreenPlayButton.setImageResource(R.mipmap.button_pause);
@@ -374,8 +380,8 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                 }
                             });
                             // 3: player is ready
-                            if (player.c() == 3) {
-                                if (player.h()) {
+                            if (player.getPlaybackState() == 3) {
+                                if (player.getPlayWhenReady()) {
                                     fullscreenPlayButton.setImageResource(R.mipmap.button_pause);
                                 } else {
                                     fullscreenPlayButton.setImageResource(R.mipmap.button_play);
@@ -445,10 +451,10 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                 }
 
                 // playback states: 1 idle, 3 ready, 4 ended
-                int playbackState = (player == null) ? 1 : player.c();
+                int playbackState = (player == null) ? 1 : player.getPlaybackState();
                 if (playbackState != 1 && playbackState != 4) {
                     long delayMs;
-                    if (player.h() && playbackState == 3) {
+                    if (player.getPlayWhenReady() && playbackState == 3) {
                         delayMs = 100 - player.getCurrentPosition() % 100;
                         if (delayMs < 20)
                             delayMs += 100;
@@ -479,7 +485,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
         public void run() {
             if (!playbackStarted && !playbackEnded) {
                 if (player != null) {
-                    player.a(mediaSource);
+                    player.prepare(mediaSource);
                 }
                 if (retryCount < 3) {
                     retryCount ++;
@@ -539,12 +545,12 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
 
             if (occupation.getObjectId().equals("aC3p2RuMfl")) {
                 try {
-                    g.b.b.q requestQueue = g.b.b.y.y.a(this);
+                    RequestQueue requestQueue = Volley.newRequestQueue(this);
                     String url = "https://www.vocation-app.example/api/biz/userMission/add_userMission?userId=" + currentUser.getObjectId() + "&missionId=" + missionId;
-                    g.b.b.y.w stringRequest = new g.b.b.y.w(1, url,
-                            new g.b.b.r.b_2<String>() {
+                    StringRequest stringRequest = new StringRequest(1, url,
+                            new Response.Listener<String>() {
                                 @Override
-                                public void a(String response) {
+                                public void onResponse(String response) {
                                     try {
                                         // throws if the response is not valid JSON
                                         new JSONObject(response);
@@ -586,14 +592,14 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                         e.printStackTrace();
                                     }
                                 }
-                            }, new g.b.b.r.a() {
+                            }, new Response.ErrorListener() {
                         @Override
-                        public void a(g.b.b.w error) {
+                        public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                         }
                     }) {
                         @Override
-                        public Map<String, String> g() throws g.b.b.a {
+                        public Map<String, String> getHeaders() throws AuthFailureError {
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("Content-Type", "application/json; charset=UTF-8");
                             params.put("userId", ParseUser.getCurrentUser().getObjectId());
@@ -601,7 +607,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                             return params;
                         }
                     };
-                    requestQueue.a(stringRequest);
+                    requestQueue.add(stringRequest);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -679,9 +685,9 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
         seekBar.setOnSeekChangeListener(seekListener);
         seekBar.setPadding(0, 0, 0, 0);
 
-        com.google.android.exoplayer2.trackselection.g_2.a adaptiveTrackSelection = new com.google.android.exoplayer2.trackselection.a.a_2();
-        player = com.google.android.exoplayer2.m_2.a(this, new com.google.android.exoplayer2.j_2(this), new DefaultTrackSelector(adaptiveTrackSelection), new com.google.android.exoplayer2.h_2());
-        playerView.setPlayer((com.google.android.exoplayer2.l0) player);
+        com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory adaptiveTrackSelection = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(this, new com.google.android.exoplayer2.DefaultRenderersFactory(this)).setTrackSelector(new DefaultTrackSelector(adaptiveTrackSelection)).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).build();
+        playerView.setPlayer((com.google.android.exoplayer2.Player) player);
 
         fullLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         objIdLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -689,9 +695,9 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
         playerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         playerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 
-        com.google.android.exoplayer2.u0.x httpDataSourceFactory = new com.google.android.exoplayer2.u0.x(com.google.android.exoplayer2.v0.m0.c(this, "Exo2"), null, 8000, 8000, true);
-        com.google.android.exoplayer2.u0.t defaultBandwidthMeter = new com.google.android.exoplayer2.u0.t();
-        dataSourceFactory = new com.google.android.exoplayer2.u0.v(this, com.google.android.exoplayer2.v0.m0.c(this, "Exo2"), defaultBandwidthMeter);
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory httpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(com.google.android.exoplayer2.util.Util.getUserAgent(this, "Exo2"), null, 8000, 8000, true);
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter defaultBandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "Exo2"), defaultBandwidthMeter);
 
         loginLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(50));
         loginLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -731,14 +737,14 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
 
         handler = new Handler();
         String mp4url = occupation.getString("trailermp4");
-        mediaSource = new com.google.android.exoplayer2.source.c0.d_2(httpDataSourceFactory).a(Uri.parse(mp4url));
-        player.c(true);
-        player.a(mediaSource);
+        mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(Uri.parse(mp4url));
+        player.setPlayWhenReady(true);
+        player.prepare(mediaSource);
         bufferingLayout.setVisibility(View.VISIBLE);
         handler.postDelayed(delayedStartTask, 3000);
-        player.a(new com.google.android.exoplayer2.b0.d_2() {
+        player.addListener(new com.google.android.exoplayer2.Player.EventListener() {
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
                     // ended
                     case 4:
@@ -748,7 +754,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                         playButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                player.a(0L);
+                                player.seekTo(0L);
                                 playButton.setOnClickListener(clickListener);
                                 playButton.setImageResource(R.mipmap.button_pause);
                                 purchaseLayout.setVisibility(View.INVISIBLE);
@@ -781,7 +787,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart1Url(), "part_1");
                                             }
                                         }
@@ -795,7 +801,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart2Url(), "part_2");
                                             }
                                         }
@@ -809,7 +815,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart3Url(), "part_3");
                                             }
                                         }
@@ -823,7 +829,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart4Url(), "part_4");
                                             }
                                         }
@@ -837,7 +843,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart5Url(), "part_5");
                                             }
                                         }
@@ -851,7 +857,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if (player.c() != 3) {
+                                            if (player.getPlaybackState() != 3) {
                                                 playSource(occupation.getPart6Url(), "part_6");
                                             }
                                         }
@@ -869,7 +875,7 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
                                                 recommendationLayout.bringToFront();
                                                 ImageView next_thumb = (ImageView) recommendationLayout.findViewById(R.id.next_thumb);
                                                 TextView next_text = (TextView) recommendationLayout.findViewById(R.id.next_text);
-                                                com.squareup.picasso.w.f().b(objects.get(0).getThumbnailUrl()).a(next_thumb);
+                                                com.squareup.picasso.Picasso.get().load(objects.get(0).getThumbnailUrl()).into(next_thumb);
                                                 next_text.setText(objects.get(0).getDescription());
                                             }
                                         }
@@ -906,10 +912,10 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
         });
 
         titleText.setText(occupation.getName());
-        pagerAdapter = new OccupationPagerAdapter(f(), occupation, membershipLevel, occupations);
+        pagerAdapter = new OccupationPagerAdapter(getSupportFragmentManager(), occupation, membershipLevel, occupations);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -1058,15 +1064,15 @@ public class OccupationActivity extends android.support.v7.app.e_2 implements Vi
             statsTracker.trackEvent("视频播放时间", "视频暂停播放", occupation.getObjectId()+", "+currentPart);
             handler.removeCallbacksAndMessages(null);
             playerView.setKeepScreenOn(false);
-            player.c(false);
+            player.setPlayWhenReady(false);
         }
     }
 
     @Override
     public void playSource(String source, String current_source) {
-        com.google.android.exoplayer2.source.h0 videoSource = new com.google.android.exoplayer2.source.c0.d_2(dataSourceFactory).a(Uri.parse(source));
-        player.c(true);
-        player.a(videoSource);
+        com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(source));
+        player.setPlayWhenReady(true);
+        player.prepare(videoSource);
         nextPartLayout.setVisibility(View.INVISIBLE);
         currentPart = current_source;
     }
