@@ -176,22 +176,22 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
                     overridePendingTransition(R.anim.from_right, R.anim.to_left);
                     break;
                 case R.id.intro_tab_title:
-                    viewPager.a(0, true);
+                    viewPager.setCurrentItem(0, true);
                     break;
                 case R.id.video_tab_title:
-                    viewPager.a(1, true);
+                    viewPager.setCurrentItem(1, true);
                     break;
                 case R.id.prof_tab_title:
-                    viewPager.a(2, true);
+                    viewPager.setCurrentItem(2, true);
                     break;
                 case R.id.dev_tab_title:
-                    viewPager.a(3, true);
+                    viewPager.setCurrentItem(3, true);
                     break;
                 case R.id.req_tab_title:
-                    viewPager.a(4, true);
+                    viewPager.setCurrentItem(4, true);
                     break;
                 case R.id.spec_tab_title:
-                    viewPager.a(5, true);
+                    viewPager.setCurrentItem(5, true);
                     break;
                 case R.id.player_layout:
                     if (controlsVisible) {

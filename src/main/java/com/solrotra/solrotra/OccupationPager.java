@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The ViewPager of the legacy occupation and Q&A screens, with the legacy name of setCurrentItem.
+ * The ViewPager of the legacy occupation and Q&A screens.
  */
 public class OccupationPager extends ViewPager {
 
@@ -16,12 +16,5 @@ public class OccupationPager extends ViewPager {
 
     public OccupationPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /**
-     * Shows this page, scrolling smoothly if asked (the legacy screens' name for setCurrentItem).
-     */
-    public void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
     }
 }
