@@ -600,7 +600,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        o().t();
+        getSupportActionBar().hide();
 
         occupationFragment.k(true);
         homeFragment.k(true);

@@ -502,7 +502,7 @@ public class OccupationActivity extends androidx.appcompat.app.AppCompatActivity
         statsTracker = new AnalyticsTracker(this);
         statsTracker.setupWindow(getWindow());
         setContentView(R.layout.activity_occupation);
-        o().t();
+        getSupportActionBar().hide();
 
         Intent intent = getIntent();
         occupation = intent.getParcelableExtra("occupation");
