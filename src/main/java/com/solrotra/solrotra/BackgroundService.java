@@ -103,8 +103,8 @@ public class BackgroundService extends IntentService {
                         mBuilder.setSmallIcon(R.mipmap.smalllogo);
                         mBuilder.setContentTitle((CharSequence)name);
                         mBuilder.setContentText((CharSequence)description);
-                        // before O the lock-screen visibility is set per notification, as the channel sets it above (VISIBILITY_PUBLIC = 1)
-                        mBuilder.setVisibility(1);
+                        // before O the lock-screen visibility is set per notification, as the channel sets it above
+                        mBuilder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_PUBLIC);
                         NotificationManager mNotificationManager =
                                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                         mNotificationManager.notify(1, mBuilder.build());
