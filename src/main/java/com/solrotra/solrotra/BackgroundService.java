@@ -101,8 +101,8 @@ public class BackgroundService extends IntentService {
                         PendingIntent pending_intent = PendingIntent.getActivity(BackgroundService.this, 0, notification_intent, 0);
                         mBuilder.setContentIntent(pending_intent);
                         mBuilder.setSmallIcon(R.mipmap.smalllogo);
-                        mBuilder.setContentTitle((CharSequence)name);
-                        mBuilder.setContentText((CharSequence)description);
+                        mBuilder.setContentTitle(name);
+                        mBuilder.setContentText(description);
                         // before O the lock-screen visibility is set per notification, as the channel sets it above
                         mBuilder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_PUBLIC);
                         NotificationManager mNotificationManager =

@@ -388,8 +388,8 @@ public class FavouriteQNAFragment extends Fragment {
             for (int index = 0; index < recyclerView.getChildCount(); index++) {
                 //Card
                 ObjectAnimator shifting;
-                shifting = ObjectAnimator.ofFloat(recyclerView.getChildAt(index).findViewById(R.id.card_layout), "translationX", (float) 0);
-                shifting.setDuration( (long) duration);
+                shifting = ObjectAnimator.ofFloat(recyclerView.getChildAt(index).findViewById(R.id.card_layout), "translationX", 0f);
+                shifting.setDuration(duration);
                 shifting.start();
 
                 //remove button
