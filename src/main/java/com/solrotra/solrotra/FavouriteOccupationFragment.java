@@ -388,8 +388,7 @@ public class FavouriteOccupationFragment extends Fragment {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public void onButtonPressed(Uri uri) {

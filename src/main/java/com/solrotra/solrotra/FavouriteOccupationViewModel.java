@@ -143,7 +143,6 @@ public class FavouriteOccupationViewModel extends RecyclerView.ViewHolder {
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 }

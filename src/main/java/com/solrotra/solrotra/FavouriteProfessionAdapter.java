@@ -53,8 +53,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(viewType, parent, false);
-        RecyclerView.ViewHolder viewHolder = new FavouriteProfessionViewModel(view, mContext);
-        return viewHolder;
+        return new FavouriteProfessionViewModel(view, mContext);
     }
 
     @Override

@@ -406,8 +406,7 @@ public class FavouriteQNAFragment extends Fragment {
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // For example, 48 dp at density 2.0 gives 96 px, and at 2.75 gives 132 px.
-        int px = Math.round(dp * (displayMetrics.density));
-        return px;
+        return Math.round(dp * (displayMetrics.density));
     }
 
     public void onButtonPressed(Uri uri) {

@@ -77,8 +77,7 @@ public class FavouriteQNAViewModel extends RecyclerView.ViewHolder {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.density));
-        return px;
+        return Math.round(dp * (displayMetrics.density));
     }
 
 }
