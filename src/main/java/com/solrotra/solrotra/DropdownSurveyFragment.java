@@ -101,8 +101,8 @@ public class DropdownSurveyFragment extends Fragment {
         final Spinner choices_layout = (Spinner)view.findViewById(R.id.choices_layout);
         next_btn = (Button)view.findViewById(R.id.next_btn);
 
-        ParseQuery<Occupation> occupation = Occupation.getQuery();
-        occupation.findInBackground(new FindCallback<Occupation>() {
+        ParseQuery<Occupation> occupationQuery = Occupation.getQuery();
+        occupationQuery.findInBackground(new FindCallback<Occupation>() {
             public void done(List<Occupation> occupations, ParseException e) {
                 if (e == null) {
 

@@ -34,23 +34,23 @@ public class FavouritePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        Fragment occupation = occupationFragment;
+        Fragment fragment = occupationFragment;
         // Any position outside 0 to 3 falls back to the occupation fragment.
         switch (position) {
             case 0:
-                occupation = occupationFragment;
+                fragment = occupationFragment;
                 break;
             case 1:
-                occupation = professionFragment;
+                fragment = professionFragment;
                 break;
             case 2:
-                occupation = academyFragment;
+                fragment = academyFragment;
                 break;
             case 3:
-                occupation = qnaFragment;
+                fragment = qnaFragment;
                 break;
         }
-        return occupation;
+        return fragment;
     }
 
     @Override

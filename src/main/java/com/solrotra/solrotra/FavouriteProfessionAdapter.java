@@ -120,7 +120,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
             }
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/delFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&favouriteId=" + profession_id;
 
-            StringRequest loginRequest = new StringRequest(Request.Method.POST, url,
+            StringRequest removeFavouriteRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -154,7 +154,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
             };
 
 
-            removeFavouriteRequestQueue.add(loginRequest);
+            removeFavouriteRequestQueue.add(removeFavouriteRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,20 +180,20 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
             }
 
             // New order of the favourites as a comma-separated id list
-            String profession_id = "";
+            String all_ids = "";
             // Joins the ids in list order, e.g. ids a, b, c give "a,b,c". An empty list gives an
             // empty string.
             for (int i = 0; i < professions.size(); i++) {
-                profession_id += professions.get(i).getId();
+                all_ids += professions.get(i).getId();
                 if (i + 1 != professions.size()) {
-                    profession_id += ",";
+                    all_ids += ",";
                 }
 
             }
 
-            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + profession_id;
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + all_ids;
 
-            StringRequest loginRequest = new StringRequest(Request.Method.POST, url,
+            StringRequest updateFavouriteRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -228,7 +228,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
             };
 
 
-            updateFavouriteRequestQueue.add(loginRequest);
+            updateFavouriteRequestQueue.add(updateFavouriteRequest);
 
 
         } catch (Exception e) {

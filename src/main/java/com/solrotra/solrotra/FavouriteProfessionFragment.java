@@ -232,7 +232,7 @@ public class FavouriteProfessionFragment extends Fragment {
 
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/getUserFavouriteProfession?pageSize=" + profession_limit + "&pageNo=" + profession_count + "&userId=" + ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest loginRequest = new StringRequest(Request.Method.GET, url,
+            StringRequest professionListRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -327,7 +327,7 @@ public class FavouriteProfessionFragment extends Fragment {
             };
 
 
-            professionRequestQueue.add(loginRequest);
+            professionRequestQueue.add(professionListRequest);
             loading_profession = true;
 
         } catch (Exception e) {
