@@ -338,8 +338,8 @@ public class FavouriteOccupationFragment extends Fragment {
     public void startEdit(){
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             final FavouriteOccupation o = occupations.get(i);
-            View view2 = recyclerView.getChildAt(i);
-            ObjectAnimator objectAnimator  = ObjectAnimator.ofFloat(view2.findViewById(R.id.card_layout), "translationX", dpToPx(48));
+            View view = recyclerView.getChildAt(i);
+            ObjectAnimator objectAnimator  = ObjectAnimator.ofFloat(view.findViewById(R.id.card_layout), "translationX", dpToPx(48));
             objectAnimator.setDuration(0);
             objectAnimator.start();
             ImageButton imageButton = (ImageButton) recyclerView.getChildAt(i).findViewById(R.id.remove_btn);
@@ -370,8 +370,8 @@ public class FavouriteOccupationFragment extends Fragment {
         if(recyclerView != null) {
             for (int i = 0; i < recyclerView.getChildCount(); i++) {
                 final FavouriteOccupation o = occupations.get(i);
-                View view2 = recyclerView.getChildAt(i);
-                ObjectAnimator objectAnimator  = ObjectAnimator.ofFloat(view2.findViewById(R.id.card_layout), "translationX", 0);
+                View view = recyclerView.getChildAt(i);
+                ObjectAnimator objectAnimator  = ObjectAnimator.ofFloat(view.findViewById(R.id.card_layout), "translationX", 0);
                 objectAnimator.setDuration(duration);
                 objectAnimator.start();
                 ImageButton imageButton = (ImageButton) recyclerView.getChildAt(i).findViewById(R.id.remove_btn);
