@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -107,7 +108,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/check_user_mission?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest stringVolleyRequest = new StringRequest(1, url,
+            StringRequest stringVolleyRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -153,7 +154,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                                         String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/mission/get_mission_award?userId=" +
                                                                 ParseUser.getCurrentUser().getObjectId() +
                                                                 "&missionId=" + object.getString("_id");
-                                                        StringRequest stringVolleyRequest = new StringRequest(1, url,
+                                                        StringRequest stringVolleyRequest = new StringRequest(Request.Method.POST, url,
                                                                 new Response.Listener<String>() {
                                                                     @Override
                                                                     public void onResponse(String response) {
@@ -418,7 +419,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             RequestQueue requestQueue = sharedQueue();
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/get_sign_detail?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
-            StringRequest stringVolleyRequest = new StringRequest(0, url,
+            StringRequest stringVolleyRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -468,7 +469,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/user/get_user_gold?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest stringVolleyRequest = new StringRequest(1, url,
+            StringRequest stringVolleyRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
@@ -521,7 +522,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/biz/signDetail/doSign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest stringVolleyRequest = new StringRequest(1, url,
+            StringRequest stringVolleyRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
                         // The response body is not inspected. Any reply that reaches here opens
                         // the calendar, whatever its content.
@@ -561,7 +562,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
             String url2 = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/sign/get_all_sign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest stringVolleyRequest2 = new StringRequest(0, url2,
+            StringRequest stringVolleyRequest2 = new StringRequest(Request.Method.GET, url2,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response2) {
