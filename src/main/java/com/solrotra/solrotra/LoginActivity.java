@@ -222,13 +222,13 @@ public class LoginActivity extends Activity {
 						}			
 					}
 					
-				} else if(e.getCode() == 209){
+				} else if(e.getCode() == ParseException.INVALID_SESSION_TOKEN){
 					if (progressDialog != null)	progressDialog.dismiss();
 					Intent log = new Intent(LoginActivity.this, LoginActivity.class);
 					startActivity(log);
 					overridePendingTransition(R.anim.from_right, R.anim.to_left);
 					LoginActivity.this.finish();
-				} else if(e.getCode() == 101) {
+				} else if(e.getCode() == ParseException.OBJECT_NOT_FOUND) {
 					if (progressDialog != null)	progressDialog.dismiss();
 					editor = preferences.edit();
 					editor.putString(phone, calendar.get(Calendar.DAY_OF_YEAR) + "," + (++loginCount));
@@ -271,7 +271,7 @@ public class LoginActivity extends Activity {
 						overridePendingTransition(R.anim.from_right, R.anim.to_left);
 						LoginActivity.this.finish();
 					}						
-				} else if(e.getCode() == 209){
+				} else if(e.getCode() == ParseException.INVALID_SESSION_TOKEN){
 					AlertDialog.Builder dialog = new AlertDialog.Builder(LoginActivity.this);
 					dialog.setMessage("登录已过期，请再次登录").setCancelable(false).setPositiveButton("登录", new DialogInterface.OnClickListener() {
 						@Override
@@ -307,7 +307,7 @@ public class LoginActivity extends Activity {
 						overridePendingTransition(R.anim.from_right, R.anim.to_left);
 						LoginActivity.this.finish();
 					}						
-				} else if(e.getCode() == 209){
+				} else if(e.getCode() == ParseException.INVALID_SESSION_TOKEN){
 					AlertDialog.Builder dialog = new AlertDialog.Builder(LoginActivity.this);
 					dialog.setMessage("登录已过期，请再次登录").setCancelable(false).setPositiveButton("登录", new DialogInterface.OnClickListener() {
 						@Override
