@@ -86,8 +86,8 @@ public class MyPushBroadcastReceiver extends ParsePushBroadcastReceiver {
         // Random request codes keep each notification's PendingIntents apart. Intents that differ
         // only in extras would otherwise match, and FLAG_UPDATE_CURRENT would overwrite the extras
         // of earlier notifications.
-        int notificationId = random.nextInt();
-        int intentRequestCode = random.nextInt();
+        int contentIntentRequestCode = random.nextInt();
+        int deleteIntentRequestCode = random.nextInt();
 
         String packageName = context.getPackageName();
         Intent contentIntent = getContentIntent(extras, packageName);
@@ -96,9 +96,9 @@ public class MyPushBroadcastReceiver extends ParsePushBroadcastReceiver {
 
         Intent deleteIntent = getDeleteIntent(extras, packageName);
         PendingIntent pContentIntent = PendingIntent
-                .getBroadcast(context, notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(context, contentIntentRequestCode, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent pDeleteIntent = PendingIntent
-                .getBroadcast(context, intentRequestCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getBroadcast(context, deleteIntentRequestCode, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = null;
         // Channels exist only from Android O. Below that, channelId stays null and the builder
