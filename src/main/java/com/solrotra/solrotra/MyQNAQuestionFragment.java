@@ -232,7 +232,7 @@ public class MyQNAQuestionFragment extends Fragment {
             View cell = getLayoutInflater().inflate(R.layout.item_my_qna, null);
             TextView date = (TextView) cell.findViewById(R.id.date);
             TextView no_of_replies = (TextView) cell.findViewById(R.id.no_of_replies);
-            TextView questions = (TextView) cell.findViewById(R.id.question);
+            TextView question = (TextView) cell.findViewById(R.id.question);
             TextView keyword_text = (TextView) cell.findViewById(R.id.keyword_text);
             TextView comment_count = (TextView) cell.findViewById(R.id.comment_count);
             date.setText(myQNA.getDate());
@@ -244,7 +244,7 @@ public class MyQNAQuestionFragment extends Fragment {
             } else {
                 no_of_replies.setVisibility(View.GONE);
             }
-            questions.setText(myQNA.getQuestion());
+            question.setText(myQNA.getQuestion());
             keyword_text.setText(myQNA.getKeyword());
             comment_count.setText(String.valueOf(myQNA.getCount()));
 
