@@ -558,19 +558,19 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     private void showSignCalendar() {
         try {
-            RequestQueue requestQueue2 = sharedQueue();
-            String url2 = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/sign/get_all_sign?userId=" +
+            RequestQueue requestQueue = sharedQueue();
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/api/sign/get_all_sign?userId=" +
                     ParseUser.getCurrentUser().getObjectId();
 
-            StringRequest stringVolleyRequest2 = new StringRequest(Request.Method.GET, url2,
+            StringRequest stringVolleyRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
                         @Override
-                        public void onResponse(String response2) {
+                        public void onResponse(String response) {
                             try {
                                 // The dialog is built only after the JSON parses. Any
                                 // JSONException while filling it skips d.show() and the later
                                 // loadGold().
-                                JSONObject jo = new JSONObject(response2);
+                                JSONObject jo = new JSONObject(response);
                                     final Dialog d = new Dialog(MissionActivity.this);
                                     d.setContentView(R.layout.dialog_daily_sign);
                                     d.setCanceledOnTouchOutside(false);
@@ -674,7 +674,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                     return params;
                 }
             };
-            requestQueue2.add(stringVolleyRequest2);
+            requestQueue.add(stringVolleyRequest);
         } catch(Exception ex) {
             ex.printStackTrace();
         }
