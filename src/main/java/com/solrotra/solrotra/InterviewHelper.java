@@ -67,8 +67,7 @@ public class InterviewHelper extends SQLiteOpenHelper {
     public Cursor getData(String id) {
         SQLiteDatabase db = this.getReadableDatabase();
         // The caller must close the returned cursor.
-        Cursor res = db.rawQuery("Select * from " + INTERVIEW_DATABASE_NAME + " where id=?", new String[]{id});
-        return res;
+        return db.rawQuery("Select * from " + INTERVIEW_DATABASE_NAME + " where id=?", new String[]{id});
     }
 
     public Integer deleteInterview(Integer id) {

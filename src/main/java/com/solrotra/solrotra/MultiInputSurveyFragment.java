@@ -300,7 +300,6 @@ public class MultiInputSurveyFragment extends Fragment {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int px = Math.round(dp*(displayMetrics.density));
-        return px;
+        return Math.round(dp*(displayMetrics.density));
     }
 }

@@ -54,7 +54,6 @@ public class MyMarkerView extends MarkerView {
 
     private int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int px = Math.round(dp*displayMetrics.density);
-        return px;
+        return Math.round(dp*displayMetrics.density);
     }
 }

@@ -242,8 +242,7 @@ public class MyQNACommentFragment extends Fragment {
 
     public int dpToPx(int dp) {
         // Rounds dp times screen density, e.g. 16 dp at density 2.75 gives 44 px.
-        int px = Math.round(dp * getResources().getDisplayMetrics().density);
-        return px;
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     public void onButtonPressed(Uri uri) {
