@@ -253,7 +253,6 @@ public class InterestTestActivity extends BaseActivity {
         /***获取 题库 并显示**/
         try {
             requestQueue = Volley.newRequestQueue(this);
-            RequestQueue queue = requestQueue;
             StringRequest stringRequest=new StringRequest(Request.Method.GET,
                 com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/new/holland/getHollandTopic",
                 //Success Listener
@@ -313,7 +312,7 @@ public class InterestTestActivity extends BaseActivity {
                     return headers;
                 }
             };
-            queue.add(stringRequest);
+            requestQueue.add(stringRequest);
 
 
 
@@ -443,7 +442,6 @@ public class InterestTestActivity extends BaseActivity {
                 }
 
                 try {
-                    RequestQueue queue = requestQueue;
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
 
                             //Success Listener
@@ -496,7 +494,7 @@ public class InterestTestActivity extends BaseActivity {
                         }
                     };
 
-                    queue.add(stringRequest);
+                    requestQueue.add(stringRequest);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -162,7 +162,6 @@ public class  MyGlobals {
             if (jverifyRequestQueue == null) {
                 jverifyRequestQueue = Volley.newRequestQueue(mContext);
             }
-            RequestQueue queue = jverifyRequestQueue;
             StringRequest postRequest = new StringRequest(Request.Method.POST, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/saveToken",
                     new Response.Listener<String>()
                     {
@@ -197,7 +196,7 @@ public class  MyGlobals {
                     return headers;
                 }
             };
-            queue.add(postRequest);
+            jverifyRequestQueue.add(postRequest);
         }catch (Exception e){
             e.printStackTrace();
         }
