@@ -103,8 +103,7 @@ public class GetGenderActivity extends DestroyLogoutActivity {
 
         // Only the value "login" removes the skip button, using GONE and disabling it.
         if (intent1.hasExtra("source")) {
-            String temp = intent1.getStringExtra("source");
-            if (temp.equals("login")){
+            if (intent1.getStringExtra("source").equals("login")){
                 skip_btn.setVisibility(View.GONE);
                 skip_btn.setEnabled(false);
             }

@@ -205,10 +205,9 @@ public class InterestTestResultActivity extends BaseActivity {
 						// The score order r, i, a, s, e, c must match the title order below.
 						// getInt truncates fractional scores, and a missing key throws, which
 						// skips both the chart and the analysis page.
-						Float[] temp = new Float[]{(float)spider.getInt("r"), (float)spider.getInt("i"),
+						Collections.addAll(entries, new Float[]{(float)spider.getInt("r"), (float)spider.getInt("i"),
 								(float)spider.getInt("a"), (float)spider.getInt("s"),
-								(float)spider.getInt("e"), (float)spider.getInt("c")} ;
-						Collections.addAll(entries, temp);
+								(float)spider.getInt("e"), (float)spider.getInt("c")});
 						List<String> titles = new ArrayList<>();
 						titles.add("现实型");
 						titles.add("调研型");

@@ -226,8 +226,7 @@ public class MissionActivity extends androidx.appcompat.app.AppCompatActivity {
                                                                                 // Loads the award's colours_image into the dialog
                                                                                 // image asynchronously, so the dialog can appear
                                                                                 // before the image does.
-                                                                                com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
-                                                                                picasso.load(object.getString("colours_image")).into(image);
+                                                                                com.squareup.picasso.Picasso.get().load(object.getString("colours_image")).into(image);
 
                                                                                 TextView gold = (TextView) d.findViewById(R.id.gold_amount);
                                                                                 gold.setText("+" + object.getInt("gold"));

@@ -41,8 +41,7 @@ public class MyMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         PieEntry pieEntry = (PieEntry) e;
         // The share is truncated, not rounded: 3 of 8 gives 37.5 and shows "37%".
-        double o = pieEntry.getValue() * 100;
-        double percent = o / total_value;
+        double percent = pieEntry.getValue() * 100 / total_value;
         tvContent.setText(pieEntry.getLabel());
         percentage_text.setText(((int)percent) + "%");
         pieChart.setCenterText(pieEntry.getLabel());
