@@ -92,9 +92,9 @@ public class HistoryActivity extends BaseActivity {
                                             history_layout.addView(item_history);
                                             visitedOccupations.add(occupation);
                                             // Adds a 12dp spacer after each entry.
-                                            View view1 = new View(HistoryActivity.this);
-                                            view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(12)));
-                                            history_layout.addView(view1);
+                                            View spacer = new View(HistoryActivity.this);
+                                            spacer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(12)));
+                                            history_layout.addView(spacer);
                                             item_history.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
