@@ -747,24 +747,20 @@ public class  MyGlobals {
                 // The light path replaces all system UI flags with LIGHT_STATUS_BAR alone. The
                 // dark paths clear just that bit and keep the other flags.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-                int statusbarColor1 = getStatusBarColor(window, statusBarColor, false);
-                setStatusBarColor(window, statusbarColor1, false);
+                setStatusBarColor(window, getStatusBarColor(window, statusBarColor, false), false);
             } else {
                 mContext.setTheme(R.style.DarkTheme);
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
-                int statusbarColor1 = getStatusBarColor(window, statusBarColor, true);
-                setStatusBarColor(window, statusbarColor1, true);
+                setStatusBarColor(window, getStatusBarColor(window, statusBarColor, true), true);
             }
         } else if (darkMode == MODE_NIGHT_NO) {
             mContext.setTheme(R.style.AppTheme);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            int statusbarColor1 = getStatusBarColor(window, statusBarColor, false);
-            setStatusBarColor(window, statusbarColor1, false);
+            setStatusBarColor(window, getStatusBarColor(window, statusBarColor, false), false);
         } else {
             mContext.setTheme(R.style.DarkTheme);
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & (~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR));
-            int statusbarColor1 = getStatusBarColor(window, statusBarColor, true);
-            setStatusBarColor(window, statusbarColor1, true);
+            setStatusBarColor(window, getStatusBarColor(window, statusBarColor, true), true);
         }
     }
 

@@ -29,8 +29,7 @@ public class OccupationSortingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         MyGlobals myGlobals = new MyGlobals(this);
-        String color = "#FC9131";
-        myGlobals.getDarkMode(getWindow(), color);
+        myGlobals.getDarkMode(getWindow(), "#FC9131");
 
         setContentView(R.layout.activity_occupation_sort);
 

@@ -40,8 +40,7 @@ public class OneVOneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         MyGlobals myGlobals = new MyGlobals(this);
-        String color = "#FC9131";
-        myGlobals.getDarkMode(getWindow(), color);
+        myGlobals.getDarkMode(getWindow(), "#FC9131");
 
         setContentView(R.layout.activity_one_v_one);
 
