@@ -16,18 +16,18 @@ import androidx.fragment.app.Fragment;
 public class PersonalityAdvantagesFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
 
-    private Personality mParam1;
+    private Personality personality;
     private PersonalityAdvantagesFragment.OnFragmentInteractionListener mListener;
 
     public PersonalityAdvantagesFragment() {
     }
 
-    public static PersonalityAdvantagesFragment newInstance(Personality param1) {
+    public static PersonalityAdvantagesFragment newInstance(Personality personality) {
         PersonalityAdvantagesFragment fragment = new PersonalityAdvantagesFragment();
         Bundle args = new Bundle();
         // ParseObject is Parcelable, so the personality travels inside the arguments and survives
         // fragment re-creation.
-        args.putParcelable(ARG_PARAM1, param1);
+        args.putParcelable(ARG_PARAM1, personality);
         fragment.setArguments(args);
         return fragment;
     }
@@ -37,7 +37,7 @@ public class PersonalityAdvantagesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             //get value
-            mParam1 = getArguments().getParcelable(ARG_PARAM1);
+            personality = getArguments().getParcelable(ARG_PARAM1);
         }
     }
 
@@ -51,7 +51,7 @@ public class PersonalityAdvantagesFragment extends Fragment {
         // newInstance must have been used; a missing personality or a null column throws. For
         // example, "calm, kind" gives "calm" and " kind" on separate lines, keeping the leading
         // space.
-        String advantages_content = mParam1.getAdvantages();
+        String advantages_content = personality.getAdvantages();
         // split drops trailing empty parts, so "a,b," gives two lines. An empty string still gives
         // one empty line.
         String[] advantages = advantages_content.split(",");
@@ -63,7 +63,7 @@ public class PersonalityAdvantagesFragment extends Fragment {
 
         //same for the disadvantages
         advantages_content_text = view.findViewById(R.id.disadvantages_content_text);
-        advantages_content = mParam1.getDisadvantages();
+        advantages_content = personality.getDisadvantages();
         advantages = advantages_content.split(",");
         for (String s : advantages) {
             advantages_content_text.append(s + "\n");

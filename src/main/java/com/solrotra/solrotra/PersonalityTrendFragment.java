@@ -26,7 +26,7 @@ import java.util.List;
 public class PersonalityTrendFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
 
-    private Personality mParam1;
+    private Personality personality;
 
     private OnFragmentInteractionListener mListener;
 
@@ -38,15 +38,15 @@ public class PersonalityTrendFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param personality the personality whose trend is shown.
      * @return A new instance of fragment PersonalityTrendFragment.
      */
-    public static PersonalityTrendFragment newInstance(Personality param1) {
-        // Stores the Personality as a Parcelable argument, so it is restored into mParam1 when the
-        // fragment is recreated.
+    public static PersonalityTrendFragment newInstance(Personality personality) {
+        // Stores the Personality as a Parcelable argument, so it is restored into the personality
+        // field when the fragment is recreated.
         PersonalityTrendFragment fragment = new PersonalityTrendFragment();
         Bundle args = new Bundle();
-        args.putParcelable(ARG_PARAM1, param1);
+        args.putParcelable(ARG_PARAM1, personality);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +55,7 @@ public class PersonalityTrendFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelable(ARG_PARAM1);
+            personality = getArguments().getParcelable(ARG_PARAM1);
         }
     }
 
