@@ -30,9 +30,9 @@ public class PreQuizFragment extends Fragment {
     private static final String ARG_PARAM2 = "params2";
     private static final String ARG_PARAM3 = "params3";
 
-    private ArrayList<QuizItem> mParam1;
-    private int mParam2;
-    private QuizResult mParam3;
+    private ArrayList<QuizItem> quizItems;
+    private int position;
+    private QuizResult quizResult;
 
     private OnFragmentInteractionListener mListener;
 
@@ -55,11 +55,11 @@ public class PreQuizFragment extends Fragment {
                     quizFragment = new QuizItemFragment();
                     if (quizFragment != null) {
                         Bundle args = new Bundle();
-                        args.putParcelableArrayList(ARG_PARAM1, mParam1);
-                        // The next fragment gets the incoming int plus one; with mParam2 at 0 it
+                        args.putParcelableArrayList(ARG_PARAM1, quizItems);
+                        // The next fragment gets the incoming int plus one; with position at 0 it
                         // receives 1.
-                        args.putInt(ARG_PARAM2, mParam2 + 1);
-                        args.putParcelable(ARG_PARAM3, mParam3);
+                        args.putInt(ARG_PARAM2, position + 1);
+                        args.putParcelable(ARG_PARAM3, quizResult);
                         quizFragment.setArguments(args);
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.replace(R.id.quiz_frame, quizFragment);
@@ -77,17 +77,17 @@ public class PreQuizFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param quizzes the quiz list.
+     * @param position the index passed on, plus one, to the QuizItemFragment.
      * @return A new instance of fragment PreQuizFragment.
      */
-    public static PreQuizFragment newInstance(ArrayList<Quiz> param1, int param2) {
-        // Only ARG_PARAM1 and ARG_PARAM2 are set here, so mParam3 is null after onCreate and is
+    public static PreQuizFragment newInstance(ArrayList<Quiz> quizzes, int position) {
+        // Only ARG_PARAM1 and ARG_PARAM2 are set here, so quizResult is null after onCreate and is
         // passed on as null.
         PreQuizFragment fragment = new PreQuizFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
+        args.putParcelableArrayList(ARG_PARAM1, quizzes);
+        args.putInt(ARG_PARAM2, position);
         fragment.setArguments(args);
         return fragment;
     }
@@ -99,12 +99,12 @@ public class PreQuizFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments the fields keep their defaults: mParam1 and mParam3 are null and
-        // mParam2 is 0.
+        // Without arguments the fields keep their defaults: quizItems and quizResult are null and
+        // position is 0.
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelableArrayList(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getParcelable(ARG_PARAM3);
+            quizItems = getArguments().getParcelableArrayList(ARG_PARAM1);
+            position = getArguments().getInt(ARG_PARAM2);
+            quizResult = getArguments().getParcelable(ARG_PARAM3);
         }
 
     }
