@@ -103,12 +103,12 @@ public class QuizItemFragment extends BaseLazyFragment {
     /**
      * The keys must match the ones read back in onCreate.
      */
-    public static QuizItemFragment newInstance(ArrayList<Quiz> paramA, int paramB) {
+    public static QuizItemFragment newInstance(ArrayList<Quiz> quizzes, int position) {
         QuizItemFragment fragment = new QuizItemFragment();
         Bundle args = new Bundle();
 
-        args.putParcelableArrayList("params1", paramA);
-        args.putInt("params2", paramB);
+        args.putParcelableArrayList("params1", quizzes);
+        args.putInt("params2", position);
         fragment.setArguments(args);
 
         return fragment;
