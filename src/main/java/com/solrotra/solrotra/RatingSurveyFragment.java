@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RatingSurveyFragment extends Fragment {
-    private ArrayList<Survey> mParam1;
-    private int mParam2;
-    private SurveyResult mParam3;
+    private ArrayList<Survey> mSurveys;
+    private int mPosition;
+    private SurveyResult mResult;
     private OnFragmentInteractionListener mListener;
     private ColorStateList radiobutton_colors;
     private TypedValue typedValue1;
@@ -39,12 +39,12 @@ public class RatingSurveyFragment extends Fragment {
      * Arguments go under the keys "params1" to "params3". The next-button handler builds the same
      * bundle for the following page, so these keys must match those read in onCreate.
      */
-    public static RatingSurveyFragment newInstance(ArrayList<Survey> param1, int param2, SurveyResult param3) {
+    public static RatingSurveyFragment newInstance(ArrayList<Survey> surveys, int position, SurveyResult result) {
         RatingSurveyFragment fragment = new RatingSurveyFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("params1", param1);
-        args.putInt("params2", param2);
-        args.putParcelable("params3", param3);
+        args.putParcelableArrayList("params1", surveys);
+        args.putInt("params2", position);
+        args.putParcelable("params3", result);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,11 +57,11 @@ public class RatingSurveyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // With no arguments, mParam1 stays null and onViewCreated dereferences it. The
+            // With no arguments, mSurveys stays null and onViewCreated dereferences it. The
             // fragment must therefore be created through newInstance or given the same bundle.
-            mParam1 = getArguments().getParcelableArrayList("params1");
-            mParam2 = getArguments().getInt("params2");
-            mParam3 = getArguments().getParcelable("params3");
+            mSurveys = getArguments().getParcelableArrayList("params1");
+            mPosition = getArguments().getInt("params2");
+            mResult = getArguments().getParcelable("params3");
         }
     }
 
@@ -80,7 +80,7 @@ public class RatingSurveyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Set progress bar
-        ((SurveyActivity)getActivity()).setSurveyProgress(mParam2);
+        ((SurveyActivity)getActivity()).setSurveyProgress(mPosition);
 
         // Set theme for background, text color and button
         typedValue1 = new TypedValue();
@@ -106,8 +106,8 @@ public class RatingSurveyFragment extends Fragment {
 
         // Set texts for questions
         final TextView question = (TextView)view.findViewById(R.id.text_question);
-        // The question is numbered from 1 while mParam2 is 0-based, so index 2 shows "3. ".
-        question.setText(String.valueOf(mParam2+1)+". "+mParam1.get(mParam2).getQuestion());
+        // The question is numbered from 1 while mPosition is 0-based, so index 2 shows "3. ".
+        question.setText(String.valueOf(mPosition+1)+". "+mSurveys.get(mPosition).getQuestion());
         question.setTextColor(getResources().getColor(typedValue2.resourceId));
 
         // Set content for choices
@@ -117,7 +117,7 @@ public class RatingSurveyFragment extends Fragment {
         final Button next_btn = (Button)view.findViewById(R.id.next_btn);
 
         // Each choice gets its own row of ratings from 1 to 5
-        final Survey survey = mParam1.get(mParam2);
+        final Survey survey = mSurveys.get(mPosition);
         List<String> choices = survey.getChoices();
         final List<RadioGroup> radioGroupsList = new ArrayList<>();
 
@@ -192,17 +192,17 @@ public class RatingSurveyFragment extends Fragment {
                     // The question id and its score string are recorded together under "question"
                     // and "result", one pair per page.
                     for (String key : new String[]{"question", "result"}) {
-                        List<Object> list = mParam3.getList(key);
-                        if (list != null && list.size() > mParam2)
-                            mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                        List<Object> list = mResult.getList(key);
+                        if (list != null && list.size() > mPosition)
+                            mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
                     }
-                    mParam3.add("question", survey.getObjectId());
-                    mParam3.add("result", result);
+                    mResult.add("question", survey.getObjectId());
+                    mResult.add("result", result);
 
                     Fragment fragment_next = null;
                     // The type of the following survey decides which page comes next. An
                     // unrecognised type leaves fragment_next null, so a tap does nothing.
-                    Survey survey_next = mParam1.get(mParam2+1);
+                    Survey survey_next = mSurveys.get(mPosition+1);
                     switch (survey_next.getType()){
                         case "mcq":
                             fragment_next = new MCQSurveyFragment();
@@ -226,26 +226,26 @@ public class RatingSurveyFragment extends Fragment {
                         // on the result and saves it. Navigation waits for the save callback,
                         // because the activity is handed the saved object's id.
                         case "result":
-                            mParam3.put("userId", ParseUser.getCurrentUser().getObjectId());
-                            mParam3.saveInBackground(new SaveCallback() {
+                            mResult.put("userId", ParseUser.getCurrentUser().getObjectId());
+                            mResult.saveInBackground(new SaveCallback() {
                                 @Override
                                 public void done(ParseException e) {
                                     if (e != null || getActivity() == null) {
                                         return;
                                     }
-                                    Survey survey_next = mParam1.get(mParam2+1);
-                                    ((SurveyActivity)getActivity()).goToSurveyResult(survey_next, mParam3.getObjectId());
+                                    Survey survey_next = mSurveys.get(mPosition+1);
+                                    ((SurveyActivity)getActivity()).goToSurveyResult(survey_next, mResult.getObjectId());
                                 }
                             });
                     }
                     if(fragment_next != null) {
                         Bundle args = new Bundle();
-                        args.putParcelableArrayList("params1", mParam1);
+                        args.putParcelableArrayList("params1", mSurveys);
                         // The next page gets the same survey list and the same result object, so
                         // answers accumulate across pages. The index moves on by one.
                         // addToBackStack lets back return to this page.
-                        args.putInt("params2", mParam2 + 1);
-                        args.putParcelable("params3", mParam3);
+                        args.putInt("params2", mPosition + 1);
+                        args.putParcelable("params3", mResult);
                         fragment_next.setArguments(args);
                         FragmentTransaction transaction = getFragmentManager().beginTransaction();
                         transaction.replace(R.id.survey_frame, fragment_next);
