@@ -103,13 +103,13 @@ public class RequirementFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param mode stored under the "mode" argument key.
      * @return A new instance of fragment RequirementFragment.
      */
-    public static RequirementFragment newInstance(String param1) {
+    public static RequirementFragment newInstance(String mode) {
         RequirementFragment fragment = new RequirementFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, mode);
         fragment.setArguments(args);
         return fragment;
     }
