@@ -28,10 +28,10 @@ public class RecommendedSchoolsAdapter extends BaseAdapter {
     private Activity activity;
     private MyGlobals myGlobals;
 
-    public RecommendedSchoolsAdapter(Context Context, List<JSONObject> schools) {
-        mContext = Context;
+    public RecommendedSchoolsAdapter(Context context, List<JSONObject> schools) {
+        mContext = context;
         this.schools = schools;
-        this.myGlobals = new MyGlobals(Context);
+        this.myGlobals = new MyGlobals(context);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RecommendedSchoolsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
 
         return null;
     }
@@ -51,7 +51,7 @@ public class RecommendedSchoolsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         View itemview = View.inflate(mContext, R.layout.item_school_profession, null);
 
@@ -61,15 +61,15 @@ public class RecommendedSchoolsAdapter extends BaseAdapter {
         try {
             // getString throws JSONException when "name" or "_id" is missing. The row is
             // then returned without a name or click listener.
-            final String image_url = schools.get(arg0).optString("image", null);
+            final String image_url = schools.get(position).optString("image", null);
             if(image_url == null){
                 Picasso.get().load(R.mipmap.default_school).into(imageview);
             }else {
                 Picasso.get().load(image_url).placeholder(R.mipmap.bg_solrotra_portrait_placeholder).into(imageview);
             }
 
-            final String name_text = schools.get(arg0).getString("name");
-            final String id_text = schools.get(arg0).getString("_id");
+            final String name_text = schools.get(position).getString("name");
+            final String id_text = schools.get(position).getString("_id");
 
             name.setText(name_text);
 
