@@ -153,11 +153,11 @@ public class RegisterActivity2 extends Activity{
 		ss.setSpan(t_clickableSpan, 2, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(p_clickableSpan, 10, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		TextView comments = (TextView) findViewById(R.id.terms_text);
-		comments.setMovementMethod(LinkMovementMethod.getInstance());
-		comments.setText(ss);
-		comments.setMovementMethod(LinkMovementMethod.getInstance());
-		comments.setHighlightColor(Color.TRANSPARENT);
+		TextView terms_text = (TextView) findViewById(R.id.terms_text);
+		terms_text.setMovementMethod(LinkMovementMethod.getInstance());
+		terms_text.setText(ss);
+		terms_text.setMovementMethod(LinkMovementMethod.getInstance());
+		terms_text.setHighlightColor(Color.TRANSPARENT);
 
 		//下拉列表
 		String[] user_acquisition_array = this.getResources().getStringArray(R.array.user_acquisition);
@@ -173,7 +173,7 @@ public class RegisterActivity2 extends Activity{
 		// The item layout comes from the theme attribute item_spinner, so each theme must define
 		// it.
 		themename.resolveAttribute(R.attr.item_spinner, typedValue, true);
-		ArrayAdapter<CharSequence> genderAdapter = new ArrayAdapter<CharSequence>(this, typedValue.resourceId, acquisitions){
+		ArrayAdapter<CharSequence> acquisitionAdapter = new ArrayAdapter<CharSequence>(this, typedValue.resourceId, acquisitions){
 			//设置第一项不可用
 			@Override
 			public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -205,7 +205,7 @@ public class RegisterActivity2 extends Activity{
 			}
 		};
 
-		user_acquisition.setAdapter(genderAdapter);
+		user_acquisition.setAdapter(acquisitionAdapter);
 
 		//判断是否选择
 		user_acquisition.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
