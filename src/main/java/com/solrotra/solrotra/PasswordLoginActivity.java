@@ -889,7 +889,7 @@ public class PasswordLoginActivity extends BaseActivity {
             editor.commit();
 
             try {
-                RequestQueue request = Volley.newRequestQueue(this);
+                RequestQueue queue = Volley.newRequestQueue(this);
                 // The WeChat authorization code is taken from preferences and sent as a query
                 // parameter of a POST with no body. An absent code is sent as an empty value.
                 String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/wxLogin/weChatLogin?code=" + sp.getString("wechat_resp_token", "");
@@ -986,7 +986,7 @@ public class PasswordLoginActivity extends BaseActivity {
                         }
                     }
                 });
-                request.add(stringRequest);
+                queue.add(stringRequest);
             } catch (Exception e) {
                 e.printStackTrace();
                 myGlobals.track("B0603-微信登录失败", "失败原因", e.getMessage());
