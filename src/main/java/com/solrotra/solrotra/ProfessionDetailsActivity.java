@@ -1271,9 +1271,9 @@ public class ProfessionDetailsActivity extends BaseActivity {
         // exiting the app. FLAG_ACTIVITY_CLEAR_TASK takes effect only together with
         // FLAG_ACTIVITY_NEW_TASK.
         if (history.equals("splash")) {
-            Intent intent2 = new Intent(this, MainActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent2);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             overridePendingTransition(R.anim.from_left, R.anim.to_right);
             finish();
 
