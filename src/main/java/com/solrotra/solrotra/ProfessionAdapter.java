@@ -115,6 +115,6 @@ public class ProfessionAdapter extends BaseAdapter {
 
     public int dpToPx(int dp) {
         float density = mContext.getResources().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 }

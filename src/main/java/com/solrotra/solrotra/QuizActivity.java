@@ -57,7 +57,7 @@ public class QuizActivity extends BaseActivity {
                         // needs an even number of choices. Six choices, for example, make three
                         // items that share one question.
                         for (int i=0; i<quiz.getChoices().size(); i+=2) {
-                            quizList.add(new QuizItem(quiz.getObjectId(), quiz.getQuestion(), (String) quiz.getChoices().get(i), (String) quiz.getChoices().get(i+1), quiz.getResult(), quiz.getResultDescription()));
+                            quizList.add(new QuizItem(quiz.getObjectId(), quiz.getQuestion(), quiz.getChoices().get(i), quiz.getChoices().get(i+1), quiz.getResult(), quiz.getResultDescription()));
                         }
                     }
 

@@ -669,7 +669,7 @@ public class QuizItemFragment extends BaseLazyFragment {
      */
     public int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     public void onButtonPressed(Uri uri) {
