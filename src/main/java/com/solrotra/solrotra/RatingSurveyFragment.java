@@ -69,8 +69,7 @@ public class RatingSurveyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view =  inflater.inflate(R.layout.fragment_survey_rating, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_survey_rating, container, false);
     }
 
     // This event is triggered soon after onCreateView().
