@@ -543,10 +543,10 @@ public class PasswordLoginActivity extends BaseActivity {
                                     } else {
                                         // Parse code 209 is an invalid session token. This path
                                         // restores the button and shows an error.
-                                        if (e.getCode() == 209) {
+                                        if (e.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                                             LogUtils.d("Invalid Session Token");
                                             displayError("登录失败，请重试");
-                                        } else if (e.getCode() == 101) {
+                                        } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
                                             LogUtils.d("Object Not Found");
                                             code_input.setText("");
                                             checkView.performClick();

@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }else if(event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                             // Get-code events are only logged; the screen is not updated for them.
-                            if(result != -1) {
+                            if(result != SMSSDK.RESULT_COMPLETE) {
                                 Log.d("DEBUG", "Error : "+msg.toString());
                             }
                         }

@@ -162,7 +162,7 @@ public class RequirementFragment extends Fragment {
             tips = view.findViewById(R.id.tips);
 
             mRadarView = view.findViewById(R.id.radarView);
-            mRadarView.setWebMode(2);
+            mRadarView.setWebMode(RadarView.WEB_MODE_CIRCLE);
             mRadarView.setRotationEnable(false);
             mRadarView.setVertexTextOffset(125);
             mRadarView.setVertexIconSize(125);
