@@ -188,8 +188,8 @@ public class ProfessionDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Adds this profession as a favourite. The ids go in the query string, and a new RequestQueue
-     * is created on every call. The icon and flag change only after the server reports success.
+     * Adds this profession as a favourite. The ids go in the query string, and the screen's one
+     * RequestQueue serves every call. The icon and flag change only after the server reports success.
      */
     private void addFavouriteProfession() {
 
