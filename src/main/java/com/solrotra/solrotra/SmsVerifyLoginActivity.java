@@ -179,9 +179,9 @@ public class SmsVerifyLoginActivity extends BaseActivity {
                         LogUtils.d(event+ " "+result + "短信登录= " + data.toString());
 
                         //获取验证码的回调结果
-                        if (event == 2) {
+                        if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                             //验证码发送成功
-                            if (result == -1) {
+                            if (result == SMSSDK.RESULT_COMPLETE) {
                                 myGlobals.track("B0302-点击【下一步】按钮", "验证结果", "成功发送短信验证码");
                                 goToNext();
                             } else {
