@@ -59,7 +59,7 @@ public class SelectDisplayModeActivity extends BaseActivity {
         sp = getSharedPreferences("solrotra", MODE_PRIVATE);
         // Stored modes: 2 means dark and 1 means normal. The default 0 is shown as normal.
         int darkmode = sp.getInt("darkmode", 0);
-        if( darkmode == 2) {
+        if( darkmode == MyGlobals.MODE_NIGHT_YES) {
             rb2.setChecked(true);
         } else {
             rb1.setChecked(true);
@@ -125,9 +125,9 @@ public class SelectDisplayModeActivity extends BaseActivity {
                         // still relaunched below.
                         switch (id) {
                             case R.id.normal_btn:
-                                if (sp.getInt("darkmode", 0) != 1) {
+                                if (sp.getInt("darkmode", 0) != MyGlobals.MODE_NIGHT_NO) {
                                     editor = sp.edit();
-                                    editor.putInt("darkmode", 1);
+                                    editor.putInt("darkmode", MyGlobals.MODE_NIGHT_NO);
                                     editor.putBoolean(themechange, true);
 
                                     if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null){
@@ -146,9 +146,9 @@ public class SelectDisplayModeActivity extends BaseActivity {
                                 break;
 
                             case R.id.dark_btn:
-                                if (sp.getInt("darkmode", 0) != 2) {
+                                if (sp.getInt("darkmode", 0) != MyGlobals.MODE_NIGHT_YES) {
                                     editor = sp.edit();
-                                    editor.putInt("darkmode", 2);
+                                    editor.putInt("darkmode", MyGlobals.MODE_NIGHT_YES);
                                     if (!ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) && ParseUser.getCurrentUser().getString("Name") != null) {
                                         editor.putBoolean("loggedIn", true);
                                     }
