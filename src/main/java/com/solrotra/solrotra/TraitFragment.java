@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
@@ -512,7 +513,7 @@ public class TraitFragment extends Fragment {
 
     @Override
     public void onPause() {
-        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         super.onPause();
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -404,7 +405,7 @@ public class VideoFragment extends Fragment {
     @Override
     public void onPause() {
         long onPauseTime = System.currentTimeMillis();
-        TimeUtils.getTimeSpan(onPauseTime, onResumeTime, 1000);
+        TimeUtils.getTimeSpan(onPauseTime, onResumeTime, TimeConstants.SEC);
         super.onPause();
     }
 
