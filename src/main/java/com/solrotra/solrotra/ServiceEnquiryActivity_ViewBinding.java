@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 public class ServiceEnquiryActivity_ViewBinding implements Unbinder {
   private ServiceEnquiryActivity target;
 
-  private View view7f0903cf;
+  private View ivLeftView;
 
   public ServiceEnquiryActivity_ViewBinding(ServiceEnquiryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class ServiceEnquiryActivity_ViewBinding implements Unbinder {
     View view;
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onBackPressed'");
-    view7f0903cf = view;
+    ivLeftView = view;
     // The debouncing listener filters rapid repeat taps on the back icon.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class ServiceEnquiryActivity_ViewBinding implements Unbinder {
 
     target.title = null;
 
-    view7f0903cf.setOnClickListener(null);
-    view7f0903cf = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
   }
 }

@@ -15,7 +15,7 @@ public class SmsVerifyLoginActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can remove its listener.
    */
-  private View view7f0903cf;
+  private View ivLeftView;
 
   public SmsVerifyLoginActivity_ViewBinding(SmsVerifyLoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class SmsVerifyLoginActivity_ViewBinding implements Unbinder {
     target.privacy_checkbox = Utils.findRequiredViewAsType(source, R.id.privacy_checkbox, "field 'privacy_checkbox'", CheckBox.class);
     target.tv_privacy = Utils.findRequiredViewAsType(source, R.id.tv_privacy, "field 'tv_privacy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'back_btn'");
-    view7f0903cf = view;
+    ivLeftView = view;
     // DebouncingOnClickListener drops repeat clicks in quick succession, so back_btn is not run
     // several times for one burst of taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class SmsVerifyLoginActivity_ViewBinding implements Unbinder {
     target.tv_privacy = null;
 
     // The listener is removed so the view no longer references the activity after unbinding.
-    view7f0903cf.setOnClickListener(null);
-    view7f0903cf = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
   }
 }
