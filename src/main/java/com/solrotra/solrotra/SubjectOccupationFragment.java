@@ -38,7 +38,7 @@ public class SubjectOccupationFragment extends Fragment {
 	private static final String ARG_PARAM2 = "mode";
 
 	private ArrayList<Occupation> occupations;
-	private VideoSwitcher setSource;
+	private VideoSwitcher videoSwitcher;
 
 	private OnFragmentInteractionListener mListener;
 	private int occupation_count = 0;

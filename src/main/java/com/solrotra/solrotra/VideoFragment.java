@@ -44,7 +44,7 @@ public class VideoFragment extends Fragment {
     private static final String ARG_PARAM1 = "mode";
 
     private OnFragmentInteractionListener mListener;
-    private VideoSwitcher setSource;
+    private VideoSwitcher videoSwitcher;
 
     private LinearLayout member_overlay;
     private LinearLayout login_overlay;
@@ -157,7 +157,7 @@ public class VideoFragment extends Fragment {
         member_btn.setOnClickListener(listener);
 
         try {
-            setSource = (VideoSwitcher) getActivity();
+            videoSwitcher = (VideoSwitcher) getActivity();
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
@@ -191,24 +191,24 @@ public class VideoFragment extends Fragment {
                 if (mode.equals("PAID")) {
                     switch (v.getId()) {
                         case R.id.card_v1:
-                            setSource.playSource(p1, "part_1");
+                            videoSwitcher.playSource(p1, "part_1");
                             LogUtils.d("I0306_v_"  +"第一节");
                             break;
                         case R.id.card_v2:
-                            setSource.playSource(p2, "part_2");
+                            videoSwitcher.playSource(p2, "part_2");
                             break;
                         case R.id.card_v3:
-                            setSource.playSource(p3, "part_3");
+                            videoSwitcher.playSource(p3, "part_3");
                             LogUtils.d("I0306_v_"  +"第三节");
                             break;
                         case R.id.card_v4:
-                            setSource.playSource(p4, "part_4");
+                            videoSwitcher.playSource(p4, "part_4");
                             break;
                         case R.id.card_v5:
-                            setSource.playSource(p5, "part_5");
+                            videoSwitcher.playSource(p5, "part_5");
                             break;
                         case R.id.card_v6:
-                            setSource.playSource(p6, "part_6");
+                            videoSwitcher.playSource(p6, "part_6");
                             LogUtils.d("I0306_v_"  +"第六节");
                             break;
                     }
