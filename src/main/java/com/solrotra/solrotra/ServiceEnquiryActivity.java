@@ -132,7 +132,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
     try {
       RequestQueue requestQueue = getRequestQueue();
       String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/consult/getConsultTopicList?serviceId=" + service_id;
-      StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
+      StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
           try {
@@ -204,7 +204,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
           return params;
         }
       };
-      requestQueue.add(jsonObjectRequest);
+      requestQueue.add(request);
     } catch (Exception e) {
       SolrotraToast.showMiddleToast("网络不给力啊", false);
       e.printStackTrace();
@@ -256,7 +256,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
                 "?userId=" + ParseUser.getCurrentUser().getObjectId() +
                 "&serviceId=" + service_id +
                 answers_string;
-        StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
           @Override
           public void onResponse(String response) {
             sending = false;
@@ -302,7 +302,7 @@ public class ServiceEnquiryActivity extends BaseActivity {
             return params;
           }
         };
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(request);
       } catch (Exception e) {
         sending = false;
         myGlobals.track("C0306-点击【提交】按钮", "提交结果", "提交失败");

@@ -104,7 +104,7 @@ public class ServiceRecommendationActivity extends BaseActivity {
       if (recommendationRequestQueue == null) {
         recommendationRequestQueue = Volley.newRequestQueue(this);
       }
-      StringRequest jsonObjectRequest = new StringRequest(Request.Method.GET, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/recommendationService/getRecommendationServiceList", new Response.Listener<String>() {
+      StringRequest request = new StringRequest(Request.Method.GET, com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/recommendationService/getRecommendationServiceList", new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
           try {
@@ -154,7 +154,7 @@ public class ServiceRecommendationActivity extends BaseActivity {
           error.printStackTrace();
         }
       });
-      recommendationRequestQueue.add(jsonObjectRequest);
+      recommendationRequestQueue.add(request);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -352,7 +352,7 @@ public class WeChatLinkActivity extends BaseActivity {
       String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/user/checkUserWxLogin?username="
           + URLEncoder.encode(String.valueOf(phone_no), "UTF-8");
 
-      StringRequest jsonObjectRequest = new StringRequest(
+      StringRequest request = new StringRequest(
           Request.Method.POST,
           url,
           new Response.Listener<String>() {
@@ -387,7 +387,7 @@ public class WeChatLinkActivity extends BaseActivity {
           }
       );
 
-      isLinkedRequestQueue.add(jsonObjectRequest);
+      isLinkedRequestQueue.add(request);
     } catch (Exception e) {
       e.printStackTrace();
     }
