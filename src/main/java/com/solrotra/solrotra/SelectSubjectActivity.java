@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SelectSubjectActivity extends BaseActivity {
-    private MyGlobals MyGlobals;
+    private MyGlobals myGlobals;
     private ImageButton plus_btn;
     private Button search_btn, refresh_btn;
     private ImageView search_btn_overlay;
@@ -123,8 +123,8 @@ public class SelectSubjectActivity extends BaseActivity {
         // Every BaseRequest call in this class is passed mRxLife, so it is created before any
         // request can start.
         mRxLife = RxLife.create();
-        MyGlobals = new MyGlobals(SelectSubjectActivity.this);
-        MyGlobals.getDarkMode(getWindow(), "#FFFFFF");
+        myGlobals = new MyGlobals(SelectSubjectActivity.this);
+        myGlobals.getDarkMode(getWindow(), "#FFFFFF");
 
         setContentView(R.layout.activity_select_subject);
 
@@ -317,7 +317,7 @@ public class SelectSubjectActivity extends BaseActivity {
                                     view.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            MyGlobals.track("C0405-点击历史记录列表", "", "");
+                                            myGlobals.track("C0405-点击历史记录列表", "", "");
 
                                             // This is the same gate as search_btn. A non-member
                                             // with no remaining tries gets the membership dialog
@@ -474,7 +474,7 @@ public class SelectSubjectActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyGlobals.track("C0401-进入选科查询页", "C0401-进入选科查询页", "");
+        myGlobals.track("C0401-进入选科查询页", "C0401-进入选科查询页", "");
         // Both history and remaining tries are reloaded on every resume, including the return from
         // MemberActivity or SelectActivity.
         getSubjectHistory();
@@ -635,9 +635,9 @@ public class SelectSubjectActivity extends BaseActivity {
                         }
                     } else if (ParseAnonymousUtils.isLinked(ParseUser.getCurrentUser()) || ParseUser.getCurrentUser().getString("Name") == null) {
                         // 游客提示登录
-                        MyGlobals.userLogin();
+                        myGlobals.userLogin();
                     } else {// 仅仅针对【不是】游客，并且没有【开通会员】弹框提示
-                        MyGlobals.track("C0402-点击查询按钮", "查询结果", "选科次数不足");
+                        myGlobals.track("C0402-点击查询按钮", "查询结果", "选科次数不足");
                         final Dialog confirm_dialog = new Dialog(SelectSubjectActivity.this);
                         confirm_dialog.setContentView(R.layout.dialog_confirm);
                         confirm_dialog.setCanceledOnTouchOutside(false);
@@ -653,8 +653,8 @@ public class SelectSubjectActivity extends BaseActivity {
                         confirm_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                MyGlobals.track("C0403-弹出选科次数不足弹窗", "点击结果", "立即开通");
-                                MyGlobals.track("E0401进入【会员中心】页", "页面来源", "选科查询-选科次数不足弹窗");
+                                myGlobals.track("C0403-弹出选科次数不足弹窗", "点击结果", "立即开通");
+                                myGlobals.track("E0401进入【会员中心】页", "页面来源", "选科查询-选科次数不足弹窗");
                                 Intent intent = new Intent(SelectSubjectActivity.this, MemberActivity.class);
                                 startActivity(intent);
                                 confirm_dialog.dismiss();
@@ -663,7 +663,7 @@ public class SelectSubjectActivity extends BaseActivity {
                         dismiss_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                MyGlobals.track("C0403-弹出选科次数不足弹窗", "点击结果", "取消按钮");
+                                myGlobals.track("C0403-弹出选科次数不足弹窗", "点击结果", "取消按钮");
                                 confirm_dialog.dismiss();
                             }
                         });
@@ -673,8 +673,8 @@ public class SelectSubjectActivity extends BaseActivity {
                 }
                 break;
                 case R.id.plus_btn:
-                    MyGlobals.track("C0404-点击【添加剩余选科次数】按钮", "", "");
-                    MyGlobals.track("E0401进入【会员中心】页", "页面来源", "选科查询-添加次数按钮");
+                    myGlobals.track("C0404-点击【添加剩余选科次数】按钮", "", "");
+                    myGlobals.track("E0401进入【会员中心】页", "页面来源", "选科查询-添加次数按钮");
                     Intent intent = new Intent(SelectSubjectActivity.this, MemberActivity.class);
                     startActivity(intent);
                     break;
@@ -720,7 +720,7 @@ public class SelectSubjectActivity extends BaseActivity {
 
     private Intent gotoSelectIntent(Intent intent, String ch1, String ch2, String ch3) {
         LogUtils.d("选科查询= " + ch1 + " " + ch2 + " " + ch3 + " ");
-        MyGlobals.track("C0402-点击查询按钮", "按钮名称", ch1 + ch2 + ch3);
+        myGlobals.track("C0402-点击查询按钮", "按钮名称", ch1 + ch2 + ch3);
         intent.setClass(SelectSubjectActivity.this, SelectActivity.class);
         // choice1 stays empty when choice_1 is 0, so the intent is then withheld and null is
         // returned. The extras below are only added when all three names are present.
