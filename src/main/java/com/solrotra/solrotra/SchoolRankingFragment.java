@@ -189,14 +189,14 @@ public class SchoolRankingFragment extends Fragment {
             if (subjects.length() > 0) {
                 for(int i=0; i<subjects.length(); i++) {
 
-                    JSONObject obj = subjects.getJSONObject(i);
+                    JSONObject subject = subjects.getJSONObject(i);
                     View row = getLayoutInflater().inflate(R.layout.item_school_subject, null);
                     RelativeLayout bg = row.findViewById(R.id.subject_bg);
                     TextView text = row.findViewById(R.id.text);
                     TextView grade = row.findViewById(R.id.grade);
 
-                    text.setText(obj.getString("name"));
-                    grade.setText(obj.getString("type"));
+                    text.setText(subject.getString("name"));
+                    grade.setText(subject.getString("type"));
                     // Only even positions (0, 2, 4 and so on) get the bgColor14 background, which
                     // stripes the list. Odd rows keep the layout's background.
                     if ((i & 1) == 0) {
