@@ -110,7 +110,7 @@ public class SubjectOccupationFragment extends Fragment {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 				@Override
-				public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+				public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 					// A zero difference means the bottom of the viewport has reached the bottom of
 					// the list. Clearing loaded first stops later scroll events at the bottom from
 					// starting another batch.
@@ -132,7 +132,7 @@ public class SubjectOccupationFragment extends Fragment {
 			// Track scrolling once it has been idle for five seconds
 			scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 				@Override
-				public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+				public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 					// Removing the pending callback restarts the 5000 ms delay on every scroll
 					// event. The event fires once, five seconds after the last movement.
 					mHandler.removeCallbacks(detect_scrolling);
