@@ -34,8 +34,8 @@ import java.util.ArrayList;
  * batches of 12; below that they all load at once.
  */
 public class SubjectOccupationFragment extends Fragment {
-	private static final String ARG_PARAM1 = "occupation";
-	private static final String ARG_PARAM2 = "mode";
+	private static final String ARG_OCCUPATIONS = "occupation";
+	private static final String ARG_MODE = "mode";
 
 	private ArrayList<Occupation> occupations;
 	private VideoSwitcher videoSwitcher;
@@ -75,7 +75,7 @@ public class SubjectOccupationFragment extends Fragment {
 		Bundle args = new Bundle();
 		// Occupation must be Parcelable to travel in the Bundle. Create the fragment this way so
 		// onCreate can read the list back.
-		args.putParcelableArrayList(ARG_PARAM1, occupation);
+		args.putParcelableArrayList(ARG_OCCUPATIONS, occupation);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -85,7 +85,7 @@ public class SubjectOccupationFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		// Without arguments occupations stays null, and both loaders read it unguarded.
 		if (getArguments() != null) {
-			occupations = getArguments().getParcelableArrayList(ARG_PARAM1);
+			occupations = getArguments().getParcelableArrayList(ARG_OCCUPATIONS);
 		}
 	}
 

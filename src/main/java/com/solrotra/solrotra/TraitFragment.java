@@ -40,7 +40,7 @@ import org.json.JSONException;
  * //@Update 使用 newInstance 创建。
  */
 public class TraitFragment extends Fragment {
-    private static final String ARG_PARAM1 = "mode";
+    private static final String ARG_MODE = "mode";
 
     private OnFragmentInteractionListener mListener;
 
@@ -85,13 +85,13 @@ public class TraitFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param mode PAID or another mode.
      * @return A new instance of fragment TraitFragment.
      */
-    public static TraitFragment newInstance(String param1) {
+    public static TraitFragment newInstance(String mode) {
         TraitFragment fragment = new TraitFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_MODE, mode);
         fragment.setArguments(args);
         return fragment;
     }

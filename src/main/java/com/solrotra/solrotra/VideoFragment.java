@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * create an instance of this fragment.
  */
 public class VideoFragment extends Fragment {
-    private static final String ARG_PARAM1 = "mode";
+    private static final String ARG_MODE = "mode";
 
     private OnFragmentInteractionListener mListener;
     private VideoSwitcher videoSwitcher;
@@ -95,7 +95,7 @@ public class VideoFragment extends Fragment {
     public static VideoFragment newInstance(String mode) {
         VideoFragment fragment = new VideoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, mode);
+        args.putString(ARG_MODE, mode);
         fragment.setArguments(args);
         return fragment;
     }
