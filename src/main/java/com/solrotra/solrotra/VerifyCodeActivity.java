@@ -659,9 +659,9 @@ public class VerifyCodeActivity extends BaseActivity {
                                                                 // returns then replaces the one just adopted.
                                                                 BaseRequest.netBean(mRxLife, SolrotraApi.api().bindPhoneNumber(phone_no, student_id), new ResponseSolrotra<LoginBean>() {
                                                                     @Override
-                                                                    public void onSuccess(int rCode, LoginBean cloudBaseResponse) {
+                                                                    public void onSuccess(int rCode, LoginBean loginBean) {
                                                                         if (rCode == 200) {
-                                                                            ParseUser.becomeInBackground(cloudBaseResponse.getSession_token(), new LogInCallback() {
+                                                                            ParseUser.becomeInBackground(loginBean.getSession_token(), new LogInCallback() {
                                                                                 @Override
                                                                                 public void done(ParseUser user, ParseException e) {
                                                                                     if (e == null) {
@@ -807,7 +807,7 @@ public class VerifyCodeActivity extends BaseActivity {
     private void bindUnionID(String unionid) {
         BaseRequest.netBean(mRxLife, SolrotraApi.api().getBindingUserUnionId(ParseUser.getCurrentUser().getUsername(), unionid), new ResponseSolrotra<NullData>() {
             @Override
-            public void onSuccess(int rCode, NullData cloudBaseResponse) {
+            public void onSuccess(int rCode, NullData nullData) {
                 if (rCode == 200) {
                     LogUtils.d("绑定unionid成功");
                 }
