@@ -257,7 +257,7 @@ public class VerifyCodeActivity extends BaseActivity {
         code_2 = (AppCompatEditText) findViewById(R.id.code_2);
         code_3 = (AppCompatEditText) findViewById(R.id.code_3);
         code_4 = (AppCompatEditText) findViewById(R.id.code_4);
-        pin_cover = (View) findViewById(R.id.pin_cover);
+        pin_cover = findViewById(R.id.pin_cover);
 
         resend.setOnClickListener(listener);
 
