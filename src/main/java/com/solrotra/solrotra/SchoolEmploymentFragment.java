@@ -68,8 +68,7 @@ public class SchoolEmploymentFragment extends Fragment {
     }
 
     public static SchoolEmploymentFragment newInstance() {
-        SchoolEmploymentFragment fragment = new SchoolEmploymentFragment();
-        return fragment;
+        return new SchoolEmploymentFragment();
     }
 
     @Override

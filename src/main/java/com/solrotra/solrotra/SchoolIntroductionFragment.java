@@ -72,8 +72,7 @@ public class SchoolIntroductionFragment extends Fragment {
     }
 
     public static SchoolIntroductionFragment newInstance() {
-        SchoolIntroductionFragment fragment = new SchoolIntroductionFragment();
-        return fragment;
+        return new SchoolIntroductionFragment();
     }
 
     @Override

@@ -60,8 +60,7 @@ public class SchoolRankingFragment extends Fragment {
     }
 
     public static SchoolRankingFragment newInstance() {
-        SchoolRankingFragment fragment = new SchoolRankingFragment();
-        return fragment;
+        return new SchoolRankingFragment();
     }
 
     @Override

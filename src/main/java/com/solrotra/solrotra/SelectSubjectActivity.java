@@ -714,8 +714,7 @@ public class SelectSubjectActivity extends BaseActivity {
         }
         // This expects exactly two electives in choice_2, in the fixed order 化学, 生物, 政治, 地理. For
         // example, biology and geography give "生物" as the second choice and "地理" as the third.
-        intent = gotoSelectIntent(intent, choice1, choice_2.get(0), choice_2.get(1));
-        return intent;
+        return gotoSelectIntent(intent, choice1, choice_2.get(0), choice_2.get(1));
     }
 
     private Intent gotoSelectIntent(Intent intent, String ch1, String ch2, String ch3) {

@@ -48,7 +48,6 @@ public class SnappingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
 
-        RelativeLayout relativeLayout = (RelativeLayout) itemViewHolder.itemView;
         // Picasso loads into the recycled button, so it shows the image for the current position.
         Picasso.get().load(items.get(position).getImage()).into(itemViewHolder.imageButton);
 

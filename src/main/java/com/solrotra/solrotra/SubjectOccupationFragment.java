@@ -306,8 +306,7 @@ public class SubjectOccupationFragment extends Fragment {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		// Rounded to the nearest pixel. For example, 6 dp at density 2.75 is 16.5, which becomes
 		// 17 px.
-		int px = Math.round(dp * (displayMetrics.density));
-		return px;
+		return Math.round(dp * (displayMetrics.density));
 	}
 
 	public void onButtonPressed(Uri uri) {

@@ -410,8 +410,7 @@ public class VideoFragment extends Fragment {
     }
 
     public int dpToPx(int dp) {
-        int px = Math.round(dp * getResources().getDisplayMetrics().density);
-        return px;
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     @Override
