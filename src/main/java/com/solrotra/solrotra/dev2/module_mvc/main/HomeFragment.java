@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -127,7 +128,7 @@ public class HomeFragment extends BaseLazyFragment {
     @Override
     public void onPause() {
         long offResumeTime = System.currentTimeMillis();
-        TimeUtils.getTimeSpan(offResumeTime, onResumeTime, 1000);//持续时间
+        TimeUtils.getTimeSpan(offResumeTime, onResumeTime, TimeConstants.SEC);//持续时间
         super.onPause();
     }
 

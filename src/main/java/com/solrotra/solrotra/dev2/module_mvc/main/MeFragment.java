@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ResourceUtils;
@@ -171,7 +172,7 @@ public class MeFragment extends BaseLazyFragment {
 
     @Override
     public void onPause() {
-    TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+    TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         super.onPause();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.BadgeActivity;
@@ -138,7 +139,7 @@ public class TaskFragment extends BaseLazyFragment {
     @Override
     public void onPause() {
         // 计算展示到隐藏界面的间隔（结果未使用）
-        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         super.onPause();
     }
 

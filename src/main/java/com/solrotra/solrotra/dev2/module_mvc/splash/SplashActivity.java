@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -381,7 +382,7 @@ public class SplashActivity extends SGBaseActivity {
             // Logs the time from application start to leaving the splash.
             long now = System.currentTimeMillis();
             LogUtils.w("Application->闪屏页(跳转Main)，时间= " + (now- ApplicationClass.INIT_START_TIME)
-                    + "，" + TimeUtils.getTimeSpan(now, ApplicationClass.INIT_START_TIME, 1000));
+                    + "，" + TimeUtils.getTimeSpan(now, ApplicationClass.INIT_START_TIME, TimeConstants.SEC));
 
         }else{
             // For an unrecognised type, MainActivity is opened instead.

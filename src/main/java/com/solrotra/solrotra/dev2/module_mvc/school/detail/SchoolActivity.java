@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -175,7 +176,7 @@ public class SchoolActivity extends BaseActivity {
         // getTimeSpan with unit 1000 gives the absolute gap in whole seconds, so a start at 10,000
         // ms and a stop at 75,500 ms is reported as 65. onStartTime is reset on every onStart, so
         // each visible stretch is timed on its own.
-        long duration = TimeUtils.getTimeSpan(onStopTime, onStartTime, 1000);
+        long duration = TimeUtils.getTimeSpan(onStopTime, onStartTime, TimeConstants.SEC);
         // Each property goes in its own track call under the same event name.
         myGlobals.track("G0313-院校详情页停留时长", "院校名称", mName);
         myGlobals.track("G0313-院校详情页停留时长", "停留时长", String.valueOf(duration));
