@@ -69,12 +69,12 @@ public class AlphaExpandableView extends ConstraintLayout{
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AlphaExpandableView);
         // Missing attributes use these defaults. textContent has no default, so when it is missing
         // mTextContent becomes null and the label set by setShowLine stays.
-        mTextImageRes = a.getResourceId(5, 0);
-        mTextContent = a.getString(4);
-        mTextColor = a.getColor(3, ContextCompat.getColor(context,R.color.text_second));
-        mTextBgColor = a.getColor(2, Color.TRANSPARENT);
-        mShowLine = a.getBoolean(1, mShowLine);
-        bottom = a.getInt(0, bottom);
+        mTextImageRes = a.getResourceId(R.styleable.AlphaExpandableView_aev_textImageRes, 0);
+        mTextContent = a.getString(R.styleable.AlphaExpandableView_aev_textContent);
+        mTextColor = a.getColor(R.styleable.AlphaExpandableView_aev_textColor, ContextCompat.getColor(context,R.color.text_second));
+        mTextBgColor = a.getColor(R.styleable.AlphaExpandableView_aev_textBgColor, Color.TRANSPARENT);
+        mShowLine = a.getBoolean(R.styleable.AlphaExpandableView_aev_showLine, mShowLine);
+        bottom = a.getInt(R.styleable.AlphaExpandableView_aev_bottom, bottom);
 
         if (iv_bottom != null) {
             // The attribute is used as a raw pixel height, and 0 or less keeps the layout's

@@ -42,9 +42,9 @@ public class PickerItemView extends ConstraintLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PickerItemView);
         // getString returns null when the attribute is unset, replacing the "标题" default. The
         // empty check below then keeps the layout's own text.
-        mTitleText = a.getString(2);
-        mTitleImage = a.getResourceId(1, R.drawable.dev2_icon_down_r);
-        mTitleColor = a.getColor(0, ContextCompat.getColor(context, R.color.text_surface));
+        mTitleText = a.getString(R.styleable.PickerItemView_piv_titleText);
+        mTitleImage = a.getResourceId(R.styleable.PickerItemView_piv_titleImage, R.drawable.dev2_icon_down_r);
+        mTitleColor = a.getColor(R.styleable.PickerItemView_piv_titleColor, ContextCompat.getColor(context, R.color.text_surface));
 
         if (iv_title != null) {
             // Resource ids are positive, so any id passes, including the dev2_icon_down_r default.
