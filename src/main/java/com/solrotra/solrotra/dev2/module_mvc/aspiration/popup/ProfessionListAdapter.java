@@ -41,9 +41,9 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
 
         // Types 1 and 0 share the same row layout and both get the fill button. Type 2 is only the
         // divider row and binds nothing.
-        addItemType(1, R.layout.dev2_bottom_pop_fill_rv_profession);
-        addItemType(2, R.layout.dev2_bottom_pop_fill_rv_p_line);
-        addItemType(0, R.layout.dev2_bottom_pop_fill_rv_profession);
+        addItemType(FillProfessionBean.TYPE_PRIORITY, R.layout.dev2_bottom_pop_fill_rv_profession);
+        addItemType(FillProfessionBean.TYPE_LINE, R.layout.dev2_bottom_pop_fill_rv_p_line);
+        addItemType(FillProfessionBean.TYPE_UNPRIORITY, R.layout.dev2_bottom_pop_fill_rv_profession);
 
         this.school = school;
         this.listener = listener;
@@ -63,7 +63,7 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
 
             // Only type 1 goes above the divider; every other type, 0 included, goes below it.
             // Filled items are counted in both groups.
-            if (profession.getItemType() == 1) {
+            if (profession.getItemType() == FillProfessionBean.TYPE_PRIORITY) {
                 data1.add(profession);
             } else {
                 data2.add(profession);
@@ -83,7 +83,7 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
         // become [1, 1, 2, 0].
         if (!data2.isEmpty()) {
             // 分割线
-            data.add(new FillProfessionBean(2));
+            data.add(new FillProfessionBean(FillProfessionBean.TYPE_LINE));
             data.addAll(data2);
         }
 
@@ -95,7 +95,7 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
     protected void convert(@NonNull BaseViewHolder holder, FillProfessionBean item) {
         int type = holder.getItemViewType();
 
-        if (type == 1 || type == 0) {
+        if (type == FillProfessionBean.TYPE_PRIORITY || type == FillProfessionBean.TYPE_UNPRIORITY) {
             holder.setText(R.id.tv_professionName, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
             String year1 = TextUtils.isEmpty(item.getEnrollmentYear()) ? "" : item.getEnrollmentYear();
             holder.setText(R.id.tv_professionAdmitCount,

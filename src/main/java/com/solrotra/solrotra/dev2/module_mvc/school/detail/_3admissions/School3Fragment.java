@@ -192,12 +192,12 @@ public class School3Fragment extends BaseSchoolFragment {
                         } else {
                             msv_score.setViewState(MultiStateView.ViewState.CONTENT);
                             //处理数据
-                            netBean.get(netBean.size() - 1).setItemType(2);
+                            netBean.get(netBean.size() - 1).setItemType(ScoresTableBean.BOTTOM);
                             // The response list is changed in place, so it must accept add. The
                             // last data row is marked type 2, and a type 1 header row goes in at
                             // index 0. For 3 rows from the server the adapter gets 4: header, row
                             // 1, row 2, and row 3 marked type 2.
-                            netBean.add(0, new ScoresTableBean(1, "批次", "招生类型", "最低分", "最低位次"));
+                            netBean.add(0, new ScoresTableBean(ScoresTableBean.TOP, "批次", "招生类型", "最低分", "最低位次"));
                             //数据适配器
                             ScoreTableAdapter adapter = new ScoreTableAdapter();
                             adapter.setNewInstance(netBean);
@@ -248,8 +248,8 @@ public class School3Fragment extends BaseSchoolFragment {
                         } else {
                             msv_profession.setViewState(MultiStateView.ViewState.CONTENT);
                             //将数据生成可展开/收缩的
-                            List items_status = ProfessionAdapter.generateData(netBean, true, 3);
-                            List items_action = ProfessionAdapter.generateData(netBean, false, 3);
+                            List items_status = ProfessionAdapter.generateData(netBean, true, ProfessionAdapter.DEF_SHOW_COUNT);
+                            List items_action = ProfessionAdapter.generateData(netBean, false, ProfessionAdapter.DEF_SHOW_COUNT);
                             //将数据设置过去
                             ProfessionAdapter mAdapter = new ProfessionAdapter(items_status);
                             // The toggle appears only for 6 or more majors. With 5 or fewer it is
@@ -322,11 +322,11 @@ public class School3Fragment extends BaseSchoolFragment {
                         } else {
                             msv_admissions.setViewState(MultiStateView.ViewState.CONTENT);
                             //处理数据
-                            netBean.get(netBean.size() - 1).setItemType(2);
+                            netBean.get(netBean.size() - 1).setItemType(AdmissionsTableBean.BOTTOM);
                             // Same shaping as the score table: the last data row becomes type 2
                             // and a type 1 header is put at index 0. The response list must accept
                             // add.
-                            netBean.add(0, new AdmissionsTableBean(1, "专业名称", "学制", "招生人数"));
+                            netBean.add(0, new AdmissionsTableBean(AdmissionsTableBean.TOP, "专业名称", "学制", "招生人数"));
                             //数据适配器
                             AdmissionsTableAdapter adapter = new AdmissionsTableAdapter();
                             adapter.setNewInstance(netBean);
