@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity {
             public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
                 // Tabs 2 and 3 require login. When logged out, the previous index is stored, so
                 // the resume after the login screen returns to the earlier tab.
-                if((currentPosition==2 || currentPosition == 3)  && (!UserUtils.isLogin())){
+                if((currentPosition==TAB_TASK || currentPosition == TAB_ME)  && (!UserUtils.isLogin())){
                     // 未登录时停留在之前的下标
                     tabPosition = MainActivity.this.previousPosition = previousPosition;
                     isGoLogin = true;

@@ -499,7 +499,7 @@ public class MeFragment extends BaseLazyFragment {
     myGlobals.track("E0105点击我的资产", "点击类型", "我的金币");
       // Switches MainActivity's bottom bar to index 2. If the host is not a MainActivity,
       // requireNonNull throws with the class name in the message.
-      Objects.requireNonNull(getPdActivity(), MainActivity.class.getName() + "不能为空").bbl.setCurrentItem(2);
+      Objects.requireNonNull(getPdActivity(), MainActivity.class.getName() + "不能为空").bbl.setCurrentItem(MainActivity.TAB_TASK);
     }
 
   @OnClick(R.id.tl_occupation)

@@ -27,7 +27,7 @@ class TabRefreshListener implements BottomBarLayout.OnItemSelectedListener {
 
         // Only a re-selection of tab 0 counts as a refresh. Because the animation repeats forever,
         // it counts as ended only once it is cancelled; until then, repeat taps are skipped.
-        if (currentPosition == 0 && previousPosition == currentPosition) {
+        if (currentPosition == MainActivity.TAB_HOME && previousPosition == currentPosition) {
             //刷新动画
             if (activity.mRotateAnimation != null && !activity.mRotateAnimation.hasEnded()) {
                 //正在刷新，跳过
@@ -54,7 +54,7 @@ class TabRefreshListener implements BottomBarLayout.OnItemSelectedListener {
             activity.mHandler.postDelayed(new ResetTabIconRunnable(this, currentPosition, bottomBarItem), 3000);
         } else {
             /** 状态1，非刷新点击，结束刷新 */
-            BottomBarItem bottomItem = activity.bbl.getBottomItem(0);
+            BottomBarItem bottomItem = activity.bbl.getBottomItem(MainActivity.TAB_HOME);
             // Runs on every other selection, including when nothing is spinning. Cancelling an
             // absent animation is a no-op.
             bottomItem.setSelectedIcon(R.drawable.ic_index_select);
