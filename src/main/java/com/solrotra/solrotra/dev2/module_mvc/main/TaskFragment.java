@@ -292,7 +292,7 @@ public class TaskFragment extends BaseLazyFragment {
                 // collection status, changes nothing on screen.
                 if (code != 200) {
                     SolrotraToast.showMiddleToast("签到失败", false);
-                } else if (data != null && data.getCollectionStatus() == 200) {
+                } else if (data != null && data.getCollectionStatus() == GoldBean.COLLECTION_SUCCESS) {
                     tv_signin.setText(getString(R.string.signed));
                     tv_signin.setEnabled(false);
                     LogUtils.d("金币总数= " + data.getGold());
@@ -331,7 +331,7 @@ public class TaskFragment extends BaseLazyFragment {
                     tv_goldCount.startRun();
                     // Only a sign value of 1 counts as signed. Any other value re-enables the sign
                     // button.
-                    if (data.getSign() != 1) {
+                    if (data.getSign() != GoldBean.SIGNED) {
                         tv_signin.setEnabled(true);
                         tv_signin.setText(getString(R.string.sign));
                     } else {

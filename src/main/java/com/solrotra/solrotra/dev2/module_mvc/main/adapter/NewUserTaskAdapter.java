@@ -55,7 +55,7 @@ public class NewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskBean, BaseVi
     holder.setText(R.id.iv_title, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
     holder.setText(R.id.tv_gold, getContext().getString(R.string.d_gold, item.getGold()));
     TextView btn = holder.getView(R.id.tv_collection);
-    if (item.getStatus() == 1) {
+    if (item.getStatus() == NewUserTaskBean.COLLECTION) {
       btn.setText("领取");
       btn.setEnabled(true);
       holder.getView(R.id.iv_point).setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class NewUserTaskAdapter extends BaseQuickAdapter<NewUserTaskBean, BaseVi
           LogUtils.d("领取任务金币= " + item.getId());
         }
       });
-    } else if (item.getStatus() == 2) {
+    } else if (item.getStatus() == NewUserTaskBean.COLLECTIONED) {
       btn.setText("已领取");
       // The button is disabled, so this branch sets no click listener.
       btn.setEnabled(false);
