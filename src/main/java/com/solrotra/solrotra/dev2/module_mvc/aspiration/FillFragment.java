@@ -144,7 +144,7 @@ public class FillFragment extends BaseLazyFragment {
         // Adapter positions count header views, so data index 2 with one header is position 3. The
         // non-null payload is handed to the payload form of the bind call instead of forcing a
         // plain rebind.
-        mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount(), 901);// 数据+头布局
+        mAdapter.notifyItemChanged(index + mAdapter.getHeaderLayoutCount(), FillSchoolAdapter.ITEM_0_PAYLOAD);// 数据+头布局
 
         if (fillSchoolList == null) {
             // Created on first use so a school can be recorded before any list has been set.

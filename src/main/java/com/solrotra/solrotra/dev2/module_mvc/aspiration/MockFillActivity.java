@@ -514,7 +514,7 @@ public class MockFillActivity extends BaseActivity {
                                 if (commonNavigator != null) commonNavigator.getAdapter().notifyDataSetChanged();
                                 // This is non-null here because initFragmentAdapter sets it to the
                                 // first page.
-                                currentShowFragment.getNetData(regions, profession, 0);
+                                currentShowFragment.getNetData(regions, profession, FillFragment.START_PAGE);
 
 
                                 isFilted = false;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -103,7 +104,7 @@ public class ProfessionAdapter extends BaseQuickAdapter<ProfessionBean, BaseView
 
         // Even positions use bg_progressbar_main. Odd positions and NO_POSITION (-1) use
         // bg_progressbar_main5, so rows alternate.
-        if (holder.getAdapterPosition() != -1 && holder.getAdapterPosition() % 2 == 0) {
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && holder.getAdapterPosition() % 2 == 0) {
             bar.setImageResource(R.drawable.bg_progressbar_main);
         } else {
             bar.setImageResource(R.drawable.bg_progressbar_main5);
