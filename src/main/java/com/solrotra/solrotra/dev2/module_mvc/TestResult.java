@@ -2,7 +2,6 @@ package com.solrotra.solrotra.dev2.module_mvc;
 
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.ResultSchoolListBean;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.bean.FillSchoolBean;
-import com.solrotra.solrotra.dev2.module_mvc.aspiration.popup.FillProfessionBean;
 import com.solrotra.common.utils.LogUtils;
 
 public class TestResult {
@@ -35,7 +34,7 @@ public class TestResult {
                     if (!fillSchoolBean.isNotFill()) {
                         LogUtils.d("【编辑、排序...前】(冲)已经填报学校= " + name
                                 + "；(冲)填报数= " + fillSchoolBean.getFillProfessionList().size()
-                                + "，(冲)填报1= " + ((FillProfessionBean) fillSchoolBean.getFillProfessionList().get(0)).getName());
+                                + "，(冲)填报1= " + fillSchoolBean.getFillProfessionList().get(0).getName());
                     }
                     continue;
                 }
@@ -44,7 +43,7 @@ public class TestResult {
                     if (!fillSchoolBean.isNotFill()) {
                         LogUtils.i("【编辑、排序...中】(冲)已经填报学校= " + name
                                 + "；(冲)填报数= " + fillSchoolBean.getFillProfessionList().size()
-                                + "，(冲)填报1= " + ((FillProfessionBean) fillSchoolBean.getFillProfessionList().get(0)).getName());
+                                + "，(冲)填报1= " + fillSchoolBean.getFillProfessionList().get(0).getName());
                     }
                     continue;
                 }
@@ -53,7 +52,7 @@ public class TestResult {
                     if (!fillSchoolBean.isNotFill()) {
                         LogUtils.w("【编辑、排序...后】(冲)已经填报学校= " + name
                                 + "；(冲)填报数= " + fillSchoolBean.getFillProfessionList().size()
-                                + "，(冲)填报1= " + ((FillProfessionBean) fillSchoolBean.getFillProfessionList().get(0)).getName());
+                                + "，(冲)填报1= " + fillSchoolBean.getFillProfessionList().get(0).getName());
                     }
                 }
             }

@@ -31,7 +31,6 @@ import com.solrotra.solrotra.common.http.SolrotraApi;
 import com.solrotra.solrotra.common.http.ResponseSolrotra;
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.ResultSchoolListBean;
-import com.solrotra.solrotra.dev2.module_mvc.aspiration.bean.FillSchoolBean;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.history.save.ExcelFontStyle;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.history.save.ExportExcel;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.history.save.FileUtil;
@@ -167,7 +166,7 @@ public class HistoryExcelActivity extends BaseActivity {
         ResultSchoolListBean result = (ResultSchoolListBean) getIntent().getSerializableExtra("fill_result");
         if (null != result) {
             for (int i = 0; i < result.getFillSchoolList().size(); i++) {
-                LogUtils.w("填报的学校(结果)个数= " + result.getFillSchoolList().size() + "；" + ((FillSchoolBean) result.getFillSchoolList().get(i)).getName());
+                LogUtils.w("填报的学校(结果)个数= " + result.getFillSchoolList().size() + "；" + result.getFillSchoolList().get(i).getName());
             }
         }
     }

@@ -102,8 +102,8 @@ public class ExportExcel {
     private static <T> void testSaveV2(String fileFullPath, String sheetTitle, String excelTitle, SmartTable<T> smartTable, ExcelStyle contentExcelStyle, ExcelStyle headExcelStyle, String[] header) {
         // 遍历表格的列信息，有父级的按父级归组，形成级联关系；没有父级的单独存放
         List<ColumnInfo> mChildColumnInfos = smartTable.getTableData().getColumnInfos();
-        // Keeps first-seen column order. Keys are column values cast to String, so a non-String
-        // value throws, and a repeated top-level value replaces the earlier entry.
+        // Keeps first-seen column order. Keys are column values, and a repeated top-level value
+        // replaces the earlier entry.
         Map<String, MyColumnInfo> hashMap_FatherColumnInfo = new LinkedHashMap<>();
         for (int i = 0; i < mChildColumnInfos.size(); i++) { // 遍历子级
             
@@ -113,7 +113,7 @@ public class ExportExcel {
                 if (!hashMap_FatherColumnInfo.containsKey(parentColumnInfo.value)) {
                     MyColumnInfo myColumnInfo = new MyColumnInfo(parentColumnInfo);
                     myColumnInfo.setChildList(new ArrayList<ColumnInfo>());
-                    hashMap_FatherColumnInfo.put((String) parentColumnInfo.value, myColumnInfo);
+                    hashMap_FatherColumnInfo.put(parentColumnInfo.value, myColumnInfo);
                 }
                 MyColumnInfo father = hashMap_FatherColumnInfo.get(parentColumnInfo.value); // 若一个父类多个子类
                 if (father == null) {
@@ -129,7 +129,7 @@ public class ExportExcel {
             } else {
                 MyColumnInfo childMyColumnInfo = new MyColumnInfo(childColumnInfo);
                 // No child list is set, so the count below treats this column as one header.
-                hashMap_FatherColumnInfo.put((String) childColumnInfo.value, childMyColumnInfo);
+                hashMap_FatherColumnInfo.put(childColumnInfo.value, childMyColumnInfo);
                 LogUtils.d("Hash码= "+childColumnInfo.hashCode());
             }
             
