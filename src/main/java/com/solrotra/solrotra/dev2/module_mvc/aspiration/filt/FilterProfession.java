@@ -36,13 +36,11 @@ public class FilterProfession extends BaseFilterBean {
 
 		if (batch.contains("本科")) {
 			for (int i = 0; i < PROFESSION_NAME_本科.length; i++) {
-				FilterProfession area = new FilterProfession(PROFESSION_NAME_本科[i]);
-				list.add(area);
+				list.add(new FilterProfession(PROFESSION_NAME_本科[i]));
 			}
 		} else {
 			for (int i = 0; i < PROFESSION_NAME_专科.length; i++) {
-				FilterProfession area = new FilterProfession(PROFESSION_NAME_专科[i]);
-				list.add(area);
+				list.add(new FilterProfession(PROFESSION_NAME_专科[i]));
 			}
 		}
 		return list;

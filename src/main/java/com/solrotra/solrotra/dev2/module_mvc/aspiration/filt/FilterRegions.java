@@ -27,8 +27,7 @@ public class FilterRegions extends BaseFilterBean {
 	public static List<FilterRegions> getRegionsList() {
 		List<FilterRegions> list = new ArrayList<FilterRegions>();
 		for (int i = 0; i < FilterActivity.REGIONS.length; i++) {
-			FilterRegions area = new FilterRegions(FilterActivity.REGIONS[i]);
-			list.add(area);
+			list.add(new FilterRegions(FilterActivity.REGIONS[i]));
 		}
 		return list;
 	}

@@ -117,7 +117,6 @@ public class HistoryExcelSchoolBean extends BaseBean {
         ObjectInputStream ois = new ObjectInputStream(bis);
         // Returns a new, independent object graph; callers must cast it back to
         // HistoryExcelSchoolBean.
-        Object o = ois.readObject();
-        return o;
+        return ois.readObject();
     }
 }

@@ -1074,7 +1074,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     if (interestRequestQueue == null) {
                                         interestRequestQueue = Volley.newRequestQueue(context);
                                     }
-                                    RequestQueue requestQueue = interestRequestQueue;
                                     String url2 = Config.serverUrl() + "/qzhv1.7/new/holland/check_holland?userId=" + UserUtils.getUser().getObjectId();
                                     StringRequest request = new StringRequest(Request.Method.POST, url2,
                                             new Response.Listener<String>() {
@@ -1118,7 +1117,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         }
                                     };
 
-                                    requestQueue.add(request);
+                                    interestRequestQueue.add(request);
                                 } catch (
                                         Exception e) {
                                     e.printStackTrace();
