@@ -123,8 +123,8 @@ public class School2Fragment extends BaseSchoolFragment {
                 SolrotraApi.api().getAcademyTop(name),
                 new ResponseSolrotra<SchoolBean>() {
                     @Override
-                    public void onSuccess(int code, SchoolBean napBean) {
-                        if (napBean == null) {
+                    public void onSuccess(int code, SchoolBean bean) {
+                        if (bean == null) {
                             TextView tv_emptyHint = Objects.requireNonNull(msv.getView(MultiStateView.ViewState.EMPTY),
                                     "院校简介多状态页面为空")
                                     .findViewById(R.id.tv_emptyHint);
@@ -134,8 +134,8 @@ public class School2Fragment extends BaseSchoolFragment {
                             // The content state is set before the sections are filled, and
                             // mNetData keeps the last successful result.
                             msv.setViewState(MultiStateView.ViewState.CONTENT);
-                            mNetData=napBean;
-                            setNetData(napBean);
+                            mNetData=bean;
+                            setNetData(bean);
                         }
                     }
 
@@ -163,12 +163,12 @@ public class School2Fragment extends BaseSchoolFragment {
     }
 
 
-    private void setNetData(SchoolBean napBean) {
+    private void setNetData(SchoolBean bean) {
         // The rank strip shows when any of the three counts is positive. A school with all counts
         // at zero gets neither the strip nor its divider.
-        if (napBean.getChineseUniversityTopCount()>0||napBean.getSoftSeccoCount()>0||
-        napBean.getWuShuTopCount()>0){
-            setTFL(napBean);
+        if (bean.getChineseUniversityTopCount()>0||bean.getSoftSeccoCount()>0||
+        bean.getWuShuTopCount()>0){
+            setTFL(bean);
             g_rank.setVisibility(View.VISIBLE);
             dl_rank.setVisibility(View.VISIBLE);
         }else {
@@ -176,13 +176,13 @@ public class School2Fragment extends BaseSchoolFragment {
             dl_rank.setVisibility(View.GONE);
         }
 
-        if (napBean.getCourseList()!=null&&
-                !napBean.getCourseList().isEmpty()){
+        if (bean.getCourseList()!=null&&
+                !bean.getCourseList().isEmpty()){
             // Both lists come from the same source. The collapsed one has at most DEF_SHOW_COUNT
             // cells ending in the expand marker, and the expanded one has every item plus the
             // collapse marker.
-            List<CategoryBean> list = CategoryAdapter.generateData(napBean.getCourseList(),true,CategoryAdapter.DEF_SHOW_COUNT);
-            List<CategoryBean> allData = CategoryAdapter.generateData(napBean.getCourseList(),false,CategoryAdapter.DEF_SHOW_COUNT);
+            List<CategoryBean> list = CategoryAdapter.generateData(bean.getCourseList(),true,CategoryAdapter.DEF_SHOW_COUNT);
+            List<CategoryBean> allData = CategoryAdapter.generateData(bean.getCourseList(),false,CategoryAdapter.DEF_SHOW_COUNT);
 
             CategoryAdapter mAdapter = new CategoryAdapter(list,allData);
             // The diff callback lets setDiffNewData animate the change between the two lists.
@@ -212,23 +212,23 @@ public class School2Fragment extends BaseSchoolFragment {
             dl_dualClass.setVisibility(View.GONE);
         }
 
-        if (napBean.getSubjectList()!=null&&
-                !napBean.getSubjectList().isEmpty()){
-            List<CategoryBean> unExpandList = EvaluationAdapter.generateData(napBean.getSubjectList(),true,EvaluationAdapter.DEF_SHOW_COUNT);
-            List<CategoryBean> expandList = EvaluationAdapter.generateData(napBean.getSubjectList(),false,EvaluationAdapter.DEF_SHOW_COUNT);
+        if (bean.getSubjectList()!=null&&
+                !bean.getSubjectList().isEmpty()){
+            List<CategoryBean> unExpandList = EvaluationAdapter.generateData(bean.getSubjectList(),true,EvaluationAdapter.DEF_SHOW_COUNT);
+            List<CategoryBean> expandList = EvaluationAdapter.generateData(bean.getSubjectList(),false,EvaluationAdapter.DEF_SHOW_COUNT);
 
             EvaluationAdapter mAdapter = new EvaluationAdapter(unExpandList);
 
             // The expander appears only with more than DEF_SHOW_COUNT subjects. With five or
             // fewer, both lists are identical and there is nothing to toggle.
-            if (napBean.getSubjectList().size()>EvaluationAdapter.DEF_SHOW_COUNT) {
+            if (bean.getSubjectList().size()>EvaluationAdapter.DEF_SHOW_COUNT) {
                 aev_evaluation.setVisibility(View.VISIBLE);
                 aev_evaluation.setListener(new AlphaExpandableView.OnExpandClickListener() {
                     @Override
-                    public void onClick(StatusType view) {
+                    public void onClick(StatusType status) {
                         // STATUS_EXPAND swaps in the full list, and any other status restores the
                         // first five rows.
-                        if (view == StatusType.STATUS_EXPAND) {
+                        if (status == StatusType.STATUS_EXPAND) {
                             //展开全部
                             mAdapter.setDiffNewData(expandList);
 
@@ -268,10 +268,10 @@ public class School2Fragment extends BaseSchoolFragment {
             dl_evaluation.setVisibility(View.GONE);
         }
 
-        if (napBean.getCharacteristicList()!=null&&
-                !napBean.getCharacteristicList().isEmpty()){
+        if (bean.getCharacteristicList()!=null&&
+                !bean.getCharacteristicList().isEmpty()){
             // This section has no divider of its own, so only its group is toggled.
-            CharacteristicsAdapter mAdapter = new CharacteristicsAdapter(napBean.getCharacteristicList());
+            CharacteristicsAdapter mAdapter = new CharacteristicsAdapter(bean.getCharacteristicList());
 
             GridLayoutManager manager = new GridLayoutManager(getSchoolActivity(),3){
                 @Override
@@ -297,13 +297,13 @@ public class School2Fragment extends BaseSchoolFragment {
 
     }
 
-    private void setTFL(SchoolBean napBean) {
+    private void setTFL(SchoolBean bean) {
 
         LogUtils.d("金刚区= "+tfl_rank);
 
         // Throws with a message if the strip view was not bound. Each cell uses School2VH over
         // dev2_item_school_rank.
-        Objects.requireNonNull(tfl_rank,"金刚区图不能为空").load(loadTFL(napBean), new TransformersHolderCreator<SchoolTFLBean>() {
+        Objects.requireNonNull(tfl_rank,"金刚区图不能为空").load(loadTFL(bean), new TransformersHolderCreator<SchoolTFLBean>() {
             @Override
             public Holder<SchoolTFLBean> createHolder(View itemView) {
                 return new School2VH(itemView);

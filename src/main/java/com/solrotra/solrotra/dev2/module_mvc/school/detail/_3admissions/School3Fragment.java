@@ -548,8 +548,8 @@ public class School3Fragment extends BaseSchoolFragment {
      * A new picker replaces pvOptions1 every time a filter is opened. The index argument
      * preselects the current choice.
      */
-    private void initCustomTimePicker(final PickerItemView piv, List<String> iv, int index) {
-        final ArrayList<ProvinceBean> options1Items = getOptionData(iv);
+    private void initCustomTimePicker(final PickerItemView piv, List<String> options, int index) {
+        final ArrayList<ProvinceBean> options1Items = getOptionData(options);
         pvOptions1 = new OptionsPickerBuilder(getSchoolActivity(), new OnOptionsSelectListener_() {
             @Override
             public void onOptionsSelect(int options1, View v) {

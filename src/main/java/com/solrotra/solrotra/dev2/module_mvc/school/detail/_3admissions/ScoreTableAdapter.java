@@ -23,13 +23,13 @@ public class ScoreTableAdapter extends BaseMultiItemQuickAdapter<ScoresTableBean
     }
 
     @Override
-    protected void convert(final BaseViewHolder holder, final ScoresTableBean occupation) {
+    protected void convert(final BaseViewHolder holder, final ScoresTableBean item) {
         // All four cells are set for every row type, so each of the three layouts must contain
         // tv_table1 to tv_table4.
-        holder.setText(R.id.tv_table1, occupation.getTable1());
-        holder.setText(R.id.tv_table2, occupation.getTable2());
-        holder.setText(R.id.tv_table3, occupation.getTable3());
-        holder.setText(R.id.tv_table4, occupation.getTable4());
+        holder.setText(R.id.tv_table1, item.getTable1());
+        holder.setText(R.id.tv_table2, item.getTable2());
+        holder.setText(R.id.tv_table3, item.getTable3());
+        holder.setText(R.id.tv_table4, item.getTable4());
         switch (holder.getItemViewType()) {
             // Only middle and bottom rows get tap-to-toast cells. TOP rows get no listeners.
             case ScoresTableBean.BOTTOM:
@@ -39,13 +39,13 @@ public class ScoreTableAdapter extends BaseMultiItemQuickAdapter<ScoresTableBean
                 holder.getView(R.id.tv_table1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SolrotraToast.showMiddleToast(occupation.getTable1(),false);
+                        SolrotraToast.showMiddleToast(item.getTable1(),false);
                     }
                 });
                 holder.getView(R.id.tv_table2).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SolrotraToast.showMiddleToast(occupation.getTable2(),true);
+                        SolrotraToast.showMiddleToast(item.getTable2(),true);
                     }
                 });
                 break;

@@ -142,14 +142,14 @@ public class School4Fragment extends BaseSchoolFragment {
                     }
                 });
         // 隐藏最后一个分割线
-        View children = cl_school4.getChildAt(cl_school4.getChildCount() - 1);
+        View last = cl_school4.getChildAt(cl_school4.getChildCount() - 1);
         // Only a divider that is the last child of cl_school4 gets hidden; any other last child is
         // left as it is.
-        if (children.getId() == R.id.dl_rate || children.getId() == R.id.dl_region) {
-            children.setVisibility(View.GONE);
-            LogUtils.d("隐藏最后一个分割线；视图Id= " + children.getId() + " 2131296856");
+        if (last.getId() == R.id.dl_rate || last.getId() == R.id.dl_region) {
+            last.setVisibility(View.GONE);
+            LogUtils.d("隐藏最后一个分割线；视图Id= " + last.getId() + " 2131296856");
         } else {
-            LogUtils.v("隐藏最后一个分割线；视图Id= " + children.getId() + " 2131296856");
+            LogUtils.v("隐藏最后一个分割线；视图Id= " + last.getId() + " 2131296856");
         }
     }
 
