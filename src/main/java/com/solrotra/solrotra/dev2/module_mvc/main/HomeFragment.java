@@ -513,7 +513,7 @@ public class HomeFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onFinish(int code, MockScoreBean beanList, String msg) {
+                    public void onFinish(int code, MockScoreBean bean, String msg) {
 
                         // 构建数据
                         if (evenList == null) {
@@ -524,11 +524,11 @@ public class HomeFragment extends BaseLazyFragment {
                             evenList.clear();
                         }
                         // 无数据时使用空对象
-                        MockScoreBean data = beanList;
+                        MockScoreBean data = bean;
 
                         // A missing score becomes an empty MockScoreBean, so the score row always
                         // holds exactly one entry.
-                        if (beanList == null) {
+                        if (bean == null) {
                             data = new MockScoreBean();
                         }
 

@@ -210,7 +210,7 @@ public class MeFragment extends BaseLazyFragment {
         ViewUtils.setTopMarginByViewHeight(nsv, ab);
         // Records the top of iv_right in the window; the header fade uses it as the full-fade
         // distance.
-        ViewUtils.getTopMarginInWindow(iv_right, (view, height) -> position = height);
+        ViewUtils.getTopMarginInWindow(iv_right, (view, top) -> position = top);
         Utils.setHeaderMargin(srl_ch);
         srl_ch.setTimeFormat(new DynamicTimeFormat(getString(R.string.srl_header_update)));
         srl.setOnMultiListener(new SimpleMultiPurposeListener() {
@@ -461,7 +461,7 @@ public class MeFragment extends BaseLazyFragment {
     @OnClick(R.id.iv_setting)
     public void startSetting() {
         myGlobals.track("E0108点击【设置】按钮", "", "");
-        startActivity(new Intent(getPdActivity(), SettingsActivity.class));
+        startActivity(new Intent(getMainActivity(), SettingsActivity.class));
     }
 
 
@@ -499,7 +499,7 @@ public class MeFragment extends BaseLazyFragment {
     myGlobals.track("E0105点击我的资产", "点击类型", "我的金币");
       // Switches MainActivity's bottom bar to index 2. If the host is not a MainActivity,
       // requireNonNull throws with the class name in the message.
-      Objects.requireNonNull(getPdActivity(), MainActivity.class.getName() + "不能为空").bbl.setCurrentItem(MainActivity.TAB_TASK);
+      Objects.requireNonNull(getMainActivity(), MainActivity.class.getName() + "不能为空").bbl.setCurrentItem(MainActivity.TAB_TASK);
     }
 
   @OnClick(R.id.tl_occupation)
@@ -658,7 +658,7 @@ public class MeFragment extends BaseLazyFragment {
     /**
      * Returns null when the fragment is detached or its host is not a MainActivity.
      */
-    private MainActivity getPdActivity() {
+    private MainActivity getMainActivity() {
         MainActivity activity = null;
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             activity = (MainActivity) getActivity();

@@ -441,9 +441,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    private void setNewTitle(NewTitleVH holder, HomeItemBean seize) {
+    private void setNewTitle(NewTitleVH holder, HomeItemBean item) {
         ContentTopView ctv_new = holder.ctv_new;
-        final ContentTopViewBean itemBean = (ContentTopViewBean) seize.getData();
+        final ContentTopViewBean itemBean = (ContentTopViewBean) item.getData();
         if (ctv_new != null) {
             // TextUtils.isEmpty treats null as empty, so a null title shows as blank.
             ctv_new.setTitleText(TextUtils.isEmpty(itemBean.getTitleText()) ? "" : itemBean.getTitleText());
@@ -462,8 +462,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    private void setTransformersFunction(TLHomeVH<HomeFunctionBean> holder, HomeItemBean seize) {
-        List<HomeFunctionBean> data = (List<HomeFunctionBean>) seize.getData();
+    private void setTransformersFunction(TLHomeVH<HomeFunctionBean> holder, HomeItemBean item) {
+        List<HomeFunctionBean> data = (List<HomeFunctionBean>) item.getData();
         TransformersLayout<HomeFunctionBean> tl_function = holder.tl;
         // Item clicks are routed by the clicked item's title, read from the layout's own data list
         // at click time.
@@ -487,8 +487,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         });
     }
 
-    private void setMyTitleVH(MyTitleVH holder, HomeItemBean seize) {
-        final ContentTopViewBean itemBean = (ContentTopViewBean) seize.getData();
+    private void setMyTitleVH(MyTitleVH holder, HomeItemBean item) {
+        final ContentTopViewBean itemBean = (ContentTopViewBean) item.getData();
         ContentTopView ctv_my = holder.ctv_my;
         if (ctv_my != null) {
             ctv_my.setTitleText(TextUtils.isEmpty(itemBean.getTitleText()) ? "" : itemBean.getTitleText());
@@ -507,8 +507,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    private void setPartnerTitleVH(PartnerTitleVH holder, HomeItemBean seize) {
-        final ContentTopViewBean itemBean = (ContentTopViewBean) seize.getData();
+    private void setPartnerTitleVH(PartnerTitleVH holder, HomeItemBean item) {
+        final ContentTopViewBean itemBean = (ContentTopViewBean) item.getData();
         ContentTopView ctv_partner = holder.ctv_partner;
         if (ctv_partner != null) {
             ctv_partner.setTitleText(TextUtils.isEmpty(itemBean.getTitleText()) ? "" : itemBean.getTitleText());

@@ -59,15 +59,15 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             MyVH vh = ((MyVH) holder);
 
-            ProfessionBean occupation = dataList.get(position);
+            ProfessionBean profession = dataList.get(position);
 
             // A null or empty name becomes "", so both name views are always set.
-            String professionName = TextUtils.isEmpty(occupation.getName()) ? "" : occupation.getName();
+            String professionName = TextUtils.isEmpty(profession.getName()) ? "" : profession.getName();
 
             vh.tv_name.setText(professionName);
             vh.tv_nameImg.setText(professionName);
 
-            String study_category = occupation.getStudy_category();
+            String study_category = profession.getStudy_category();
             // The icon resource is chosen from the study category. The default image shows until
             // it loads.
             int img = ProfessionImageUtils.getResId(study_category);
@@ -86,7 +86,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The launch uses the current top activity, not the stored context.
                     Intent intent = new Intent(ActivityUtils.getTopActivity(), ProfessionActivity.class);
-                    intent.putExtra("profession_id", occupation.getId());
+                    intent.putExtra("profession_id", profession.getId());
                     ActivityUtils.getTopActivity().startActivity(intent);
                 }
             });
