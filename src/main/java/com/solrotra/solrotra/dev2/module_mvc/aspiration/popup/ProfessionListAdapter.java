@@ -111,9 +111,9 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
                 public void onClick(View v) {
                     // This is the state the tap would switch to. Adding is refused at the limit,
                     // and the item stays unchanged.
-                    boolean b = !item.isFill();
+                    boolean fill = !item.isFill();
 
-                    if (b) {
+                    if (fill) {
                         if (fillProfessionCount >= MAX_PROFESSION_COUNT) {
                             SolrotraToast.showMiddleToast("每个院校专业组内最多填报" + MAX_PROFESSION_COUNT + "个专业", false);
                             return;
@@ -128,7 +128,7 @@ public class ProfessionListAdapter extends BaseMultiItemQuickAdapter<FillProfess
 
                     // The count is updated before the item and the view, so setFill reports the
                     // new total to the listener.
-                    item.setFill(b);
+                    item.setFill(fill);
 
                     setFill(item, tv_profession);
                 }

@@ -181,10 +181,10 @@ public class OccupationTestActivity extends BaseActivity {
             myGlobals.track("K0404-点击删除按钮", "", "");
             // The tapped row's layout position is the child index to delete within the open group.
             int childPositionDelete = viewHolder.getLayoutPosition();
-            boolean isUnModified = satisfactionExpandAdapter.doDeleteNotifyChanged(parentPosition, childPositionDelete, topicCardAdapter, selectAdapter);
+            boolean isComplete = satisfactionExpandAdapter.doDeleteNotifyChanged(parentPosition, childPositionDelete, topicCardAdapter, selectAdapter);
             // When the delete changed something, the bottom area leaves the finish view (ERROR
             // state) and returns to content.
-            if (!isUnModified) {
+            if (!isComplete) {
                 msv_middle_bottom.setViewState(MultiStateView.ViewState.CONTENT);
             }
         }

@@ -133,17 +133,17 @@ public class SceneryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 // 设置图片切换监听
                 .setBigImagePageChangeListener(new OnBigImagePageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         LogUtils.d("查看大图，onPageScrolled: ");
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
                         LogUtils.d("查看大图，onPageSelected: ");
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
                         LogUtils.d("查看大图，onPageScrollStateChanged: ");
                     }
                 })
