@@ -108,7 +108,7 @@ public class GuideActivity extends SGBaseActivity {
     }
 
     @OnClick(R.id.tv_skip)
-    public void initView(View view) {
+    public void tv_skip(View view) {
         skipOrNext();
     }
 

@@ -30,7 +30,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
     View view;
     target.cl_root = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'cl_root'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'initView'");
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'tv_skip' and method 'tv_skip'");
     target.tv_skip = Utils.castView(view, R.id.tv_skip, "field 'tv_skip'", TextView.class);
     tvSkipView = view;
     // The debouncing listener drops clicks that arrive close together, so a double tap does not
@@ -38,7 +38,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.initView(clicked);
+        target.tv_skip(clicked);
       }
     });
     target.b_guide = Utils.findRequiredViewAsType(source, R.id.b_guide, "field 'b_guide'", Banner.class);
