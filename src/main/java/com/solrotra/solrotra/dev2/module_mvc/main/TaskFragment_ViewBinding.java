@@ -21,11 +21,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class TaskFragment_ViewBinding implements Unbinder {
   private TaskFragment target;
 
-  private View view7f090899;
+  private View tvSigninView;
 
-  private View view7f09017e;
+  private View clBadgeView;
 
-  private View view7f09019e;
+  private View clRedeemGoldView;
 
   public TaskFragment_ViewBinding(final TaskFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     // tv_signin is both a field and a click target, so one lookup serves both bindings.
     view = Utils.findRequiredView(source, R.id.tv_signin, "field 'tv_signin' and method 'tv_signin'");
     target.tv_signin = Utils.castView(view, R.id.tv_signin, "field 'tv_signin'", TextView.class);
-    view7f090899 = view;
+    tvSigninView = view;
     // The debouncing listener drops repeat taps that arrive in quick succession, which limits
     // duplicate sign requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
     });
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv_newUserTask, "field 'rv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cl_badge, "method 'cl_badge'");
-    view7f09017e = view;
+    clBadgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class TaskFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_redeemGold, "method 'cl_redeemGold'");
-    view7f09019e = view;
+    clRedeemGoldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,11 +92,11 @@ public class TaskFragment_ViewBinding implements Unbinder {
 
     // The listeners hold the fragment, so they are removed here to let it be released along with
     // its views.
-    view7f090899.setOnClickListener(null);
-    view7f090899 = null;
-    view7f09017e.setOnClickListener(null);
-    view7f09017e = null;
-    view7f09019e.setOnClickListener(null);
-    view7f09019e = null;
+    tvSigninView.setOnClickListener(null);
+    tvSigninView = null;
+    clBadgeView.setOnClickListener(null);
+    clBadgeView = null;
+    clRedeemGoldView.setOnClickListener(null);
+    clRedeemGoldView = null;
   }
 }
