@@ -321,14 +321,12 @@ public class HomeFragment extends BaseLazyFragment {
 
             if (!UserUtils.isVip()) {
                 // 会员条目
-                HomeItemBean adViewType = new HomeItemBean(R.layout.home_dev2_rv_member, bannerList);
-                homeDataList.add(adViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_member, bannerList));
             }
 
             if (qnaList != null && !qnaList.isEmpty()) {
                 // 问答
-                HomeItemBean promoteViewType = new HomeItemBean(R.layout.home_dev2_rv_qna_title, new ContentTopViewBean(getString(R.string.solrotra_qna), getString(R.string.i_ask)));
-                homeDataList.add(promoteViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_qna_title, new ContentTopViewBean(getString(R.string.solrotra_qna), getString(R.string.i_ask))));
                 // 最多显示3条
                 int qnaCount = Math.min(qnaList.size(), 3);
 
@@ -348,83 +346,69 @@ public class HomeFragment extends BaseLazyFragment {
                     }
                     temp.add(bean);
                 }
-                HomeItemBean qnaViewType = new HomeItemBean(R.layout.home_dev2_rv_qna_item, temp);
-                homeDataList.add(qnaViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_qna_item, temp));
             }
 
             if (recommendList != null && !recommendList.isEmpty()) {
                 // 常规推荐
-                HomeItemBean recommendTitleViewType = new HomeItemBean(R.layout.home_dev2_rv_recommend_title,
-                        new ContentTopViewBean(getString(R.string.recommend), getString(R.string.change_batch)));
-                homeDataList.add(recommendTitleViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_recommend_title,
+                        new ContentTopViewBean(getString(R.string.recommend), getString(R.string.change_batch))));
 
                 // All recommendations go into one row as a list, and each bean is tagged with its
                 // inner item layout. Hot and new occupations instead add one row per item.
                 for (int s = 0; s < recommendList.size(); s++) {
-                    OccupationBean bean = recommendList.get(s);
-                    bean.setViewType(R.layout.home_dev2_rv_item_recommend);
+                    recommendList.get(s).setViewType(R.layout.home_dev2_rv_item_recommend);
                 }
-                HomeItemBean recommendItemViewType = new HomeItemBean(R.layout.home_dev2_rv_recommend_item, recommendList);
-                homeDataList.add(recommendItemViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_recommend_item, recommendList));
             }
 
             if (hotList != null && !hotList.isEmpty()) {
                 //热门职业：标题
-                HomeItemBean adViewType = new HomeItemBean(R.layout.home_dev2_rv_hot_title,
-                        new ContentTopViewBean(getString(R.string.hot_occupation), getString(R.string.see_more), R.mipmap.common_jump));
-                homeDataList.add(adViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_hot_title,
+                        new ContentTopViewBean(getString(R.string.hot_occupation), getString(R.string.see_more), R.mipmap.common_jump)));
                 //热门职业：条目
                 for (int j = 0; j < hotList.size(); j++) {
                     // Each hot occupation is its own row under the title.
-                    HomeItemBean typeBean = new HomeItemBean(R.layout.home_dev2_rv_hot_item, hotList.get(j));
-                    homeDataList.add(typeBean);
+                    homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_hot_item, hotList.get(j)));
                 }
             }
 
             if (newList != null && !newList.isEmpty()) {
                 //新增职业：标题
-                HomeItemBean adViewType = new HomeItemBean(R.layout.home_dev2_rv_new_title,
-                        new ContentTopViewBean(getString(R.string.new_occupation), getString(R.string.see_more)));
-                homeDataList.add(adViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_new_title,
+                        new ContentTopViewBean(getString(R.string.new_occupation), getString(R.string.see_more))));
                 //新增职业：条目
                 for (int n = 0; n < newList.size(); n++) {
-                    HomeItemBean typeBean = new HomeItemBean(R.layout.home_dev2_rv_new_item, newList.get(n));
-                    homeDataList.add(typeBean);
+                    homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_new_item, newList.get(n)));
                 }
             }
 
             if (myList != null && !myList.isEmpty()) {
                 //我的院校：标题
-                HomeItemBean adViewType = new HomeItemBean(R.layout.home_dev2_rv_my_title,
-                        new ContentTopViewBean(getString(R.string.my_school), getString(R.string.see_more)));
-                homeDataList.add(adViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_my_title,
+                        new ContentTopViewBean(getString(R.string.my_school), getString(R.string.see_more))));
                 //我的院校
                 for (int m = 0; m < myList.size(); m++) {
                     // 给每个条目绑定viewType
-                    ProfessionBean auxiliary = myList.get(m);
                     // Tags each school with its inner item layout. The whole list then becomes one
                     // row.
-                    auxiliary.setViewType(R.layout.home_dev2_rv_my_item);
+                    myList.get(m).setViewType(R.layout.home_dev2_rv_my_item);
                 }
-                HomeItemBean myViewType = new HomeItemBean(R.layout.home_dev2_rv_my_vh, myList);
-                homeDataList.add(myViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_my_vh, myList));
             }
 
             if (partnerList != null && !partnerList.isEmpty()) {
                 //合作方：标题
-                HomeItemBean adViewType = new HomeItemBean(R.layout.home_dev2_rv_partner_title,
-                        new ContentTopViewBean(getString(R.string.cooperative_partner), getString(R.string.see_more)));
-                homeDataList.add(adViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_partner_title,
+                        new ContentTopViewBean(getString(R.string.cooperative_partner), getString(R.string.see_more))));
                 //合作方
                 for (int p = 0; p < partnerList.size(); p++) {
                     // 给每个条目绑定viewType
-                    PartnerBean auxiliary = partnerList.get(p);
                     // Tags each partner with its inner item layout. The whole list then becomes
                     // one row.
-                    auxiliary.setViewType(R.layout.home_dev2_rv_partner_item);
+                    partnerList.get(p).setViewType(R.layout.home_dev2_rv_partner_item);
                 }
-                HomeItemBean partnerViewType = new HomeItemBean(R.layout.home_dev2_rv_partner_vh, partnerList);
-                homeDataList.add(partnerViewType);
+                homeDataList.add(new HomeItemBean(R.layout.home_dev2_rv_partner_vh, partnerList));
             }
 
             if (refresh) {
