@@ -83,7 +83,7 @@ public class DropDownMenu extends LinearLayout {
     {//初始化顶部菜单布局
     //add tabBar and divider
       顶部菜单布局 = new LinearLayout(context);
-      LayoutParams params = new LayoutParams(-1, -2);
+      LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       顶部菜单布局.setOrientation(HORIZONTAL);
       顶部菜单布局.setBackgroundColor(menuBackgroundColor);
       顶部菜单布局.setLayoutParams(params);
@@ -92,14 +92,14 @@ public class DropDownMenu extends LinearLayout {
 
       //底部横线
       View 分割线 = new View(getContext());
-      LayoutParams paramsXian = new LayoutParams(-1, dpTpPx(1));
+      LayoutParams paramsXian = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpTpPx(1));
       分割线.setLayoutParams(paramsXian);
       分割线.setBackgroundColor(underlineColor);
       addView(分割线, 1);
 
       //init containerView
       containerView = new FrameLayout(context);
-      containerView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      containerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       addView(containerView, 2);
     }
   }
@@ -125,7 +125,7 @@ public class DropDownMenu extends LinearLayout {
 
     //init maskView
     maskView = new View(getContext());
-    maskView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    maskView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     maskView.setBackgroundColor(maskColor);
     maskView.setOnClickListener(new OnClickListener() {
       @Override
@@ -144,13 +144,13 @@ public class DropDownMenu extends LinearLayout {
     }
     popupMenuViews = new FrameLayout(getContext());
     popupMenuViews.setLayoutParams(
-            new FrameLayout.LayoutParams(-1, (int) (DeviceUtils.getScreenSize(getContext()).y * menuHeightPercent)));
+            new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (DeviceUtils.getScreenSize(getContext()).y * menuHeightPercent)));
     popupMenuViews.setVisibility(GONE);
     containerView.addView(popupMenuViews, 2);
     //init popupViews
     for (int i = 0; i < popupViews.size(); i++) {
       // Each view takes full width and wraps its height inside the fixed-height popup area.
-      popupViews.get(i).setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      popupViews.get(i).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       popupMenuViews.addView(popupViews.get(i), i);
     }
 
@@ -170,7 +170,7 @@ public class DropDownMenu extends LinearLayout {
     文本.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
     // Weights 0.7/0.3 with right and left gravity place the label and its icon side by side at the
     // split.
-    文本.setLayoutParams(new LayoutParams(0, -2, 0.7f));
+    文本.setLayoutParams(new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.7f));
     文本.setTextColor(textUnselectedColor);
     文本.setText(tabTexts.get(i));
     文本.setPadding(dpTpPx(28),dpTpPx(12),dpTpPx(2),dpTpPx(12));
@@ -181,7 +181,7 @@ public class DropDownMenu extends LinearLayout {
     角标.setEllipsize(TextUtils.TruncateAt.END);
     角标.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
     角标.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
-    角标.setLayoutParams(new LayoutParams(0, -2, 0.3f));
+    角标.setLayoutParams(new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 0.3f));
     角标.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(getContext(), menuUnselectedIcon), null,
             null, null);
@@ -207,7 +207,7 @@ public class DropDownMenu extends LinearLayout {
     if (i < tabTexts.size() - 1) {
       // No divider follows the last tab, so n tabs give 3n-1 children.
       View divider = new View(getContext());
-      divider.setLayoutParams(new LayoutParams(dpTpPx(0.5f), -1));
+      divider.setLayoutParams(new LayoutParams(dpTpPx(0.5f), ViewGroup.LayoutParams.MATCH_PARENT));
       divider.setBackgroundColor(dividerColor);
       顶部菜单布局.addView(divider);
     }
