@@ -277,7 +277,7 @@ public class DropDownMenu extends LinearLayout {
   public boolean isShowing() {
     return current_tab_position != -1;
   }
-  private void switchMenu(View target, View attrX) {
+  private void switchMenu(View target, View badge) {
     for (int i = 0; i < 顶部菜单布局.getChildCount(); i += 3) {
       if (target == 顶部菜单布局.getChildAt(i)) {
         // Tapping the open tab's text closes the menu.
