@@ -45,15 +45,13 @@ public class ActionIconPointView extends ConstraintLayout {
         tv_msg_point = (AppCompatTextView) findViewById(R.id.tv_msg_point);
         mText = tv_msg_point.getText().toString();
 
-        // Indices are positions within R.styleable.ActionIconPointView and must follow its
-        // attribute order.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ActionIconPointView);
-        mImageRes = array.getResourceId(1, R.drawable.dev2_video_icon_back);
+        mImageRes = array.getResourceId(R.styleable.ActionIconPointView_aipv_imageRes, R.drawable.dev2_video_icon_back);
         // 0 means no tint, so a color explicitly given as 0 is ignored too.
-        mImageColor = array.getColor(0, 0);
-        mMsgPointTextColor = array.getColor(3, 0);
-        mText = array.getString(2);
-        isShowRedPoint = array.getBoolean(4, isShowRedPoint);
+        mImageColor = array.getColor(R.styleable.ActionIconPointView_aipv_imageColor, 0);
+        mMsgPointTextColor = array.getColor(R.styleable.ActionIconPointView_aipv_pointTextColor, 0);
+        mText = array.getString(R.styleable.ActionIconPointView_aipv_label);
+        isShowRedPoint = array.getBoolean(R.styleable.ActionIconPointView_aipv_showRedPoint, isShowRedPoint);
 
         if (tv_red_point != null) {
             if (isShowRedPoint) {

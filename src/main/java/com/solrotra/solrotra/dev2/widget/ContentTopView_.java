@@ -53,15 +53,15 @@ public class ContentTopView_ extends ConstraintLayout {
         /*设置属性*/
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ContentTopView_Deprecated);
 
-        mImageRes = array.getResourceId(0, R.drawable.bg_oval_solid);
-        mTextColor = array.getColor(2, ContextCompat.getColor(context, R.color.text_surface));
+        mImageRes = array.getResourceId(R.styleable.ContentTopView_Deprecated_ctv_ImageRes, R.drawable.bg_oval_solid);
+        mTextColor = array.getColor(R.styleable.ContentTopView_Deprecated_ctv_textColor, ContextCompat.getColor(context, R.color.text_surface));
         // This is null when the attribute is absent, and the isEmpty check below then keeps the
         // layout text.
-        mText = array.getString(3);
+        mText = array.getString(R.styleable.ContentTopView_Deprecated_ctv_textContent);
 
 
         /*是否显示下划线*/
-        mShowLine = array.getBoolean(1, mShowLine);
+        mShowLine = array.getBoolean(R.styleable.ContentTopView_Deprecated_ctv_showLine, mShowLine);
 
         if (ivLine != null) {
             if (mShowLine) {

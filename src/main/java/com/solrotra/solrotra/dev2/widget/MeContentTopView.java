@@ -62,18 +62,18 @@ public class MeContentTopView extends ConstraintLayout {
 
         // This is null when the attribute is absent, and the isEmpty checks below then keep the
         // layout's text.
-        mTitleText = array.getString(6);
-        mTitleColor = array.getColor(5, ContextCompat.getColor(context, R.color.text_surface));
+        mTitleText = array.getString(R.styleable.MeContentTopView_ctv_titleContent);
+        mTitleColor = array.getColor(R.styleable.MeContentTopView_ctv_titleColor, ContextCompat.getColor(context, R.color.text_surface));
 
-        mSubTitleText = array.getString(3);
-        mSubTitleColor = array.getColor(2, ContextCompat.getColor(context, R.color.text_third));
-        mSubTitleImage = array.getResourceId(4, R.mipmap.common_jump);
+        mSubTitleText = array.getString(R.styleable.MeContentTopView_ctv_subTitleContent);
+        mSubTitleColor = array.getColor(R.styleable.MeContentTopView_ctv_subTitleColor, ContextCompat.getColor(context, R.color.text_third));
+        mSubTitleImage = array.getResourceId(R.styleable.MeContentTopView_ctv_subTitleImageRes, R.mipmap.common_jump);
 
         /*是否显示副标题图标*/
-        mShowSubTitleImage = array.getBoolean(1, mShowSubTitleImage);
+        mShowSubTitleImage = array.getBoolean(R.styleable.MeContentTopView_ctv_showSubTitleImage, mShowSubTitleImage);
 
         /*是否显示底部横线*/
-        mShowLine = array.getBoolean(0, mShowLine);
+        mShowLine = array.getBoolean(R.styleable.MeContentTopView_ctv_isShowLine, mShowLine);
 
         if (ivLine != null) {
             if (mShowLine) {
