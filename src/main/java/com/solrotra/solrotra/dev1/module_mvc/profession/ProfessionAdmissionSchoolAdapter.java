@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -88,7 +89,7 @@ public class ProfessionAdmissionSchoolAdapter extends BaseQuickAdapter<SchoolBea
         progress.setText(progressStr.toString());
         // Even positions use the main bar and odd positions use main5, so rows alternate; a
         // position of -1 also gets main5.
-        if (helper.getAdapterPosition() != -1 && helper.getAdapterPosition() % 2 == 0) {
+        if (helper.getAdapterPosition() != RecyclerView.NO_POSITION && helper.getAdapterPosition() % 2 == 0) {
             progress.setImageResource(R.drawable.bg_progressbar_main);
         } else {
             progress.setImageResource(R.drawable.bg_progressbar_main5);
