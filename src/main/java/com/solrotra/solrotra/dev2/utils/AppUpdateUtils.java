@@ -87,7 +87,7 @@ public class AppUpdateUtils {
                         LogUtils.v("升级按钮回调= " + id);
 
                         // 立即升级
-                        if (id == 0) {
+                        if (id == OnButtonClickListener.UPDATE) {
                             if (isForcedUpgrade) {
                                 // 强制升级-立即升级
                                 LogUtils.d("升级按钮回调(强制)= " + id);
@@ -97,7 +97,7 @@ public class AppUpdateUtils {
                                 LogUtils.d("升级按钮回调(不强制)= " + id);
                                 activity.getMyGlobals().track("F0103点击提示升级-【立即升级】按钮", "", "");
                             }
-                        } else if (id == 1) {
+                        } else if (id == OnButtonClickListener.CANCEL) {
                             // 取消升级
                             LogUtils.d("升级按钮回调(关闭)= " + id);
                             activity.getMyGlobals().track("F0102关闭提示升级弹窗", "", "");
