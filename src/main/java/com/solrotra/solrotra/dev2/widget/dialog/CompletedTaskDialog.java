@@ -36,14 +36,14 @@ public class CompletedTaskDialog extends Dialog {
             dismiss();
             if (ActivityUtils.isActivityExistsInStack(MainActivity.class)) {
                 //如果存在，通知MainActivity中的任务fragment请求新数据，然后再关闭除了主activity之外的全部activity
-                BusUtils.post("com.solrotra.solrotra.bus.home.index", new PointBean(2));
+                BusUtils.post("com.solrotra.solrotra.bus.home.index", new PointBean(MainActivity.TAB_TASK));
                 BusUtils.post("com.solrotra.solrotra.bus.main.fragment.task.newTask");
                 ActivityUtils.finishToActivity(MainActivity.class, false);
                 LogUtils.v("回主页领取-不新建(请求刷新任务列表)");
             } else {
                 //如果不存在，新建主activity
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra("target", 2);
+                intent.putExtra("target", MainActivity.TAB_TASK);
                 context.startActivity(intent);
                 if (context instanceof Activity) ((Activity) context).finish();
                 LogUtils.v("回主页领取-新建(请求刷新任务列表)");
