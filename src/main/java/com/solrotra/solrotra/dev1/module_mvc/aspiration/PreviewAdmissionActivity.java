@@ -21,6 +21,7 @@ import com.solrotra.solrotra.common.http.BaseRequest;
 import com.solrotra.solrotra.common.http.SolrotraApi;
 import com.solrotra.solrotra.common.http.ResponseSolrotra;
 import com.solrotra.solrotra.dev2.base.BaseActivity;
+import com.solrotra.solrotra.dev2.module_mvc.aspiration.MockFillActivity;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.ResultSchoolListBean;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.ViewExcelActivity;
 import com.solrotra.solrotra.dev2.module_mvc.aspiration.bean.FillSchoolBean;
@@ -185,7 +186,7 @@ public class PreviewAdmissionActivity extends BaseActivity {
     public void iv_left() {
         Intent intent = new Intent();
         intent.putExtra(FILL_RESULT, result);
-        setResult(2, intent);
+        setResult(MockFillActivity.RESULT_CODE, intent);
         finish();
     }
 
