@@ -48,7 +48,7 @@ public class DensityUtils {
         }
         float targetDensity = appMetrics.widthPixels / DESIGN_WIDTH_DP;
         float targetScaledDensity = targetDensity * (sNonCompatScaledDensity / sNonCompatDensity);
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         apply(appMetrics, targetDensity, targetScaledDensity, targetDensityDpi);
         if (activity != null) {
