@@ -156,7 +156,7 @@ public class PreviewAdapter extends BaseQuickAdapter<FillSchoolBean, BaseViewHol
             // The popup is built once. Later clicks reuse the inflated view and rebind it to the
             // new item.
             if (bottomPopupView == null) {
-                bottomPopupView = (BottomPopupView) (new ViewBuilder(getContext())
+                bottomPopupView = new ViewBuilder(getContext())
                         .setLayoutRes(R.layout.dev1_bottom_pop_fill, new CustomViewListener() {
                             @Override
                             public void onLayout(View view) {
@@ -178,7 +178,7 @@ public class PreviewAdapter extends BaseQuickAdapter<FillSchoolBean, BaseViewHol
                             }
                         })
                         .setOutSideCancelable(true)
-                        .build());
+                        .build();
             } else {
                 setPopupCustomView(customPopupView, item);
             }
