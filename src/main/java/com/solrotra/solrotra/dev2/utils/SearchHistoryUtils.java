@@ -73,9 +73,8 @@ public class SearchHistoryUtils {
             return null;
         } else {
             try {
-                List<String> history = mGson.fromJson(his, new TypeToken<List<String>>() {
+                return mGson.fromJson(his, new TypeToken<List<String>>() {
                 }.getType());
-                return history;
             } catch (Exception e) {
                 // Stored text that cannot be parsed is deleted, so later reads return null instead
                 // of failing again.
@@ -110,9 +109,8 @@ public class SearchHistoryUtils {
             return null;
         } else {
             try {
-                List<String> history = mGson.fromJson(his, new TypeToken<List<String>>() {
+                return mGson.fromJson(his, new TypeToken<List<String>>() {
                 }.getType());
-                return history;
             } catch (Exception e) {
                 // Stored text that cannot be parsed is deleted, so later reads return null instead
                 // of failing again.
