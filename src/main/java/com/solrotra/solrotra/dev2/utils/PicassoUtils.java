@@ -23,8 +23,7 @@ public class PicassoUtils {
      * permission with code 1 and deletes nothing in this call.
      */
     private void clearCache(Activity mContext) {
-        boolean b = PermissionChecker.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE");
-        if (b) {
+        if (PermissionChecker.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             // 有存储权限，清除缓存文件
             PictureFileUtils.deleteAllCacheDirFile(mContext);
         } else {
