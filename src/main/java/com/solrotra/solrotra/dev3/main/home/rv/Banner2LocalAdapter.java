@@ -1,6 +1,5 @@
 package com.solrotra.solrotra.dev3.main.home.rv;
 
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -29,7 +28,6 @@ public class Banner2LocalAdapter extends BannerAdapter<BannerBean, Banner2LocalA
     public Banner2LocalVH onCreateHolder(ViewGroup parent, int viewType) {
         // The item layout must have a ConstraintLayout root that contains iv_cl.
         ConstraintLayout constraintLayout = (ConstraintLayout) BannerUtils.getView(parent, R.layout.banner_dev3_item_cl);
-        int sdkInt = Build.VERSION.SDK_INT;
         return new Banner2LocalVH(constraintLayout);
     }
 
