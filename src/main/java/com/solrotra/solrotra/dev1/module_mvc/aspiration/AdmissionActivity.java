@@ -78,20 +78,20 @@ public class AdmissionActivity extends BaseActivity {
                                 ParseUser.getCurrentUser().getSessionToken(), user.getObjectId())
                 , new ResponseSolrotra<UserCourseScoreInfoBean>() {
                     @Override
-                    public void onSuccess(int code, UserCourseScoreInfoBean msg) {
+                    public void onSuccess(int code, UserCourseScoreInfoBean bean) {
                         // Any other code leaves the previous values in place.
                         if (code == 200){
-                            mId = msg.getId();
-                            firstChoice = msg.getFirstChoice();
+                            mId = bean.getId();
+                            firstChoice = bean.getFirstChoice();
                             // The edit screen gets the two other subjects comma-joined, e.g. "A"
                             // and "B" give "A,B". A null part becomes the text "null".
-                            secondChoice = msg.getRecleaning1()+","+msg.getRecleaning2();
-                            score = msg.getScore();
-                            ranking = msg.getRanking();
+                            secondChoice = bean.getRecleaning1()+","+bean.getRecleaning2();
+                            score = bean.getScore();
+                            ranking = bean.getRanking();
 
                             // The label joins all three subjects with "+", e.g. "X+A+B", and puts
                             // the fixed province on a second line.
-                            tv_subject.setText(firstChoice+"+"+msg.getRecleaning1()+"+"+msg.getRecleaning2()+"\n（广东省）");
+                            tv_subject.setText(firstChoice+"+"+bean.getRecleaning1()+"+"+bean.getRecleaning2()+"\n（广东省）");
                             tv_score.setText("分数"+"\n"+score);
                             tv_ranking.setText("位次"+"\n"+ranking);
                         }
