@@ -247,11 +247,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 user.getObjectId(), RequestBodyUtils.requestBodyByJson(userBean)
             ), new ResponseFinish<NullData>() {
                 @Override
-                public void onFinish(int i, NullData nullData, String s) {
+                public void onFinish(int code, NullData nullData, String msg) {
                     // The local user is updated whenever a body came back, even if the code is not
                     // 200. With a null body nothing is stored, but navigation still follows.
                     if (nullData != null) {
-                        if (i == 200) {
+                        if (code == 200) {
                             LogUtils.i("修改成功");
                         }
 
