@@ -49,7 +49,7 @@ public class WebActivity extends BaseActivity {
     private String title;
 
     @BindView(R.id.ab)
-    ActionBarSolrotra title_tv;
+    ActionBarSolrotra ab;
     @BindView(R.id.wv_)
     WebView wv_;
     @BindView(R.id.msv)
@@ -115,7 +115,7 @@ public class WebActivity extends BaseActivity {
 
     private void setView() {
         if (!TextUtils.isEmpty(title)) {
-            title_tv.getTitleTextView().setText(title);
+            ab.getTitleTextView().setText(title);
         }
 
         // The Handler is created on the main thread, so loading starts there 100 ms after setView.

@@ -28,7 +28,7 @@ public class WebActivity_ViewBinding implements Unbinder {
 
     // Throws if an id is missing or belongs to another view type. The quoted field name goes into
     // that message.
-    target.title_tv = Utils.findRequiredViewAsType(source, R.id.ab, "field 'title_tv'", ActionBarSolrotra.class);
+    target.ab = Utils.findRequiredViewAsType(source, R.id.ab, "field 'ab'", ActionBarSolrotra.class);
     target.wv_ = Utils.findRequiredViewAsType(source, R.id.wv_, "field 'wv_'", WebView.class);
     target.msv = Utils.findRequiredViewAsType(source, R.id.msv, "field 'msv'", MultiStateView.class);
   }
@@ -41,7 +41,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.title_tv = null;
+    target.ab = null;
     target.wv_ = null;
     target.msv = null;
   }
