@@ -84,7 +84,7 @@ public class ChartStyleUtils {
 
             /**选中时扇区弹出的距离*/
             dataSet.setSelectionShift(8f);
-            PieData sexData = new PieData(dataSet);
+            PieData industryData = new PieData(dataSet);
 
 
             //设置图例
@@ -149,7 +149,7 @@ public class ChartStyleUtils {
             // 270 degrees rotates the chart so that the first slice starts at the top.
             pieChart.setRotationAngle(270f);
 
-            pieChart.setData(sexData);
+            pieChart.setData(industryData);
             chageNoData(pieChart);
             pieChart.invalidate();
             return true;
