@@ -387,37 +387,37 @@ public class ChartStyleUtils {
 
     /**
      * 设置图表样式
-     * @param lineChart
+     * @param barChart
      */
-    public static void setChartStyle__(BarChart lineChart, OnChartValueSelectedListener listener) {
-        lineChart.setNoDataText("暂无数据");
-        lineChart.setNoDataTextColor(ContextCompat.getColor(lineChart.getContext(),R.color.main));
-        lineChart.setBackgroundColor(ContextCompat.getColor(lineChart.getContext(),R.color.foreground));
+    public static void setChartStyle__(BarChart barChart, OnChartValueSelectedListener listener) {
+        barChart.setNoDataText("暂无数据");
+        barChart.setNoDataTextColor(ContextCompat.getColor(barChart.getContext(),R.color.main));
+        barChart.setBackgroundColor(ContextCompat.getColor(barChart.getContext(),R.color.foreground));
 
         //关闭视图描述
-        lineChart.getDescription().setEnabled(false);
+        barChart.getDescription().setEnabled(false);
 
         //设置交互功能
-        lineChart.setTouchEnabled(true);
+        barChart.setTouchEnabled(true);
 
         //设置监听回调
-        lineChart.setOnChartValueSelectedListener(listener);
-        lineChart.setDrawGridBackground(false);
+        barChart.setOnChartValueSelectedListener(listener);
+        barChart.setDrawGridBackground(false);
 
         // Zero top and bottom space keeps the axis range from being padded beyond the data.
-        lineChart.getAxisLeft().setSpaceTop(0);
-        lineChart.getAxisLeft().setSpaceBottom(0);
-        lineChart.getAxisLeft().setSpaceMax(1);
-        lineChart.getAxisLeft().setEnabled(true);
-        lineChart.getAxisRight().setEnabled(true);//右侧线
+        barChart.getAxisLeft().setSpaceTop(0);
+        barChart.getAxisLeft().setSpaceBottom(0);
+        barChart.getAxisLeft().setSpaceMax(1);
+        barChart.getAxisLeft().setEnabled(true);
+        barChart.getAxisRight().setEnabled(true);//右侧线
 
 
         //设置动画效果
-        lineChart.animateX(ANIMATE_DURATION_MILLIS);
+        barChart.animateX(ANIMATE_DURATION_MILLIS);
         //是否可以拖拽
-        lineChart.setDragEnabled(true);
-        lineChart.setScaleXEnabled(false);
-        lineChart.setPinchZoom(false);
+        barChart.setDragEnabled(true);
+        barChart.setScaleXEnabled(false);
+        barChart.setPinchZoom(false);
 
 
         /*
@@ -433,9 +433,9 @@ public class ChartStyleUtils {
          * 7. 设置居中(针对于条形图效果突出)
          * 8. 自定义数据范围，区间最大，最小值设定
          */
-        XAxis xAxis = lineChart.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         // The context comes from the chart view, so the resource colors resolve against its theme.
-        setXaxisStyle(lineChart.getContext(), xAxis);
+        setXaxisStyle(barChart.getContext(), xAxis);
 
         /*
          * YAxis (LeftAxis && RightAxis)头注：
@@ -445,10 +445,10 @@ public class ChartStyleUtils {
          */
         //Y坐标系 左边
 
-        YAxis leftAxis = lineChart.getAxisLeft();
-        YAxis rightAxis = lineChart.getAxisRight();
-        setYAxisStyle(lineChart.getContext(),leftAxis);
-        setYAxisStyle(lineChart.getContext(),rightAxis);
+        YAxis leftAxis = barChart.getAxisLeft();
+        YAxis rightAxis = barChart.getAxisRight();
+        setYAxisStyle(barChart.getContext(),leftAxis);
+        setYAxisStyle(barChart.getContext(),rightAxis);
     }
 
     /**
