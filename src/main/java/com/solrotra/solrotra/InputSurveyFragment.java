@@ -84,8 +84,7 @@ public class InputSurveyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_survey_input, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_survey_input, container, false);
     }
 
     @Override

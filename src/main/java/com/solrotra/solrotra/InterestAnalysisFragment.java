@@ -42,8 +42,7 @@ public class InterestAnalysisFragment extends Fragment {
      * Takes no arguments; all content arrives later through updateAnalysis.
      */
     public static InterestAnalysisFragment newInstance() {
-        InterestAnalysisFragment fragment = new InterestAnalysisFragment();
-        return fragment;
+        return new InterestAnalysisFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class LinkedOccupationFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_profession_occupation, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_profession_occupation, container, false);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class MCQ2SurveyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_survey_mcq2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_survey_mcq2, container, false);
     }
 
     @Override
