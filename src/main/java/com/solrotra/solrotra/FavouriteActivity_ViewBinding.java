@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class FavouriteActivity_ViewBinding implements Unbinder {
   private FavouriteActivity target;
 
-  private View view2131298434;
+  private View tvRightView;
 
   public FavouriteActivity_ViewBinding(FavouriteActivity target) {
     // The decor view is the root used to find tv_right in the activity.
@@ -26,7 +26,7 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'edit_btn' and method 'edit'");
     target.edit_btn = Utils.castView(view, R.id.tv_right, "field 'edit_btn'", TextView.class);
-    view2131298434 = view;
+    tvRightView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot toggle edit mode
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class FavouriteActivity_ViewBinding implements Unbinder {
 
     target.edit_btn = null;
 
-    view2131298434.setOnClickListener(null);
-    view2131298434 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class GetEducationLevelActivity_ViewBinding implements Unbinder {
   private GetEducationLevelActivity target;
 
-  private View view2131298434;
+  private View tvRightView;
 
-  private View view2131297231;
+  private View ivLeftView;
 
   public GetEducationLevelActivity_ViewBinding(GetEducationLevelActivity target) {
     // Binds against the window's decor view, so both views must already be in the content layout
@@ -33,7 +33,7 @@ public class GetEducationLevelActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if tv_right is not in the layout, so skip_btn is never left null.
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'skip_btn' and method 'skip_btn'");
     target.skip_btn = Utils.castView(view, R.id.tv_right, "field 'skip_btn'", TextView.class);
-    view2131298434 = view;
+    tvRightView = view;
     // The debouncing listener collapses rapid repeated taps, so one quick double tap does not run
     // skip_btn() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class GetEducationLevelActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'back_btn' and method 'back_btn'");
     target.back_btn = Utils.castView(view, R.id.iv_left, "field 'back_btn'", ImageView.class);
-    view2131297231 = view;
+    ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class GetEducationLevelActivity_ViewBinding implements Unbinder {
     target.skip_btn = null;
     target.back_btn = null;
 
-    view2131298434.setOnClickListener(null);
-    view2131298434 = null;
-    view2131297231.setOnClickListener(null);
-    view2131297231 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
   }
 }

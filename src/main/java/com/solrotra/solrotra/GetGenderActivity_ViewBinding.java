@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 public class GetGenderActivity_ViewBinding implements Unbinder {
   private GetGenderActivity target;
 
-  private View view2131298434;
+  private View tvRightView;
 
   public GetGenderActivity_ViewBinding(GetGenderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -22,7 +22,7 @@ public class GetGenderActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'skip_btn' and method 'skip_btn'");
     target.skip_btn = Utils.castView(view, R.id.tv_right, "field 'skip_btn'", TextView.class);
-    view2131298434 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class GetGenderActivity_ViewBinding implements Unbinder {
 
     target.skip_btn = null;
 
-    view2131298434.setOnClickListener(null);
-    view2131298434 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

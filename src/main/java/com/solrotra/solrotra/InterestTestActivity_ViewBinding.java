@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 public class InterestTestActivity_ViewBinding implements Unbinder {
     private InterestTestActivity target;
 
-    private View view2131297231;
+    private View ivLeftView;
 
 
 
@@ -30,7 +30,7 @@ public class InterestTestActivity_ViewBinding implements Unbinder {
 
         // Throws if iv_left is absent. The string names the target method in that error.
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'back_btn'");
-        view2131297231 = view;
+        ivLeftView = view;
         // The debouncing listener drops rapid repeat clicks, so one tap opens one exit dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class InterestTestActivity_ViewBinding implements Unbinder {
 
 
         // Removes the listener so the view no longer holds the activity.
-        view2131297231.setOnClickListener(null);
-        view2131297231 = null;
+        ivLeftView.setOnClickListener(null);
+        ivLeftView = null;
 
     }
 }

@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 public class InterestTestResultActivity_ViewBinding implements Unbinder {
   private InterestTestResultActivity target;
 
-  private View view7f09039a;
+  private View tvShareView;
 
-  private View view7f09034a;
+  private View tvRightView;
 
   /**
    * Binds against the window's decor view, so both ids must be in this activity's layout.
@@ -30,7 +30,7 @@ public class InterestTestResultActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'tv_share'");
     target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
-    view7f09039a = view;
+    tvShareView = view;
     // Debouncing listeners drop rapid repeated clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class InterestTestResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'redo_btn'");
-    view7f09034a = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class InterestTestResultActivity_ViewBinding implements Unbinder {
     target.tv_share = null;
 
     // Listeners are cleared so the views stop holding the activity.
-    view7f09039a.setOnClickListener(null);
-    view7f09039a = null;
-    view7f09034a.setOnClickListener(null);
-    view7f09034a = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

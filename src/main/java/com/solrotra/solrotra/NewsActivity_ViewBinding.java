@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class NewsActivity_ViewBinding implements Unbinder {
     private NewsActivity target;
 
-    private View view7f0903e3;
+    private View ivRightView;
 
     public NewsActivity_ViewBinding(NewsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_right, "method 'share_btn'");
-        view7f0903e3 = view;
+        ivRightView = view;
         // Drops rapid repeat clicks, so a double tap opens one share panel.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
 
         target.title = null;
 
-        view7f0903e3.setOnClickListener(null);
-        view7f0903e3 = null;
+        ivRightView.setOnClickListener(null);
+        ivRightView = null;
     }
 }

@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 public class PersonalityTestResultActivity_ViewBinding implements Unbinder {
   private PersonalityTestResultActivity target;
 
-  private View view2131298454;
+  private View tvShareView;
 
-  private View view2131298434;
+  private View tvRightView;
 
   /**
    * Looks the views up from the activity's decor view, so the layout must already be set.
@@ -31,7 +31,7 @@ public class PersonalityTestResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'tv_share'");
     target.tv_share = Utils.castView(view, R.id.tv_share, "field 'tv_share'", TextView.class);
-    view2131298454 = view;
+    tvShareView = view;
     // The debouncing listener ignores rapid repeat clicks, which keeps double taps from running
     // the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class PersonalityTestResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'redo_btn'");
-    view2131298434 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class PersonalityTestResultActivity_ViewBinding implements Unbinder {
     target.tv_share = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view2131298454.setOnClickListener(null);
-    view2131298454 = null;
-    view2131298434.setOnClickListener(null);
-    view2131298434 = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
   }
 }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
   private PrivacyActivity target;
-  private View view2131298434;
+  private View tvRightView;
 
   public PrivacyActivity_ViewBinding(PrivacyActivity activity) {
     this(activity, activity.getWindow().getDecorView());
@@ -23,7 +23,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     View view;
     
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'agree_btn'");
-    view2131298434 = view;
+    tvRightView = view;
     // The debouncing listener drops rapid repeat taps, so agree_btn is not run twice in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131298434.setOnClickListener(null);
-    view2131298434 = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
 
   }
 }

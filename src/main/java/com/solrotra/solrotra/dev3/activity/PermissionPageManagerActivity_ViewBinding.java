@@ -16,8 +16,8 @@ import com.solrotra.solrotra.R;
 public class PermissionPageManagerActivity_ViewBinding implements Unbinder {
     private PermissionPageManagerActivity target;
 
-    private View view6e22;
-    private View view6de7;
+    private View permissionExternalStotageView;
+    private View permissionCameraView;
 
     public PermissionPageManagerActivity_ViewBinding(PermissionPageManagerActivity target) {
         // Looks views up from the window's decor view, so the content view must already be set.
@@ -33,7 +33,7 @@ public class PermissionPageManagerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.permission_external_stotage, "field 'permission_external_stotage' and method 'startPermission'");
         target.permission_external_stotage = Utils.castView(view, R.id.permission_external_stotage, "field 'permission_external_stotage'", RelativeLayout.class);
         // Kept so unbind() can detach the listener.
-        view6e22 = view;
+        permissionExternalStotageView = view;
         // Repeated taps are ignored until the first click has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class PermissionPageManagerActivity_ViewBinding implements Unbinder {
         target.sd_setting = Utils.findRequiredViewAsType(source, R.id.sd_setting, "field 'sd_setting'", TextView.class);
         view = Utils.findRequiredView(source, R.id.permission_camera, "field 'permission_camera' and method 'startPermission'");
         target.permission_camera = Utils.castView(view, R.id.permission_camera, "field 'permission_camera'", RelativeLayout.class);
-        view6de7 = view;
+        permissionCameraView = view;
         // Both rows call the same startPermission().
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class PermissionPageManagerActivity_ViewBinding implements Unbinder {
         target.permission_camera = null;
         target.camera_setting = null;
 
-        view6e22.setOnClickListener(null);
-        view6e22 = null;
-        view6de7.setOnClickListener(null);
-        view6de7 = null;
+        permissionExternalStotageView.setOnClickListener(null);
+        permissionExternalStotageView = null;
+        permissionCameraView.setOnClickListener(null);
+        permissionCameraView = null;
     }
 }

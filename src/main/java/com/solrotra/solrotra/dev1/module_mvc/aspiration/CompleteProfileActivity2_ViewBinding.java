@@ -21,19 +21,19 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
   /**
    * Each View field keeps a clickable view so unbind can detach its listener.
    */
-  private View view2131296503;
+  private View btPhysicsView;
 
-  private View view2131296502;
+  private View btHistoryView;
 
-  private View view2131296499;
+  private View btChemistryView;
 
-  private View view2131296498;
+  private View btBiologyView;
 
-  private View view2131296504;
+  private View btPoliticsView;
 
-  private View view2131296501;
+  private View btGeographyView;
 
-  private View view2131296507;
+  private View btSaveView;
 
   public CompleteProfileActivity2_ViewBinding(CompleteProfileActivity2 target) {
     // Looks up views from the window's decor view, which covers the whole layout.
@@ -49,7 +49,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_physics, "field 'bt_physics' and method 'bt_physics'");
     target.bt_physics = Utils.castView(view, R.id.bt_physics, "field 'bt_physics'", Button.class);
-    view2131296503 = view;
+    btPhysicsView = view;
     // DebouncingOnClickListener drops taps that arrive before the main thread runs again, so a
     // fast double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_history, "field 'bt_history' and method 'bt_history'");
     target.bt_history = Utils.castView(view, R.id.bt_history, "field 'bt_history'", Button.class);
-    view2131296502 = view;
+    btHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_chemistry, "field 'bt_chemistry' and method 'bt_chemistry'");
     target.bt_chemistry = Utils.castView(view, R.id.bt_chemistry, "field 'bt_chemistry'", Button.class);
-    view2131296499 = view;
+    btChemistryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_biology, "field 'bt_biology' and method 'bt_biology'");
     target.bt_biology = Utils.castView(view, R.id.bt_biology, "field 'bt_biology'", Button.class);
-    view2131296498 = view;
+    btBiologyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_politics, "field 'bt_politics' and method 'bt_politics'");
     target.bt_politics = Utils.castView(view, R.id.bt_politics, "field 'bt_politics'", Button.class);
-    view2131296504 = view;
+    btPoliticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_geography, "field 'bt_geography' and method 'bt_geography'");
     target.bt_geography = Utils.castView(view, R.id.bt_geography, "field 'bt_geography'", Button.class);
-    view2131296501 = view;
+    btGeographyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
     target.overlay = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'overlay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'bt_save' and method 'saveScore'");
     target.bt_save = Utils.castView(view, R.id.bt_save, "field 'bt_save'", Button.class);
-    view2131296507 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,19 +139,19 @@ public class CompleteProfileActivity2_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes that capture target, so the views stop
     // referring to the activity.
-    view2131296503.setOnClickListener(null);
-    view2131296503 = null;
-    view2131296502.setOnClickListener(null);
-    view2131296502 = null;
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296504.setOnClickListener(null);
-    view2131296504 = null;
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296507.setOnClickListener(null);
-    view2131296507 = null;
+    btPhysicsView.setOnClickListener(null);
+    btPhysicsView = null;
+    btHistoryView.setOnClickListener(null);
+    btHistoryView = null;
+    btChemistryView.setOnClickListener(null);
+    btChemistryView = null;
+    btBiologyView.setOnClickListener(null);
+    btBiologyView = null;
+    btPoliticsView.setOnClickListener(null);
+    btPoliticsView = null;
+    btGeographyView.setOnClickListener(null);
+    btGeographyView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
   }
 }

@@ -19,10 +19,10 @@ import com.solrotra.common.widget.actionbar.ActionBarEx;
 public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
     private PreviewAdmissionActivity target;
 
-    private View view7f0903cf;
-    private View view7f090882;
-    private View view7f0900fb;
-    private View view7f0900f0;
+    private View ivLeftView;
+    private View tvRightView;
+    private View btSaveView;
+    private View btAddmoreView;
 
     /**
      * Binds against the window's decor view, so the layout must already be set.
@@ -39,7 +39,7 @@ public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
         // tv_right is both a bound field and the startEdit click target.
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'startEdit'");
         target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
-        view7f090882 = view;
+        tvRightView = view;
         // The debouncing listener ignores further clicks until the next frame, so a double tap
         // runs startEdit once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
         });
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_left, "method 'iv_left'");
-        view7f0903cf = view;
+        ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
         });
         // bt_addmore shares the iv_left handler.
         view = Utils.findRequiredView(source, R.id.bt_addmore, "method 'iv_left'");
-        view7f0900f0 = view;
+        btAddmoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_save, "method 'bt_save'");
-        view7f0900fb = view;
+        btSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class PreviewAdmissionActivity_ViewBinding implements Unbinder {
         target.tv_right = null;
         target.rv = null;
 
-        view7f090882.setOnClickListener(null);
-        view7f090882 = null;
-        view7f0903cf.setOnClickListener(null);
-        view7f0903cf = null;
-        view7f0900f0.setOnClickListener(null);
-        view7f0900f0 = null;
-        view7f0900fb.setOnClickListener(null);
-        view7f0900fb = null;
+        tvRightView.setOnClickListener(null);
+        tvRightView = null;
+        ivLeftView.setOnClickListener(null);
+        ivLeftView = null;
+        btAddmoreView.setOnClickListener(null);
+        btAddmoreView = null;
+        btSaveView.setOnClickListener(null);
+        btSaveView = null;
     }
 }
