@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * create an instance of this fragment.
  */
 public class InterestAnalysisFragment extends Fragment {
-    private String mParam1;
+    private String mPendingResults;
     private OnFragmentInteractionListener mListener;
     private LinearLayout analysis_list;
     private LayoutInflater inflater;
@@ -73,7 +73,7 @@ public class InterestAnalysisFragment extends Fragment {
         getActivity().getTheme().resolveAttribute(R.attr.interest_bg_5, bgValue5, true);
         getActivity().getTheme().resolveAttribute(R.attr.interest_bg_6, bgValue6, true);
         // a result that arrived before the view existed
-        if (mParam1 != null) updateAnalysis(mParam1);
+        if (mPendingResults != null) updateAnalysis(mPendingResults);
 
         return view;
     }
@@ -81,7 +81,7 @@ public class InterestAnalysisFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public void updateAnalysis(String results){
         if (analysis_list == null) {
-            mParam1 = results;
+            mPendingResults = results;
             return;
         }
         try {
