@@ -38,12 +38,12 @@ public class InputSurveyFragment extends Fragment {
     private static final String ARG_PARAM3 = "params3";
 
     /**
-     * mParam1 is the full survey list, mParam2 is the zero-based index of the question shown, and
-     * mParam3 collects the answers.
+     * mSurveys is the full survey list, mPosition is the zero-based index of the question shown, and
+     * mResult collects the answers.
      */
-    private ArrayList<Survey> mParam1;
-    private int mParam2;
-    private SurveyResult mParam3;
+    private ArrayList<Survey> mSurveys;
+    private int mPosition;
+    private SurveyResult mResult;
 
     private OnFragmentInteractionListener mListener;
 
@@ -54,12 +54,12 @@ public class InputSurveyFragment extends Fragment {
      * All three values are passed through arguments so the fragment can be recreated from its
      * Bundle.
      */
-    public static InputSurveyFragment newInstance(ArrayList<Survey> param1, int param2 ,SurveyResult param3) {
+    public static InputSurveyFragment newInstance(ArrayList<Survey> surveys, int position ,SurveyResult result) {
         InputSurveyFragment fragment = new InputSurveyFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2,param2);
-        args.putParcelable(ARG_PARAM3,param3);
+        args.putParcelableArrayList(ARG_PARAM1, surveys);
+        args.putInt(ARG_PARAM2,position);
+        args.putParcelable(ARG_PARAM3,result);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,12 +67,12 @@ public class InputSurveyFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onViewCreated reads mParam1 and mParam3 without checks, so this fragment must be given
+        // onViewCreated reads mSurveys and mResult without checks, so this fragment must be given
         // these arguments.
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelableArrayList(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getParcelable(ARG_PARAM3);
+            mSurveys = getArguments().getParcelableArrayList(ARG_PARAM1);
+            mPosition = getArguments().getInt(ARG_PARAM2);
+            mResult = getArguments().getParcelable(ARG_PARAM3);
         }
         LogUtils.d("问卷调查");
     }
@@ -90,7 +90,7 @@ public class InputSurveyFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SurveyActivity)getActivity()).setSurveyProgress(mParam2);
+        ((SurveyActivity)getActivity()).setSurveyProgress(mPosition);
         TextView text_question=(TextView)view.findViewById(R.id.text_question);
         final EditText input_survey=(EditText)view.findViewById(R.id.input_survey);
         final Button next_btn=(Button)view.findViewById(R.id.next_btn);
@@ -102,9 +102,9 @@ public class InputSurveyFragment extends Fragment {
         getActivity().getTheme().resolveAttribute(R.attr.txtColor4, textColorValue, true);
 
         // The question number shown is one-based, so index 0 appears as "1. ".
-        text_question.setText(String.valueOf(mParam2+1)+". "+mParam1.get(mParam2).getQuestion());
+        text_question.setText(String.valueOf(mPosition+1)+". "+mSurveys.get(mPosition).getQuestion());
         text_question.setTextColor(getResources().getColor(textColorValue.resourceId));
-        final Survey survey=mParam1.get(mParam2);
+        final Survey survey=mSurveys.get(mPosition);
         input_survey.setTextColor(getResources().getColor(textColorValue.resourceId));
         // Next is enabled only while the input is non-empty. Its starting state comes from the
         // layout.
@@ -136,15 +136,15 @@ public class InputSurveyFragment extends Fragment {
                 // Each press stores the question id and the typed answer as one pair at this
                 // question's position, dropping any answers at or after it.
                 for (String key : new String[]{"question", "result"}) {
-                    List<Object> list = mParam3.getList(key);
-                    if (list != null && list.size() > mParam2)
-                        mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                    List<Object> list = mResult.getList(key);
+                    if (list != null && list.size() > mPosition)
+                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
                 }
-                mParam3.add("question", survey.getObjectId());
-                mParam3.add("result", input_survey.getText().toString());
+                mResult.add("question", survey.getObjectId());
+                mResult.add("result", input_survey.getText().toString());
                 // The type of the next entry decides the next screen, so the list needs an entry
                 // after this one. An unknown type leaves mFragment null, and nothing happens.
-                switch (mParam1.get(mParam2+1).getType()){
+                switch (mSurveys.get(mPosition+1).getType()){
                     case "mcq":
                         mFragment=new MCQSurveyFragment();
                         break;
@@ -167,8 +167,8 @@ public class InputSurveyFragment extends Fragment {
                         // A "result" entry ends the sequence. The answers are saved first, and the
                         // activity is called only from the save callback, so it gets the saved
                         // object id.
-                        mParam3.put("userId",ParseUser.getCurrentUser().getObjectId());
-                        mParam3.saveInBackground(new SaveCallback() {
+                        mResult.put("userId",ParseUser.getCurrentUser().getObjectId());
+                        mResult.saveInBackground(new SaveCallback() {
                             public void done(ParseException e) {
                                 if (e != null) {
                                     LogUtils.d("Survey result save failed: " + e.getMessage());
@@ -177,8 +177,8 @@ public class InputSurveyFragment extends Fragment {
                                 if (getActivity() == null) {
                                     return;
                                 }
-                                Survey nextSurvey=mParam1.get(mParam2+1);
-                                ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey,mParam3.getObjectId());
+                                Survey nextSurvey=mSurveys.get(mPosition+1);
+                                ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey,mResult.getObjectId());
                             }
                         });
                         break;
@@ -187,9 +187,9 @@ public class InputSurveyFragment extends Fragment {
                     // The next screen gets the same list and result object, with the index moved
                     // on by one.
                     Bundle args = new Bundle();
-                    args.putParcelableArrayList(ARG_PARAM1,mParam1);
-                    args.putInt(ARG_PARAM2,mParam2+1);
-                    args.putParcelable(ARG_PARAM3,mParam3);
+                    args.putParcelableArrayList(ARG_PARAM1,mSurveys);
+                    args.putInt(ARG_PARAM2,mPosition+1);
+                    args.putParcelable(ARG_PARAM3,mResult);
                     mFragment.setArguments(args);
                     FragmentTransaction ft=getFragmentManager().beginTransaction();
                     ft.replace(R.id.survey_frame,mFragment);

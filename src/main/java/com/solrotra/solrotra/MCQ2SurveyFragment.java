@@ -41,12 +41,12 @@ public class MCQ2SurveyFragment extends Fragment {
     private static final String ARG_PARAM3 = "params3";
 
     /**
-     * mParam1 is the whole question list, mParam2 the index of the current question, and mParam3
+     * mSurveys is the whole question list, mPosition the index of the current question, and mResult
      * the result object passed from question to question.
      */
-    private ArrayList<Survey> mParam1;
-    private int mParam2;
-    private SurveyResult mParam3;
+    private ArrayList<Survey> mSurveys;
+    private int mPosition;
+    private SurveyResult mResult;
     private OnFragmentInteractionListener mListener;
     private Button next_btn;
     private TypedValue typedValue1, typedValue2,typedValue3,typedValue4;
@@ -72,12 +72,12 @@ public class MCQ2SurveyFragment extends Fragment {
      *
      * @return A new instance of fragment MCQ2SurveyFragment.
      */
-    public static MCQ2SurveyFragment newInstance(ArrayList<Survey> param1, int param2, SurveyResult param3) {
+    public static MCQ2SurveyFragment newInstance(ArrayList<Survey> surveys, int position, SurveyResult result) {
         MCQ2SurveyFragment fragment = new MCQ2SurveyFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
-        args.putParcelable(ARG_PARAM3, param3);
+        args.putParcelableArrayList(ARG_PARAM1, surveys);
+        args.putInt(ARG_PARAM2, position);
+        args.putParcelable(ARG_PARAM3, result);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,9 +86,9 @@ public class MCQ2SurveyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelableArrayList(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getParcelable(ARG_PARAM3);
+            mSurveys = getArguments().getParcelableArrayList(ARG_PARAM1);
+            mPosition = getArguments().getInt(ARG_PARAM2);
+            mResult = getArguments().getParcelable(ARG_PARAM3);
         }
     }
 
@@ -107,7 +107,7 @@ public class MCQ2SurveyFragment extends Fragment {
         checked_choices.clear();
         others = false;
 
-        ((SurveyActivity) getActivity()).setSurveyProgress(mParam2);
+        ((SurveyActivity) getActivity()).setSurveyProgress(mPosition);
 
         typedValue1 = new TypedValue();
         typedValue2 = new TypedValue();
@@ -131,11 +131,11 @@ public class MCQ2SurveyFragment extends Fragment {
 
         final TextView question_text = view.findViewById(R.id.text_question);
         // Shows the index plus one, e.g. index 0 is shown as "1. ".
-        question_text.setText(String.valueOf(mParam2+1) + ". " + mParam1.get(mParam2).getQuestion());
+        question_text.setText(String.valueOf(mPosition+1) + ". " + mSurveys.get(mPosition).getQuestion());
         question_text.setTextColor(getResources().getColor(typedValue3.resourceId));
 
         LinearLayout choices_layout = view.findViewById(R.id.choices_layout);
-        final Survey survey = mParam1.get(mParam2);
+        final Survey survey = mSurveys.get(mPosition);
 
         for (String choice : survey.getChoices()) {
             CheckBox checkBox = new CheckBox(getActivity());
@@ -200,17 +200,17 @@ public class MCQ2SurveyFragment extends Fragment {
                 // entries stay aligned by position. Answers at or after this question are dropped
                 // first.
                 for (String key : new String[]{"question", "result", "others"}) {
-                    List<Object> list = mParam3.getList(key);
-                    if (list != null && list.size() > mParam2)
-                        mParam3.put(key, new ArrayList<Object>(list.subList(0, mParam2)));
+                    List<Object> list = mResult.getList(key);
+                    if (list != null && list.size() > mPosition)
+                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
                 }
-                mParam3.add("question", survey.getObjectId());
-                mParam3.add("result", result_text);
+                mResult.add("question", survey.getObjectId());
+                mResult.add("result", result_text);
                 if (others) {
-                    mParam3.add("others", others_text.getText().toString());
+                    mResult.add("others", others_text.getText().toString());
                 }
                 else {
-                    mParam3.add("others", "");
+                    mResult.add("others", "");
                 }
 
                 Fragment fragment_to_go = null;
@@ -218,7 +218,7 @@ public class MCQ2SurveyFragment extends Fragment {
                 // The list must hold an entry after the current one, because get throws past the
                 // end. A "result" entry ends the survey; an unknown type leaves fragment_to_go
                 // null and nothing happens.
-                switch (mParam1.get(mParam2+1).getType()) {
+                switch (mSurveys.get(mPosition+1).getType()) {
                     case "mcq":
                         fragment_to_go = new MCQSurveyFragment();
                         break;
@@ -241,14 +241,14 @@ public class MCQ2SurveyFragment extends Fragment {
                         // Navigation waits until the save succeeds, because the result screen
                         // needs the saved objectId. On a failed save the user stays on this
                         // question.
-                        mParam3.put("userId", ParseUser.getCurrentUser().getObjectId());
-                        mParam3.saveInBackground(new SaveCallback() {
+                        mResult.put("userId", ParseUser.getCurrentUser().getObjectId());
+                        mResult.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
                                 SurveyActivity activity = (SurveyActivity) getActivity();
                                 if (e == null && activity != null) {
-                                    Survey survey = mParam1.get(mParam2+1);
-                                    activity.goToSurveyResult(survey, mParam3.getObjectId());
+                                    Survey survey = mSurveys.get(mPosition+1);
+                                    activity.goToSurveyResult(survey, mResult.getObjectId());
                                 }
                             }
                         });
@@ -258,9 +258,9 @@ public class MCQ2SurveyFragment extends Fragment {
                 // Each question gets the same list and result object and the next index.
                 if (fragment_to_go != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList(ARG_PARAM1, mParam1);
-                    bundle.putInt(ARG_PARAM2, mParam2+1);
-                    bundle.putParcelable(ARG_PARAM3, mParam3);
+                    bundle.putParcelableArrayList(ARG_PARAM1, mSurveys);
+                    bundle.putInt(ARG_PARAM2, mPosition+1);
+                    bundle.putParcelable(ARG_PARAM3, mResult);
                     fragment_to_go.setArguments(bundle);
 
                     FragmentTransaction ft = getFragmentManager().beginTransaction();

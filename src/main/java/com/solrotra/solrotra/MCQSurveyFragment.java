@@ -32,13 +32,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Survey step for one multiple-choice question. mParam1 holds every question, mParam2 is the
- * zero-based index of this one, and mParam3 is the result object handed from step to step.
+ * Survey step for one multiple-choice question. mSurveys holds every question, mPosition is the
+ * zero-based index of this one, and mResult is the result object handed from step to step.
  */
 public class MCQSurveyFragment extends Fragment {
-    private ArrayList<Survey> mParam1;
-    private int mParam2;
-    private SurveyResult mParam3;
+    private ArrayList<Survey> mSurveys;
+    private int mPosition;
+    private SurveyResult mResult;
 
     private TypedValue typedValue1;
     private TypedValue typedValue2;
@@ -58,11 +58,11 @@ public class MCQSurveyFragment extends Fragment {
      * Arguments go in a Bundle so they survive fragment recreation. The keys must match the ones
      * read in onCreate and the ones the Next handler writes for the following step.
      */
-    public static MCQSurveyFragment newInstance(ArrayList<Survey> param1, int param2, SurveyResult result) {
+    public static MCQSurveyFragment newInstance(ArrayList<Survey> surveys, int position, SurveyResult result) {
         MCQSurveyFragment fragment = new MCQSurveyFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList("params1", param1);
-        args.putInt("params2", param2);
+        args.putParcelableArrayList("params1", surveys);
+        args.putInt("params2", position);
         args.putParcelable("params3", result);
         fragment.setArguments(args);
         return fragment;
@@ -72,9 +72,9 @@ public class MCQSurveyFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelableArrayList("params1");
-            mParam2 = getArguments().getInt("params2");
-            mParam3 = getArguments().getParcelable("params3");
+            mSurveys = getArguments().getParcelableArrayList("params1");
+            mPosition = getArguments().getInt("params2");
+            mResult = getArguments().getParcelable("params3");
         }
     }
 
@@ -88,10 +88,10 @@ public class MCQSurveyFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((SurveyActivity)getActivity()).setSurveyProgress(mParam2);
+        ((SurveyActivity)getActivity()).setSurveyProgress(mPosition);
         TextView question = view.findViewById(R.id.text_question);
         // Numbering shown to the user is one-based, so index 0 appears as "1. ".
-        question.setText(String.valueOf(mParam2+1) + ". " + mParam1.get(mParam2).getQuestion());
+        question.setText(String.valueOf(mPosition+1) + ". " + mSurveys.get(mPosition).getQuestion());
         LinearLayout progress_layout = view.findViewById(R.id.progress_layout);
         typedValue1 = new TypedValue();
         typedValue2 = new TypedValue();
@@ -111,7 +111,7 @@ public class MCQSurveyFragment extends Fragment {
         radiobutton_colors = new ColorStateList(states, colors);
 
         RadioGroup choices_layout = view.findViewById(R.id.choices_layout);
-        final Survey survey = mParam1.get(mParam2);
+        final Survey survey = mSurveys.get(mPosition);
         List choices = survey.getChoices();
         Iterator<String> iterator = choices.iterator();
         while(iterator.hasNext()) {
@@ -175,27 +175,27 @@ public class MCQSurveyFragment extends Fragment {
                 // Every answer appends one entry to each of question, result and others, so the
                 // three arrays stay aligned by position. An empty string keeps others the same
                 // length when no free text applies.
-                List<Object> answered = mParam3.getList("question");
+                List<Object> answered = mResult.getList("question");
                 int previous = answered == null ? -1 : answered.indexOf(survey.getObjectId());
                 if (previous >= 0) {
                     dropAnswersFrom("question", previous);
                     dropAnswersFrom("result", previous);
                     dropAnswersFrom("others", previous);
                 }
-                mParam3.add("question", survey.getObjectId());
-                mParam3.add("result", choices_layout.getCheckedRadioButtonId());
+                mResult.add("question", survey.getObjectId());
+                mResult.add("result", choices_layout.getCheckedRadioButtonId());
 
                 if (others) {
-                    mParam3.add("others", others_text.getText().toString());
+                    mResult.add("others", others_text.getText().toString());
                 } else {
-                    mParam3.add("others", "");
+                    mResult.add("others", "");
                 }
 
                 Fragment f = null;
                 // The next question's type decides which fragment shows it. "result" ends the
                 // survey: the answers are saved and the result screen opens instead of another
                 // step.
-                switch(mParam1.get(mParam2+1).getType()) {
+                switch(mSurveys.get(mPosition+1).getType()) {
                     case "mcq":
                         f = new MCQSurveyFragment();
                         break;
@@ -218,14 +218,14 @@ public class MCQSurveyFragment extends Fragment {
                         // The result is tagged with the current user. Navigation waits for the
                         // save callback, because the object id passed on is only assigned by the
                         // save.
-                        mParam3.put("userId", ParseUser.getCurrentUser().getObjectId());
-                        mParam3.saveInBackground(new SaveCallback() {
+                        mResult.put("userId", ParseUser.getCurrentUser().getObjectId());
+                        mResult.saveInBackground(new SaveCallback() {
                             public void done(ParseException e) {
                                 if (e != null || getActivity() == null) {
                                     return;
                                 }
-                                Survey s = mParam1.get(mParam2+1);
-                                ((SurveyActivity)getActivity()).goToSurveyResult(s, mParam3.getObjectId());
+                                Survey s = mSurveys.get(mPosition+1);
+                                ((SurveyActivity)getActivity()).goToSurveyResult(s, mResult.getObjectId());
 
                             }
                         });
@@ -235,9 +235,9 @@ public class MCQSurveyFragment extends Fragment {
                     // The next step gets the same list and result object, with the index advanced
                     // by one.
                     Bundle args = new Bundle();
-                    args.putParcelableArrayList("params1", mParam1);
-                    args.putInt("params2", mParam2 + 1);
-                    args.putParcelable("params3", mParam3);
+                    args.putParcelableArrayList("params1", mSurveys);
+                    args.putInt("params2", mPosition + 1);
+                    args.putParcelable("params3", mResult);
                     f.setArguments(args);
                     FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.survey_frame, f);
@@ -259,9 +259,9 @@ public class MCQSurveyFragment extends Fragment {
     }
 
     private void dropAnswersFrom(String key, int index) {
-        List<Object> list = mParam3.getList(key);
+        List<Object> list = mResult.getList(key);
         if (list != null && list.size() > index) {
-            mParam3.put(key, new ArrayList<>(list.subList(0, index)));
+            mResult.put(key, new ArrayList<>(list.subList(0, index)));
         }
     }
 

@@ -38,9 +38,9 @@ public class MultiInputSurveyFragment extends Fragment {
     private static final String ARG_PARAM2 = "params2";
     private static final String ARG_PARAM3 = "params3";
 
-    private ArrayList<Survey> mParam1;
-    private int mParam2;
-    private SurveyResult mParam3;
+    private ArrayList<Survey> mSurveys;
+    private int mPosition;
+    private SurveyResult mResult;
 
     private OnFragmentInteractionListener mListener;
     private TypedValue typedValue1;
@@ -52,15 +52,15 @@ public class MultiInputSurveyFragment extends Fragment {
     }
 
     /**
-     * param1 is the full question list, param2 is the 0-based index of this question, and param3
+     * surveys is the full question list, position is the 0-based index of this question, and result
      * is the result collected so far. All three are handed on to the next fragment.
      */
-    public static MultiInputSurveyFragment newInstance(ArrayList<Survey> param1, int param2, SurveyResult param3) {
+    public static MultiInputSurveyFragment newInstance(ArrayList<Survey> surveys, int position, SurveyResult result) {
         MultiInputSurveyFragment fragment = new MultiInputSurveyFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
-        args.putParcelable(ARG_PARAM3, param3);
+        args.putParcelableArrayList(ARG_PARAM1, surveys);
+        args.putInt(ARG_PARAM2, position);
+        args.putParcelable(ARG_PARAM3, result);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,9 +71,9 @@ public class MultiInputSurveyFragment extends Fragment {
         // Without arguments these fields stay null and onViewCreated fails, so create the fragment
         // through newInstance.
         if (getArguments() != null) {
-            mParam1 = getArguments().getParcelableArrayList(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getParcelable(ARG_PARAM3);
+            mSurveys = getArguments().getParcelableArrayList(ARG_PARAM1);
+            mPosition = getArguments().getInt(ARG_PARAM2);
+            mResult = getArguments().getParcelable(ARG_PARAM3);
         }
     }
 
@@ -86,13 +86,13 @@ public class MultiInputSurveyFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        // mParam2 is 0-based, so index 0 is reported as progress 0 and shown as "1. " before the
+        // mPosition is 0-based, so index 0 is reported as progress 0 and shown as "1. " before the
         // question text.
         super.onViewCreated(v, savedInstanceState);
 
-        ((SurveyActivity)getActivity()).setSurveyProgress(mParam2);
+        ((SurveyActivity)getActivity()).setSurveyProgress(mPosition);
 
-        ((TextView)v.findViewById(R.id.text_question)).setText(String.valueOf(mParam2+1) + ". " +  mParam1.get(mParam2).getQuestion());
+        ((TextView)v.findViewById(R.id.text_question)).setText(String.valueOf(mPosition+1) + ". " +  mSurveys.get(mPosition).getQuestion());
         final Button next_btn = (Button)v.findViewById(R.id.next_btn);
 
         // Resolves the field background, the enabled Next background and the text colour from the
@@ -106,7 +106,7 @@ public class MultiInputSurveyFragment extends Fragment {
         getActivity().getTheme().resolveAttribute(R.attr.txtColor4, typedValue3, true);
 
         final LinearLayout choices_layout = (LinearLayout) v.findViewById(R.id.choices_layout);
-        final Survey survey = mParam1.get(mParam2);
+        final Survey survey = mSurveys.get(mPosition);
         final List<EditText> editTextList = new ArrayList<EditText>();
 
         final List<String> choices = survey.getChoices();
@@ -206,9 +206,9 @@ public class MultiInputSurveyFragment extends Fragment {
 
                 Fragment newFragment = null;
 
-                // mParam2+1 must exist in the list. The list is expected to end with a "result"
+                // mPosition+1 must exist in the list. The list is expected to end with a "result"
                 // entry, which saves instead of opening another fragment.
-                Survey nextQuestion = mParam1.get(mParam2+1);
+                Survey nextQuestion = mSurveys.get(mPosition+1);
                 switch (nextQuestion.getType()) {
                     case "mcq":
                         newFragment = new MCQSurveyFragment();
@@ -231,13 +231,13 @@ public class MultiInputSurveyFragment extends Fragment {
                     // Needs a logged-in user. Navigation to the result happens only after a
                     // successful save; on error the user stays on this question.
                     case "result":
-                        mParam3.put("userId", ParseUser.getCurrentUser().getObjectId());
-                        mParam3.saveInBackground(new SaveCallback() {
+                        mResult.put("userId", ParseUser.getCurrentUser().getObjectId());
+                        mResult.saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
                                 if (e == null && getActivity() != null) {
-                                    Survey nextSurvey = mParam1.get(mParam2+1);
-                                    ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey, mParam3.getObjectId());
+                                    Survey nextSurvey = mSurveys.get(mPosition+1);
+                                    ((SurveyActivity)getActivity()).goToSurveyResult(nextSurvey, mResult.getObjectId());
                                 }
                             }
                         });
@@ -247,9 +247,9 @@ public class MultiInputSurveyFragment extends Fragment {
                 // An unknown question type leaves newFragment null, so pressing Next does nothing.
                 if (newFragment != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList(ARG_PARAM1, mParam1);
-                    bundle.putInt(ARG_PARAM2, mParam2+1);
-                    bundle.putParcelable(ARG_PARAM3, mParam3);
+                    bundle.putParcelableArrayList(ARG_PARAM1, mSurveys);
+                    bundle.putInt(ARG_PARAM2, mPosition+1);
+                    bundle.putParcelable(ARG_PARAM3, mResult);
                     newFragment.setArguments(bundle);
 
                     FragmentTransaction transaction = getFragmentManager().beginTransaction();
@@ -287,12 +287,12 @@ public class MultiInputSurveyFragment extends Fragment {
      * Stores value at this question's position in the list, dropping any entries at or after it.
      */
     private void putAnswer(String key, Object value) {
-        List<Object> list = mParam3.getList(key);
+        List<Object> list = mResult.getList(key);
         List<Object> updated = new ArrayList<Object>();
         if (list != null)
-            updated.addAll(list.subList(0, Math.min(mParam2, list.size())));
+            updated.addAll(list.subList(0, Math.min(mPosition, list.size())));
         updated.add(value);
-        mParam3.put(key, updated);
+        mResult.put(key, updated);
     }
 
     /**
