@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
@@ -395,7 +396,7 @@ public class DevelopmentFragment extends Fragment {
     @Override
     public void onPause() {
 
-        long time = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+        long time = TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         LogUtils.v("I0311-I0312：停留= " + time);
 
         super.onPause();

@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
@@ -301,7 +302,7 @@ public class ProfessionFragment extends Fragment {
     @Override
     public void onPause() {
 
-        LogUtils.v("I0311-I0312："+"停留= "+TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000));
+        LogUtils.v("I0311-I0312："+"停留= "+TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC));
 
         super.onPause();
     }

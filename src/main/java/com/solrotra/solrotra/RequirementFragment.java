@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
@@ -358,7 +359,7 @@ public class RequirementFragment extends Fragment {
 
     @Override
     public void onPause() {
-        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, 1000);
+        TimeUtils.getTimeSpan(System.currentTimeMillis(), onResumeTime, TimeConstants.SEC);
         super.onPause();
     }
 
