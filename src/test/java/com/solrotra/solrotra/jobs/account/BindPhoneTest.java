@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: a student-number account without a phone binds one at its first password login, then is logged in. */
+/** A student-number account without a phone binds one at its first password login, then is logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9: changing the password from Settings after checking the account's phone by SMS code. */
+/** Changing the password from Settings after checking the account's phone by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

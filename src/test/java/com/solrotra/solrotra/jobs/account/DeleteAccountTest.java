@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8: asking for the account to be deleted from Settings. */
+/** Asking for the account to be deleted from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
 

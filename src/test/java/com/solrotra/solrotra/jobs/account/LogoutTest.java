@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** B7: logging out from Settings. */
+/** Logging out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** B1: a login asked for while logged out; one-tap operator login is unavailable here, so the app falls back to SMS login. */
+/** A login asked for while logged out; one-tap operator login is unavailable here, so the app falls back to SMS login. */
 @RunWith(RobolectricTestRunner.class)
 public class OneTapLoginTest {
 

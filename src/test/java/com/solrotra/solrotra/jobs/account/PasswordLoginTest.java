@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 import java.util.Calendar;
 
-/** B3: logging in with an account (phone or student number) and password on PasswordLoginActivity. */
+/** Logging in with an account (phone or student number) and password on PasswordLoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

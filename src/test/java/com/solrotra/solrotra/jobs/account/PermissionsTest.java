@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B11: the permissions page from Settings shows each permission's state and opens the system's page for the app. */
+/** The permissions page from Settings shows each permission's state and opens the system's page for the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URLEncoder;
 import java.util.Random;
 
-/** B2: logging in with a phone number and the code the server sends to it (SmsVerifyLoginActivity, VerifyCodeActivity). */
+/** Logging in with a phone number and the code the server sends to it (SmsVerifyLoginActivity, VerifyCodeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

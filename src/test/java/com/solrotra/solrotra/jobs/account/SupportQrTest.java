@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** B6: the support QR code on the login screen, saved to Downloads. */
+/** The support QR code on the login screen, saved to Downloads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class SupportQrTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * B5: WeChat login. No WeChat app exists here: the button makes the SDK's authorisation request, and WeChat's answer
+ * WeChat login. No WeChat app exists here: the button makes the SDK's authorisation request, and WeChat's answer
  * (given to WXEntryActivity as WeChat would) is handed on to the login screen, which sends its code to the server. The
  * code names the WeChat account (the server's WeChat sign-in stand-in): its first login links it to a phone's account
  * by SMS code, the next one logs straight into that account.

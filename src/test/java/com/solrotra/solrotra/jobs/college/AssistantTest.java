@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the college-entrance assistant's two buttons. */
+/** The college-entrance assistant's two buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** H5: major first. 工学 keeps the universities that have an engineering major (北方大学 冲, 南方理工大学 保). */
+/** Major first. 工学 keeps the universities that have an engineering major (北方大学 冲, 南方理工大学 保). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class MajorFirstTest {

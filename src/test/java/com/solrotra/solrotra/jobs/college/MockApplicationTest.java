@@ -37,7 +37,7 @@ import java.util.Arrays;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * H4: university first. With 650 points (physics) and the stored admission lines (北方大学 660, 南方理工大学 610,
+ * University first. With 650 points (physics) and the stored admission lines (北方大学 660, 南方理工大学 610,
  * 西部师范大学 560) the server counts 1 冲, 0 稳, 2 保; the user picks a major of 北方大学, refuses adjustment and
  * previews the table; then the region filter counts again.
  */

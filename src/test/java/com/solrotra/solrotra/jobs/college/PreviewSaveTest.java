@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** H6: the preview of the chosen universities: at least three, reordered by dragging, saved on the server. */
+/** The preview of the chosen universities: at least three, reordered by dragging, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewSaveTest {
 
@@ -40,7 +40,7 @@ public class PreviewSaveTest {
         AppTestSupport.cleanup();
     }
 
-    /** The universities the server offers for 650 points, each with its first major chosen, as H4 hands them on. */
+    /** The universities the server offers for 650 points, each with its first major chosen, as the mock application hands them on. */
     static List<FillSchoolBean> chosenSchools(JSONObject u) throws Exception {
         Gson gson = new Gson();
         String page = College.rest(u, "getVolunteerScoreDirectory?screen=&batch=" + College.enc("本科")

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** H8: my saved tables, and one of them opened from the list. */
+/** My saved tables, and one of them opened from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedTablesTest {
 

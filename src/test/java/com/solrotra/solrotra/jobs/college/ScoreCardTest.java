@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H3: the score card, and both filling modes behind the membership. */
+/** The score card, and both filling modes behind the membership. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** H2: entering the exam subjects and score; the server suggests the rank; saving opens the score card. */
+/** Entering the exam subjects and score; the server suggests the rank; saving opens the score card. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreEntryTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * H9: which majors fit physics + chemistry + biology (all three stored majors: 计算机科学与技术, 临床医学, 汉语言文学).
+ * Which majors fit physics + chemistry + biology (all three stored majors: 计算机科学与技术, 临床医学, 汉语言文学).
  * A non-member has three queries; each result costs one; with none left the membership offer shows. Members are
  * not counted.
  */

@@ -31,7 +31,7 @@ import jxl.Sheet;
 import jxl.Workbook;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** H7: a saved table is shown, exported to an Excel file that jxl reads back, and links to the one-to-one service. */
+/** A saved table is shown, exported to an Excel file that jxl reads back, and links to the one-to-one service. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewExportTest {
 

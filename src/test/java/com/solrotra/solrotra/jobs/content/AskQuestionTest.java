@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: after accepting the rules a user asks a question under a topic; it then shows among my questions. */
+/** After accepting the rules a user asks a question under a topic; it then shows among my questions. */
 @RunWith(RobolectricTestRunner.class)
 public class AskQuestionTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * I3: career interviews. The list comes from the server into the local copy; an interview shows its occupations and
+ * Career interviews. The list comes from the server into the local copy; an interview shows its occupations and
  * related interviews; its video, share and feedback wait for a login.
  */
 @RunWith(RobolectricTestRunner.class)

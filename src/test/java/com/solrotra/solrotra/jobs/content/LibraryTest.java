@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I1: the article library lists the newest articles under the pinned categories; a category lists its own. */
+/** The article library lists the newest articles under the pinned categories; a category lists its own. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: my questions with their new replies (seen once the thread is opened) and my answers. */
+/** My questions with their new replies (seen once the thread is opened) and my answers. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQnaTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * I2: reading a news article. Guests see the login banner and are not counted; a logged-in reader is counted, gets
+ * Reading a news article. Guests see the login banner and are not counted; a logged-in reader is counted, gets
  * the reading mission, and can share; back leads to the library the article came from.
  */
 @RunWith(RobolectricTestRunner.class)

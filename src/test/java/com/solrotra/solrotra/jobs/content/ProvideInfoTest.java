@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** I5: contact details for counselling need a phone number; they are saved and the expert services follow. */
+/** Contact details for counselling need a phone number; they are saved and the expert services follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvideInfoTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1: a Q&A thread shows the server's answers; a logged-in user answers and favourites it; deleted ones say so. */
+/** A Q&A thread shows the server's answers; a logged-in user answers and favourites it; deleted ones say so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class QnaThreadTest {

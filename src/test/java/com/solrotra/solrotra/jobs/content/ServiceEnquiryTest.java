@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4: a recommended service opens its page; a logged-in user answers each of its topics and sends the enquiry. */
+/** A recommended service opens its page; a logged-in user answers each of its topics and sends the enquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceEnquiryTest {
 

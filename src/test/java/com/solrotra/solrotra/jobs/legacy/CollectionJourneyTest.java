@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O13: the legacy collection lists the occupations whose latest mark is a favourite; the journey lists each first step once. */
+/** The legacy collection lists the occupations whose latest mark is a favourite; the journey lists each first step once. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJourneyTest {
 

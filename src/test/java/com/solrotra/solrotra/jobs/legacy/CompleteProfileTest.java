@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O16 (extra profile): age, city, school, qualification and class are saved on the user, then the interest result opens. */
+/** Extra profile: age, city, school, qualification and class are saved on the user, then the interest result opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteProfileTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** O16 (daily notification): BackgroundService shows today's notification from the server and sets the alarm that runs it again. */
+/** Daily notification: BackgroundService shows today's notification from the server and sets the alarm that runs it again. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyNotificationTest {
 

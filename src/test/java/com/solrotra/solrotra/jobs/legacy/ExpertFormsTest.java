@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O16 (expert forms): the 1v1 and creator applications need a phone, are stored for the user, and lead back to the experts. */
+/** Expert forms: the 1v1 and creator applications need a phone, are stored for the user, and lead back to the experts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertFormsTest {
 

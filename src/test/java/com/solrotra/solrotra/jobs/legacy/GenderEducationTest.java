@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O16 (gender and education level): each choice is kept on the device and on the user; the gender page leads to the level page. */
+/** Gender and education level: each choice is kept on the device and on the user; the gender page leads to the level page. */
 @RunWith(RobolectricTestRunner.class)
 public class GenderEducationTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * O9: the mission centre's gold exchange lists the occupations gold unlocks with their prices; gold from the ledger
+ * The mission centre's gold exchange lists the occupations gold unlocks with their prices; gold from the ledger
  * unlocks one for the user, and with too little gold the screen says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O16 (legacy detail tabs): the occupations a major names are listed and open the occupation page; a school's
+/** Legacy detail tabs: the occupations a major names are listed and open the occupation page; a school's
  * introduction hides the phone and website rows it has no data for, with their buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")

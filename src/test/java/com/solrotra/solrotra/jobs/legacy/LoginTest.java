@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O3: the legacy password login (LoginActivity) logs in, keeps the newest session only, and opens the main screen. */
+/** The legacy password login (LoginActivity) logs in, keeps the newest session only, and opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O12: the legacy major search lists the server's majors for the typed name, keeps the term, and opens a major. */
+/** The legacy major search lists the server's majors for the typed name, keeps the term, and opens a major. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorSearchTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O8: the legacy mission centre shows the gold and missions, and signing in records the day and shows the calendar. */
+/** The legacy mission centre shows the gold and missions, and signing in records the day and shows the calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionTest {
 

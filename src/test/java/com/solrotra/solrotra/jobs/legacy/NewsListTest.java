@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O10: the legacy news list shows the articles newest first, marks the unread ones, and opens one. */
+/** The legacy news list shows the articles newest first, marks the unread ones, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O11: the legacy occupation search shows and clears its history; the result screen lists the occupations whose name holds the term. */
+/** The legacy occupation search shows and clears its history; the result screen lists the occupations whose name holds the term. */
 @RunWith(RobolectricTestRunner.class)
 public class OccupationSearchTest {
 

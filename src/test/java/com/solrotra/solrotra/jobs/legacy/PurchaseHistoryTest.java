@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O14: the user's orders (made here as test data) list with their occupation; a membership order opens its receipt. */
+/** The user's orders (made here as test data) list with their occupation; a membership order opens its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryTest {
 

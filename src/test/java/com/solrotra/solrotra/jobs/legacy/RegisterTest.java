@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O4: registering with a phone and the SMS code (RegisterActivity), then name, gender, password and source (RegisterActivity2). */
+/** Registering with a phone and the SMS code (RegisterActivity), then name, gender, password and source (RegisterActivity2). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

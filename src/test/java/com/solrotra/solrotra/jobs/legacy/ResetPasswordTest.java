@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** O5: the SMS code for a registered phone (ForgetPasswordActivity) leads to setting a new password (ChangePasswordActivity). */
+/** The SMS code for a registered phone (ForgetPasswordActivity) leads to setting a new password (ChangePasswordActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

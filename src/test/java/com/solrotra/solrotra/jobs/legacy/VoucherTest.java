@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O15: a voucher code the server holds (made here by the test) is redeemed once and adds its count to the user. */
+/** A voucher code the server holds (made here by the test) is redeemed once and adds its count to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** O6: registering after a WeChat sign-in: the phone and its SMS code, then name, gender, password and source. */
+/** Registering after a WeChat sign-in: the phone and its SMS code, then name, gender, password and source. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatRegisterTest {
 

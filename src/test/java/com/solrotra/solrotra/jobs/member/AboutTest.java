@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** N5: terms and privacy open the server's pages; about shows the version and links the same pages. */
+/** Terms and privacy open the server's pages; about shows the version and links the same pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * L3: redeeming a code: an unknown code is refused with the server's message; a code a test stored is bound to the user,
+ * Redeeming a code: an unknown code is refused with the server's message; a code a test stored is bound to the user,
  * and the member centre then orders at the code's price.
  */
 @RunWith(RobolectricTestRunner.class)

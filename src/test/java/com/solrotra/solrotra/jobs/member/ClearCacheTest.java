@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** N1: settings show the cache size in whole megabytes; clearing empties it. */
+/** Settings show the cache size in whole megabytes; clearing empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheTest {
 

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** N4: choosing dark mode asks to relaunch, stores the mode, relaunches, and the next screens are dark. */
+/** Choosing dark mode asks to relaunch, stores the mode, relaunches, and the next screens are dark. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayModeTest {
 

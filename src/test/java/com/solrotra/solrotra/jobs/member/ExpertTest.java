@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** M7: the expert services lead to the one-to-one and creator forms; each needs a phone number, saves and returns. */
+/** The expert services lead to the one-to-one and creator forms; each needs a phone number, saves and returns. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertTest {
 

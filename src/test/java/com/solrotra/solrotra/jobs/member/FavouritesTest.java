@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M2: the four favourite lists come from the server; a row opens its page; dragging and removing are sent to the server. */
+/** The four favourite lists come from the server; a row opens its page; dragging and removing are sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** M3: feedback: an empty text is refused; a text is saved as a Feedback with its source, and the screen closes. */
+/** Feedback: an empty text is refused; a text is saved as a Feedback with its source, and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

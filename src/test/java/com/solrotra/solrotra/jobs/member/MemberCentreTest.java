@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** L1: the member centre shows the server's prices for the three plans; a purchase makes an order that stays unpaid. */
+/** The member centre shows the server's prices for the three plans; a purchase makes an order that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCentreTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** N2: the notification switch is stored and shown again on the next visit. */
+/** The notification switch is stored and shown again on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

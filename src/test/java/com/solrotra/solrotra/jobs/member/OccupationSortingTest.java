@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** N3: the occupation sorting choice (single by default) is stored and shown again. */
+/** The occupation sorting choice (single by default) is stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class OccupationSortingTest {
 

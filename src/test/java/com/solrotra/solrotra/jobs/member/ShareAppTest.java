@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** M5: recommending the app records a ShareApp activity and offers WeChat, Moments and Weibo. */
+/** Recommending the app records a ShareApp activity and offers WeChat, Moments and Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest {
 

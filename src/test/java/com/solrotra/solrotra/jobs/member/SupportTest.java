@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** M4: customer service: the dialer with the service number, WeChat service, feedback from support, and the FAQ. */
+/** Customer service: the dialer with the service number, WeChat service, feedback from support, and the FAQ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class SupportTest {

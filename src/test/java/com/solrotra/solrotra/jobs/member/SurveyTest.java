@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** M6: the survey is for users owning occupations; an answer is saved and the result page opens; then it is done. */
+/** The survey is for users owning occupations; an answer is saved and the result page opens; then it is done. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class SurveyTest {

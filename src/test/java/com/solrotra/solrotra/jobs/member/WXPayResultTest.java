@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** L2: WeChat's payment answer: success returns to the member centre, anything else shows the failure for two seconds. */
+/** WeChat's payment answer: success returns to the member centre, anything else shows the failure for two seconds. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayResultTest {
 

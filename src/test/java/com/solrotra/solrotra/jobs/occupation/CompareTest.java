@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * D7: comparing two occupations (behind login and membership): pick each in the selection screen, then see them
+ * Comparing two occupations (behind login and membership): pick each in the selection screen, then see them
  * side by side; the pair is kept in the comparison history.
  */
 @RunWith(RobolectricTestRunner.class)

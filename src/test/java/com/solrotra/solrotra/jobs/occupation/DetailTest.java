@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * D4: an occupation's detail page. The intro tab is open to everyone; tabs 2-6 show the login view to guests, the
+ * An occupation's detail page. The intro tab is open to everyone; tabs 2-6 show the login view to guests, the
  * membership offer to users without membership (unless the occupation is free), and their content to members.
  */
 @RunWith(RobolectricTestRunner.class)

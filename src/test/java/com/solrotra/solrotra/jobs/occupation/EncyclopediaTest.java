@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * D1: the occupation encyclopedia by category: a "全部" tab and one tab per category, each a list whose rows show
+ * The occupation encyclopedia by category: a "全部" tab and one tab per category, each a list whose rows show
  * free and new occupations as such; the partner header stays hidden for 24 hours after it is closed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D5: favouriting, sharing and reporting an occupation from its detail page, all after logging in. */
+/** Favouriting, sharing and reporting an occupation from its detail page, all after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteShareReportTest {
 

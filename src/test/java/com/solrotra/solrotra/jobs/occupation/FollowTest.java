@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: following and unfollowing an occupation from the encyclopedia list, after logging in. */
+/** Following and unfollowing an occupation from the encyclopedia list, after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
 
-/** D8: the occupations the user viewed, newest first, each leading back to its detail page. */
+/** The occupations the user viewed, newest first, each leading back to its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6: from an occupation's recommended majors to the major's page, and from its employment tab back to the occupation. */
+/** From an occupation's recommended majors to the major's page, and from its employment tab back to the occupation. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorLinkTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** D3: searching occupations by keyword, with a history of the last ten keywords that can be reused and cleared. */
+/** Searching occupations by keyword, with a history of the last ten keywords that can be reused and cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** E4: taking the Holland interest test; the server computes the result from the five-step answers. */
+/** Taking the Holland interest test; the server computes the result from the five-step answers. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestQuizTest {
 

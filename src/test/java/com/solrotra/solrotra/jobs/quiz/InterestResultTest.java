@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5: the interest result: radar of the six types, their analysis, occupations of the leading type, sharing it, retake. */
+/** The interest result: radar of the six types, their analysis, occupations of the leading type, sharing it, retake. */
 @RunWith(RobolectricTestRunner.class)
 public class InterestResultTest {
 

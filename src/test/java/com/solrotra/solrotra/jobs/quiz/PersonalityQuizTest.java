@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E2: taking the personality test; the letters come from the answers and pick the user's personality. */
+/** Taking the personality test; the letters come from the answers and pick the user's personality. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityQuizTest {
 

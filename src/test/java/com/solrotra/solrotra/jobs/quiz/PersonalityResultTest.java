@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E3: the personality result's tabs and the retake limit of ten tests a day. */
+/** The personality result's tabs and the retake limit of ten tests a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityResultTest {
 

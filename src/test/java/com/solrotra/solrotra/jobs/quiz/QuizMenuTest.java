@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1: the test menu; the interest entry asks the server whether the test was taken. */
+/** The test menu; the interest entry asks the server whether the test was taken. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizMenuTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** E6: the occupational-values test: members only; the topic cards are sorted into five satisfaction groups. */
+/** The occupational-values test: members only; the topic cards are sorted into five satisfaction groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // a screen tall enough to lay out all five options
 public class ValuesQuizTest {

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** E7: the occupational-values result: the server's radar and interpretation of the sorted topics, its occupations, retake. */
+/** The occupational-values result: the server's radar and interpretation of the sorted topics, its occupations, retake. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class ValuesResultTest {

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * F3: a major's page. The introduction is open to everyone; subject advice and employment show the login view to
+ * A major's page. The introduction is open to everyone; subject advice and employment show the login view to
  * guests, the membership offer to users without membership, and their content to members.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** F4: favouriting, sharing and reporting a major from its page; favourites and reports need a login. */
+/** Favouriting, sharing and reporting a major from its page; favourites and reports need a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorFavouriteShareReportTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** F1: the major library lists study categories with their subject categories (kept in SQLite) and a category's majors. */
+/** The major library lists study categories with their subject categories (kept in SQLite) and a category's majors. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorLibraryTest {
 

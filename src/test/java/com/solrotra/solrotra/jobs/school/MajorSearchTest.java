@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** F2: searching majors by name keeps the search in the history and opens the result's page. */
+/** Searching majors by name keeps the search in the history and opens the result's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorSearchTest {
 

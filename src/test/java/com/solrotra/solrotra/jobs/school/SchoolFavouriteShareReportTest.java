@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** G4: favouriting, sharing and reporting a university from its page; favourites and reports need a login. */
+/** Favouriting, sharing and reporting a university from its page; favourites and reports need a login. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolFavouriteShareReportTest {
 

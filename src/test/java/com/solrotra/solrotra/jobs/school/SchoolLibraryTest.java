@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** G1: the university library lists universities and narrows them by region, level and type. */
+/** The university library lists universities and narrows them by region, level and type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class SchoolLibraryTest {

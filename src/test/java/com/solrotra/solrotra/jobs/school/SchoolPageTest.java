@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /**
- * G3: a university's page. The synopsis is open to everyone; admissions and employment show the login view to
+ * A university's page. The synopsis is open to everyone; admissions and employment show the login view to
  * guests, the membership offer to users without membership, and their content (the score table) to members.
  */
 @RunWith(RobolectricTestRunner.class)

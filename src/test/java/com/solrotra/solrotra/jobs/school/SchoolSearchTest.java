@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** G2: searching universities keeps the keyword in the history, and a history tag searches again. */
+/** Searching universities keeps the keyword in the history, and a history tag searches again. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolSearchTest {
 

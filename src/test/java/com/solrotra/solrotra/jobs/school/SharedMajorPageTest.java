@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * F6: the old major page that a shared link opens: the major with its universities and occupations, behind the
+ * The old major page that a shared link opens: the major with its universities and occupations, behind the
  * login and membership overlays; favourite, share and the way to membership.
  */
 @RunWith(RobolectricTestRunner.class)

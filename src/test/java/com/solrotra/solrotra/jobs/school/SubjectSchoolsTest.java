@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** F5: from a major's subject advice, the universities that admit the major with that subject combination. */
+/** From a major's subject advice, the universities that admit the major with that subject combination. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectSchoolsTest {
 

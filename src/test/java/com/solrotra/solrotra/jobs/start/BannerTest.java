@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: a home banner opens its target (the server's banners: the interest test, checked with the server, and membership). */
+/** A home banner opens its target (the server's banners: the interest test, checked with the server, and membership). */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** C3: "换一批" asks the server for another batch of recommended occupations (through the bus to the home tab). */
+/** "换一批" asks the server for another batch of recommended occupations (through the bus to the home tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBatchTest {
 

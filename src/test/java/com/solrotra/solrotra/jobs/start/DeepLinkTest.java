@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4: a shared link /news|job|interview|profession/<id> opens the app on that item, the splash closing. */
+/** A shared link /news|job|interview|profession/<id> opens the app on that item, the splash closing. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A2: the guide pages on first run; skip (or next on the last page) sets "firsttime" and the start goes on. */
+/** The guide pages on first run; skip (or next on the last page) sets "firsttime" and the start goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** C1: the home feed from the server (banner, shortcuts, member row, Q&A, occupations, majors, partners), its retry state and pull to refresh. */
+/** The home feed from the server (banner, shortcuts, member row, Q&A, occupations, majors, partners), its retry state and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

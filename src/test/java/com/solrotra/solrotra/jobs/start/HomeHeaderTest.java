@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * C6: the home header's avatar and bell open the member centre and my Q&A, or ask for login first; a member's header
+ * The home header's avatar and bell open the member centre and my Q&A, or ask for login first; a member's header
  * shows the member's badge.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** C5: home rows open an occupation, the occupation list, a Q&A thread, a major and the partner list. */
+/** Home rows open an occupation, the occupation list, a Q&A thread, a major and the partner list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRowsTest {
 

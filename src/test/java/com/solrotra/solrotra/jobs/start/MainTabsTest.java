@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A6: the main screen's four tabs; Task and Me ask for login first; back twice exits. */
+/** The main screen's four tabs; Task and Me ask for login first; back twice exits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: the partner list shows every partner the server holds. */
+/** The partner list shows every partner the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** A1: the privacy dialog at first launch, its two links, agreeing (SDKs start, the guide follows) and refusing (exit). */
+/** The privacy dialog at first launch, its two links, agreeing (SDKs start, the guide follows) and refusing (exit). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 

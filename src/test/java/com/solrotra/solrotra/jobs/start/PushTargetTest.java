@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** A7: a tapped push notification's type and target (kept by JPushReceiver) open its screen when the main screen starts. */
+/** A tapped push notification's type and target (kept by JPushReceiver) open its screen when the main screen starts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTargetTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** C4: the eight home shortcuts open their screens, each once, also after a login. */
+/** The eight home shortcuts open their screens, each once, also after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** A5: half a second after the main screen opens, a newer version is offered (optional or forced) and downloaded. */
+/** Half a second after the main screen opens, a newer version is offered (optional or forced) and downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3: role, gender and grade, asked by the splash when missing (kept in preferences) and after a login (saved on the account). */
+/** Role, gender and grade, asked by the splash when missing (kept in preferences) and after a login (saved on the account). */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 

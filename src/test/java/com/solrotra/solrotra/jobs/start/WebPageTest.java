@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** A8: the in-app web page shows its title and loads its address, the page then replacing the loading state. */
+/** The in-app web page shows its title and loads its address, the page then replacing the loading state. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

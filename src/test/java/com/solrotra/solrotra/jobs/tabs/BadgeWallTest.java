@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** K5: the medal wall puts the server's medals into their slots by sort. */
+/** The medal wall puts the server's medals into their slots by sort. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeWallTest {
 

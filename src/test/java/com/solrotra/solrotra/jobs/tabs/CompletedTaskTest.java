@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** K3: a remembered task done inside its feature is reported, the completed-task dialog shows and leads to the Task tab. */
+/** A remembered task done inside its feature is reported, the completed-task dialog shows and leads to the Task tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompletedTaskTest {
 

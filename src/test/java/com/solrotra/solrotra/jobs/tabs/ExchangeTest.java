@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** K4: gold from sign-ins buys membership days; too little gold buys nothing. */
+/** Gold from sign-ins buys membership days; too little gold buys nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** M1: the Me tab shows the user, its membership and the server's counters; its tiles open their screens. */
+/** The Me tab shows the user, its membership and the server's counters; its tiles open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** K2: "去完成" opens the task's screen and remembers the first tasks; "领取" takes the gold once and shows the medal. */
+/** "去完成" opens the task's screen and remembers the first tasks; "领取" takes the gold once and shows the medal. */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserTaskTest {
 
@@ -52,7 +52,7 @@ public class NewUserTaskTest {
         assertEquals("82rzustkxg", sp.getString("mission2", ""));
 
         AppTestSupport.create("UserMission", new JSONObject().put("userId", userId).put("missionId", "5AH8ehH9Sp").put("status", 1));
-        // the task done: the completed-task dialog has the task list read again (K3)
+        // the task done: the completed-task dialog has the task list read again
         com.blankj.utilcode.util.BusUtils.post("com.solrotra.solrotra.bus.main.fragment.task.newTask");
         AppTestSupport.await("the task to claim", () -> {
             AppTestSupport.layout(main);

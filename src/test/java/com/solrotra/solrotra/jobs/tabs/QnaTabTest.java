@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J4: the Q&A tab lists the community's questions from the server, newest first, a page at a time; a tap opens the thread. */
+/** The Q&A tab lists the community's questions from the server, newest first, a page at a time; a tap opens the thread. */
 @RunWith(RobolectricTestRunner.class)
 public class QnaTabTest {
 

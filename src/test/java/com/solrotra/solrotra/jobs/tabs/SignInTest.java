@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
-/** K1: the Task tab signs the user in once a day and shows the gold the server counts. */
+/** The Task tab signs the user in once a day and shows the gold the server counts. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
