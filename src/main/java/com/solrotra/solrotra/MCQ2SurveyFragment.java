@@ -196,14 +196,9 @@ public class MCQ2SurveyFragment extends Fragment {
                         result_text += ",";
                 }
 
-                // All three adds run for every answer, with "others" set to "" when unused, so
-                // entries stay aligned by position. Answers at or after this question are dropped
-                // first.
-                for (String key : new String[]{"question", "result", "others"}) {
-                    List<Object> list = mResult.getList(key);
-                    if (list != null && list.size() > mPosition)
-                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
-                }
+                // All three adds run for every answer, with "others" set to "" when unused. The
+                // answers of this page and later pages are dropped first.
+                mResult.dropAnswersFrom(mSurveys, mPosition);
                 mResult.add("question", survey.getObjectId());
                 mResult.add("result", result_text);
                 if (others) {
