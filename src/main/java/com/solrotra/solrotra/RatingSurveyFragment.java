@@ -190,11 +190,7 @@ public class RatingSurveyFragment extends Fragment {
                 if(completed) {
                     // The question id and its score string are recorded together under "question"
                     // and "result", one pair per page.
-                    for (String key : new String[]{"question", "result"}) {
-                        List<Object> list = mResult.getList(key);
-                        if (list != null && list.size() > mPosition)
-                            mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
-                    }
+                    mResult.dropAnswersFrom(mSurveys, mPosition);
                     mResult.add("question", survey.getObjectId());
                     mResult.add("result", result);
 
