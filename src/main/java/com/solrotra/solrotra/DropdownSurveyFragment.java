@@ -150,11 +150,7 @@ public class DropdownSurveyFragment extends Fragment {
             public void onClick(View v) {
 
                 // add new answer to survey result, dropping any answers at or after this question
-                for (String key : new String[]{"question", "result"}) {
-                    List<Object> list = mResult.getList(key);
-                    if (list != null && list.size() > mPosition)
-                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
-                }
+                mResult.dropAnswersFrom(mSurveys, mPosition);
                 mResult.add("question", survey.getObjectId());
                 mResult.add("result", choices_layout.getSelectedItemId());
 
