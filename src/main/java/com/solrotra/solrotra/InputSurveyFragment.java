@@ -24,7 +24,6 @@ import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -135,11 +134,7 @@ public class InputSurveyFragment extends Fragment {
                 Fragment mFragment=null;
                 // Each press stores the question id and the typed answer as one pair at this
                 // question's position, dropping any answers at or after it.
-                for (String key : new String[]{"question", "result"}) {
-                    List<Object> list = mResult.getList(key);
-                    if (list != null && list.size() > mPosition)
-                        mResult.put(key, new ArrayList<Object>(list.subList(0, mPosition)));
-                }
+                mResult.dropAnswersFrom(mSurveys, mPosition);
                 mResult.add("question", survey.getObjectId());
                 mResult.add("result", input_survey.getText().toString());
                 // The type of the next entry decides the next screen, so the list needs an entry
