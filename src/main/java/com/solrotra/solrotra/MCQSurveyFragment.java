@@ -172,16 +172,10 @@ public class MCQSurveyFragment extends Fragment {
         next_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every answer appends one entry to each of question, result and others, so the
-                // three arrays stay aligned by position. An empty string keeps others the same
-                // length when no free text applies.
-                List<Object> answered = mResult.getList("question");
-                int previous = answered == null ? -1 : answered.indexOf(survey.getObjectId());
-                if (previous >= 0) {
-                    dropAnswersFrom("question", previous);
-                    dropAnswersFrom("result", previous);
-                    dropAnswersFrom("others", previous);
-                }
+                // Every answer stores one entry in each of question, result and others, after the
+                // answers of this page and later pages are dropped. An empty string stands in for
+                // others when no free text applies.
+                mResult.dropAnswersFrom(mSurveys, mPosition);
                 mResult.add("question", survey.getObjectId());
                 mResult.add("result", choices_layout.getCheckedRadioButtonId());
 
@@ -256,13 +250,6 @@ public class MCQSurveyFragment extends Fragment {
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         return Math.round(dp * displayMetrics.density);
-    }
-
-    private void dropAnswersFrom(String key, int index) {
-        List<Object> list = mResult.getList(key);
-        if (list != null && list.size() > index) {
-            mResult.put(key, new ArrayList<>(list.subList(0, index)));
-        }
     }
 
     public void onButtonPressed(Uri uri) {

@@ -201,8 +201,9 @@ public class MultiInputSurveyFragment extends Fragment {
 
                 // The question id and its answer go into two separate lists, and they pair up by
                 // position.
-                putAnswer("question", survey.getObjectId());
-                putAnswer("result", result);
+                mResult.dropAnswersFrom(mSurveys, mPosition);
+                mResult.add("question", survey.getObjectId());
+                mResult.add("result", result);
 
                 Fragment newFragment = null;
 
@@ -281,18 +282,6 @@ public class MultiInputSurveyFragment extends Fragment {
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(Uri uri);
-    }
-
-    /**
-     * Stores value at this question's position in the list, dropping any entries at or after it.
-     */
-    private void putAnswer(String key, Object value) {
-        List<Object> list = mResult.getList(key);
-        List<Object> updated = new ArrayList<Object>();
-        if (list != null)
-            updated.addAll(list.subList(0, Math.min(mPosition, list.size())));
-        updated.add(value);
-        mResult.put(key, updated);
     }
 
     /**
