@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -108,5 +110,39 @@ public class SurveyTest {
         JSONObject saved = AppTestSupport.rows("SurveyResult", new JSONObject().put("userId", userId)).getJSONObject(0);
         assertEquals(new JSONArray().put(q1).put(q2).toString(), saved.getJSONArray("question").toString());
         assertEquals("[0,2]", saved.getJSONArray("result").toString());
+    }
+
+    @Test
+    public void backThenNextAgainAfterOtherPagesStoresOthersOnce() throws Exception {
+        String userId = Member.login().getString("objectId");
+        ParseUser.getCurrentUser().put("jobsOwned", new JSONArray().put("occA").put("occB"));
+        ParseUser.getCurrentUser().save();
+        JSONArray choices = new JSONArray().put("视频").put("文字").put("其他");
+        AppTestSupport.create("Survey", new JSONObject().put("order", 1).put("type", "input").put("question", "问一"));
+        AppTestSupport.create("Survey", new JSONObject().put("order", 2).put("type", "mcq2").put("question", "问二").put("choices", choices));
+        AppTestSupport.create("Survey", new JSONObject().put("order", 3).put("type", "mcq").put("question", "问三").put("choices", choices));
+        AppTestSupport.create("Survey", new JSONObject().put("order", 4).put("type", "result").put("question", "感谢参与")
+                .put("choices", new JSONArray().put(com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/terms.html")));
+        SurveyActivity survey = open();
+        AppTestSupport.withText(survey.getWindow().getDecorView(), "开始").performClick();
+        AppTestSupport.await("the first question", () -> shows(survey, "1. 问一"));
+        ((EditText) survey.findViewById(R.id.input_survey)).setText("甲");
+        survey.findViewById(R.id.next_btn).performClick();
+        tick(survey, "2. 问二", "视频");
+        AppTestSupport.await("the third question", () -> shows(survey, "3. 问三"));
+        survey.onBackPressed();
+        tick(survey, "2. 问二", "文字");
+        answer(survey, "3. 问三", 0);
+
+        AppTestSupport.nextStarted(survey, "the result page");
+        JSONObject saved = AppTestSupport.rows("SurveyResult", new JSONObject().put("userId", userId)).getJSONObject(0);
+        assertEquals("[\"甲\",\"文字\",0]", saved.getJSONArray("result").toString());
+        assertEquals("one others entry for each of the two choice pages", "[\"\",\"\"]", saved.getJSONArray("others").toString());
+    }
+
+    private static void tick(SurveyActivity s, String question, String choice) {
+        AppTestSupport.await(question, () -> shows(s, question));
+        ((CheckBox) AppTestSupport.withText(s.getWindow().getDecorView(), choice)).setChecked(true);
+        s.findViewById(R.id.next_btn).performClick();
     }
 }
