@@ -15,11 +15,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.solrotra.solrotra.dev2.base.BaseActivity;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
+import com.solrotra.solrotra.dev2.utils.toast.SolrotraToast;
+import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,58 +52,63 @@ public class SurveyActivity extends BaseActivity {
 
         ParseQuery<SurveyResult> query = SurveyResult.getQuery();
         query.whereEqualTo("userId", user.getObjectId());
-        try {
-            // This lookup blocks until it returns. Any saved result for this user shows the
-            // completed page instead of the survey.
-            if (query.find().size() > 0) {
-                Fragment fragment = new SurveyCompletedFragment();
-                Bundle bundle = new Bundle();
-                fragment.setArguments(bundle);
-                loadFragment(fragment);
-
-            } else {
-                ArrayList<String> jobs_owned = new ArrayList<>();
-                JSONArray jobs_owned_array = user.getJSONArray("jobsOwned");
-                if (jobs_owned_array != null) {
-                    for (int i = 0; i < jobs_owned_array.length(); i++) {
-                        try {
-                            jobs_owned.add(jobs_owned_array.getString(i));
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
+        query.findInBackground(new FindCallback<SurveyResult>() {
+            @Override
+            public void done(List<SurveyResult> objects, ParseException e) {
+                if (e != null) {
+                    e.printStackTrace();
+                    SolrotraToast.showMiddleNoNetToast();
+                    return;
                 }
-
-                // Routing by owned jobs works like this: none shows the freeuser error, exactly
-                // one must match this ID to start, and two or more always start.
-                if (jobs_owned.size() == 0) {
-                    Fragment fragment = new SurveyErrorFragment();
+                // Any saved result for this user shows the completed page instead of the survey.
+                if (objects.size() > 0) {
+                    Fragment fragment = new SurveyCompletedFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("param1", "freeuser");
                     fragment.setArguments(bundle);
                     loadFragment(fragment);
 
-                } else if (jobs_owned.size() == 1) {
-                    if (!jobs_owned.get(0).equals("aC3p2RuMfl")) {
+                } else {
+                    ArrayList<String> jobs_owned = new ArrayList<>();
+                    JSONArray jobs_owned_array = user.getJSONArray("jobsOwned");
+                    if (jobs_owned_array != null) {
+                        for (int i = 0; i < jobs_owned_array.length(); i++) {
+                            try {
+                                jobs_owned.add(jobs_owned_array.getString(i));
+                            } catch (JSONException e1) {
+                                e1.printStackTrace();
+                            }
+                        }
+                    }
+
+                    // Routing by owned jobs works like this: none shows the freeuser error, exactly
+                    // one must match this ID to start, and two or more always start.
+                    if (jobs_owned.size() == 0) {
                         Fragment fragment = new SurveyErrorFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("param1", "freeuser");
                         fragment.setArguments(bundle);
                         loadFragment(fragment);
 
+                    } else if (jobs_owned.size() == 1) {
+                        if (!jobs_owned.get(0).equals("aC3p2RuMfl")) {
+                            Fragment fragment = new SurveyErrorFragment();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("param1", "freeuser");
+                            fragment.setArguments(bundle);
+                            loadFragment(fragment);
+
+                        } else {
+                            Fragment fragment = new SurveyStartFragment();
+                            loadFragment(fragment);
+                        }
+
                     } else {
                         Fragment fragment = new SurveyStartFragment();
                         loadFragment(fragment);
                     }
-
-                } else {
-                    Fragment fragment = new SurveyStartFragment();
-                    loadFragment(fragment);
                 }
             }
-        } catch (ParseException e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     @Override
@@ -160,9 +168,10 @@ public class SurveyActivity extends BaseActivity {
 
     private void loadFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Replace keeps a single fragment in the frame. commit is applied asynchronously.
+        // Replace keeps a single fragment in the frame. The commit is applied asynchronously and
+        // allows state loss, as the lookup may answer after the user has left the screen.
         transaction.replace(R.id.survey_frame, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -145,4 +145,24 @@ public class SurveyTest {
         ((CheckBox) AppTestSupport.withText(s.getWindow().getDecorView(), choice)).setChecked(true);
         s.findViewById(R.id.next_btn).performClick();
     }
+
+    @Test
+    public void theScreenOpensWithoutWaitingForTheLookup() {
+        Member.login();
+        SurveyActivity s = Robolectric.buildActivity(SurveyActivity.class).create().get();
+        s.getSupportFragmentManager().executePendingTransactions();
+        org.junit.Assert.assertNull("onCreate waited for the lookup", s.getSupportFragmentManager().findFragmentById(R.id.survey_frame));
+        AppTestSupport.await("the survey page", () -> s.getSupportFragmentManager().findFragmentById(R.id.survey_frame) != null);
+    }
+
+    @Test
+    public void aFailedLookupSaysSo() throws Exception {
+        Member.login();
+        // the session ends on the server (signed out elsewhere), so the lookup is refused
+        String where = java.net.URLEncoder.encode(new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken()).toString(), "UTF-8");
+        String session = AppTestSupport.parse("GET", "/sessions?where=" + where, null).getJSONArray("results").getJSONObject(0).getString("objectId");
+        AppTestSupport.parse("DELETE", "/sessions/" + session, null);
+        Robolectric.buildActivity(SurveyActivity.class).setup();
+        AppTestSupport.await("the message", () -> "网络不给力啊，请检查网络设置".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
