@@ -90,9 +90,10 @@ public class QuizActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // replace removes any fragment already in quiz_frame.
+        // replace removes any fragment already in quiz_frame. State loss is allowed, as the query
+        // may answer after the user has left or rotated the screen.
         transaction.replace(R.id.quiz_frame, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.solrotra.solrotra.jobs.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The personality result's tabs and the retake limit of ten tests a day. */
+/** The personality result's tabs, the retake limit of ten tests a day, and the retake quiz left before its questions arrive. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityResultTest {
 
@@ -63,6 +67,16 @@ public class PersonalityResultTest {
         b.findViewById(R.id.tv_right).performClick();
         QuizSupport.waitFor("limit message", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheRetakeBeforeItsQuestionsArriveKeepsThemForTheReturn() throws Exception {
+        QuizSupport.login();
+        ActivityController<QuizActivity> quiz = Robolectric.buildActivity(QuizActivity.class).create().start().resume();
+        quiz.pause().saveInstanceState(new Bundle()).stop();
+        QuizSupport.waitFor("the questions", () -> quiz.get().getSupportFragmentManager().findFragmentById(R.id.quiz_frame) != null);
+        quiz.start().resume();
+        assertNotNull(quiz.get().getSupportFragmentManager().findFragmentById(R.id.quiz_frame).getView());
     }
 
     private static void saveQuizResult(ParseUser user, String result) throws Exception {
