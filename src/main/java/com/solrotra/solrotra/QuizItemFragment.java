@@ -103,11 +103,11 @@ public class QuizItemFragment extends BaseLazyFragment {
     /**
      * The keys must match the ones read back in onCreate.
      */
-    public static QuizItemFragment newInstance(ArrayList<Quiz> quizzes, int position) {
+    public static QuizItemFragment newInstance(ArrayList<QuizItem> quizItems, int position) {
         QuizItemFragment fragment = new QuizItemFragment();
         Bundle args = new Bundle();
 
-        args.putParcelableArrayList("params1", quizzes);
+        args.putParcelableArrayList("params1", quizItems);
         args.putInt("params2", position);
         fragment.setArguments(args);
 
