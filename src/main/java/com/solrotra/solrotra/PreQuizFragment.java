@@ -77,16 +77,16 @@ public class PreQuizFragment extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param quizzes the quiz list.
+     * @param quizItems the quiz items.
      * @param position the index passed on, plus one, to the QuizItemFragment.
      * @return A new instance of fragment PreQuizFragment.
      */
-    public static PreQuizFragment newInstance(ArrayList<Quiz> quizzes, int position) {
+    public static PreQuizFragment newInstance(ArrayList<QuizItem> quizItems, int position) {
         // Only ARG_PARAM1 and ARG_PARAM2 are set here, so quizResult is null after onCreate and is
         // passed on as null.
         PreQuizFragment fragment = new PreQuizFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, quizzes);
+        args.putParcelableArrayList(ARG_PARAM1, quizItems);
         args.putInt(ARG_PARAM2, position);
         fragment.setArguments(args);
         return fragment;
