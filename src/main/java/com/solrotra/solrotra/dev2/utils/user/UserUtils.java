@@ -551,7 +551,7 @@ public class UserUtils {
                 @Override
                 public void onFailed(int code, String msg) {
                     super.onFailed(code, msg);
-                    response.onFailed(code, msg);
+                    if (response != null) response.onFailed(code, msg);
                 }
             });
     }
