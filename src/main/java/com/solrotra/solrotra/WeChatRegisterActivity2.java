@@ -267,6 +267,10 @@ public class WeChatRegisterActivity2 extends Activity {
                             user.saveInBackground(new SaveCallback() {
                                 @Override
                                 public void done(ParseException e) {
+                                    if(e != null) {
+                                        showError(e.getCode() == ParseException.USERNAME_TAKEN ? "您的手机号码已注册" : "网络错误，请稍后再试");
+                                        return;
+                                    }
                                     user.linkWithInBackground("wechat", linkData);
                                     final UserActivity userActivity = new UserActivity();
                                     userActivity.put("userId", user.getObjectId());
@@ -297,6 +301,8 @@ public class WeChatRegisterActivity2 extends Activity {
                                     });
                                 }
                             });
+                        } else {
+                            showError("网络错误，请稍后再试");
                         }
                     }
                 });

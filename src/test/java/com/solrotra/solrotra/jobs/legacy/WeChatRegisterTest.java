@@ -1,10 +1,13 @@
 package com.solrotra.solrotra.jobs.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.parse.ParseUser;
 import com.solrotra.solrotra.LoginActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** Registering after a WeChat sign-in: the phone and its SMS code, then name, gender, password and source. */
@@ -62,5 +66,20 @@ public class WeChatRegisterTest {
         assertTrue("a day of membership", java.time.Instant.parse(user.getJSONObject("membershipExpiration")
                 .getString("iso")).isAfter(java.time.Instant.now()));
         assertEquals(1, Legacy.find("UserActivity", RegisterTest.registration(user)).length());
+    }
+
+    @Test
+    public void aPhoneTakenMeanwhileShowsTheErrorAndNoSuccess() throws Exception {
+        Legacy.freeOccupation();
+        String phone = Legacy.newPhone();
+        Legacy.user(phone, "secret-1");
+        ParseUser.getCurrentUser().save();
+        Intent next = new Intent().putExtra("phone", phone).putExtra("access_token", "token-1").putExtra("openid", "open-1");
+        WeChatRegisterActivity2 second = Robolectric.buildActivity(WeChatRegisterActivity2.class, next).setup().get();
+        Legacy.register(second, "小红");
+
+        TextView error = second.findViewById(R.id.error_text);
+        AppTestSupport.await("the error", () -> error.getText().toString().contains("您的手机号码已注册"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
