@@ -231,8 +231,10 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
         }
 
         // The row is removed locally only after the server answers 200. On failure the list is
-        // left unchanged, and the position is the one captured when dismiss was called.
-        BaseRequest.netBean(mRxLife, SolrotraApi.api().delFavourite(ParseUser.getCurrentUser().getSessionToken(), ParseUser.getCurrentUser().getObjectId(), getItem(position).getId(), ParseUser.getCurrentUser().getObjectId()), new ResponseSolrotra<FavouriteBean>() {
+        // left unchanged. The item is found again at the reply, since rows removed in between
+        // move it, and a row that is gone already is left alone.
+        final SchoolBean item = getItem(position);
+        BaseRequest.netBean(mRxLife, SolrotraApi.api().delFavourite(ParseUser.getCurrentUser().getSessionToken(), ParseUser.getCurrentUser().getObjectId(), item.getId(), ParseUser.getCurrentUser().getObjectId()), new ResponseSolrotra<FavouriteBean>() {
             @Override
             public void onSuccess(int code, FavouriteBean data) {
                 if (code == 200) {
@@ -240,8 +242,11 @@ public class FavouriteAcademyAdapter extends BaseQuickAdapter<SchoolBean, BaseVi
                     // Posts the refreshed user bean to the subscriber registered under the
                     // MeFragment tag.
                     BusUtils.post("com.solrotra.solrotra.bus.me.MeFragment", UserUtils.parse2Bean(ParseUser.getCurrentUser()));
-                    getData().remove(position);
-                    notifyItemRemoved(position);
+                    int index = getData().indexOf(item);
+                    if (index >= 0) {
+                        getData().remove(index);
+                        notifyItemRemoved(index);
+                    }
 
                     // Removing the last row switches the fragment to its empty state.
                     if (getData().size() == 0) {

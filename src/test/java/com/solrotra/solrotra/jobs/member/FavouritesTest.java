@@ -133,6 +133,36 @@ public class FavouritesTest {
         AppTestSupport.await("the favourite questions", () -> count(list(fav, FavouriteQNAFragment.class)) == 1);
     }
 
+    /** Two universities removed one after the other, before the server has answered: both go, the third stays. */
+    @Test
+    public void twoUniversitiesRemovedBeforeTheRepliesLeaveTheThird() throws Exception {
+        String userId = Member.login().getString("objectId");
+        JSONArray schools = some("School", 3);
+        for (int i = 0; i < 3; i++) {
+            favourite(userId, "Academy", schools.getJSONObject(i).getString("objectId"), i);
+        }
+        FavouriteActivity fav = Robolectric.buildActivity(FavouriteActivity.class,
+                new android.content.Intent().putExtra(FavouriteActivity.KEY_INTENT_TAB, FavouriteActivity.KEY_INTENT_TAB_ACADEMY))
+                .setup().get();
+        RecyclerView academies = list(fav, FavouriteAcademyFragment.class);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) academies.getAdapter();
+        AppTestSupport.await("the rows", () -> {
+            AppTestSupport.layout(fav);
+            return adapter.getData().size() == 3 && academies.getChildCount() >= 3;
+        });
+        academies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_btn).performClick();
+        // the first removal done on the server, its reply not yet handled by the screen
+        for (long end = System.currentTimeMillis() + 15000; stored(userId, "Academy").length() == 3
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        academies.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove_btn).performClick();
+        AppTestSupport.await("both removals", () -> adapter.getData().size() == 1);
+        String third = schools.getJSONObject(2).getString("objectId");
+        assertEquals(third, ((com.solrotra.solrotra.dev2.module_mvc.profession.bean.SchoolBean) adapter.getData().get(0)).getId());
+        assertEquals(third, stored(userId, "Academy").getJSONObject(0).getString("favouriteId"));
+    }
+
     /** A favourite occupation without tags is listed like any other. */
     @Test
     public void anOccupationWithoutTagsIsListed() throws Exception {
