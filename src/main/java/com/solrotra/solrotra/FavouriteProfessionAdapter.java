@@ -191,7 +191,7 @@ public class FavouriteProfessionAdapter extends RecyclerView.Adapter implements 
 
             }
 
-            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Occupation&endIndex=" + endIndex + "&favouriteId=" + all_ids;
+            String url = com.solrotra.solrotra.dev2.common.Config.serverUrl() + "/qzhv1.7/biz/favourite/updateFavourite?userId=" + ParseUser.getCurrentUser().getObjectId() + "&type=Profession&endIndex=" + endIndex + "&favouriteId=" + all_ids;
 
             StringRequest updateFavouriteRequest = new StringRequest(Request.Method.POST, url,
                     new Response.Listener<String>() {
