@@ -219,8 +219,8 @@ public class MyQNACommentFragment extends Fragment {
             TextView comment = (TextView) cell.findViewById(R.id.comment);
 
             date.setText(myComment.getDate());
-            comment.setText(myComment.getQuestion());
-            question.setText(myComment.getComment());
+            comment.setText(myComment.getComment());
+            question.setText(myComment.getQuestion());
 
             // Each click captures its own final myComment. Tracking logs the answer id, but the
             // detail screen opens by question id.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrotra.solrotra.MyQNAActivity;
 import com.solrotra.solrotra.QNADetailsActivity;
@@ -44,6 +45,23 @@ public class MyQnaTest {
             }
         }
         return null;
+    }
+
+    /** A row of my answers shows the question in its question line and my answer in its answer line. */
+    @Test
+    public void myAnswerRowShowsQuestionAndAnswerInTheirPlaces() throws Exception {
+        String other = Content.user("同学").getString("objectId");
+        String me = Content.login().getString("objectId");
+        String theirs = AppTestSupport.unique("同学的问题");
+        String theirsId = AppTestSupport.create("Asking", new JSONObject().put("question", theirs).put("keyword", "职业")
+                .put("userId", other).put("checkQuestion", 1));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", theirsId).put("userId", me).put("content", "我的回答"));
+
+        MyQNAActivity my = Robolectric.buildActivity(MyQNAActivity.class).setup().get();
+        ViewGroup answers = my.findViewById(R.id.comment_list);
+        AppTestSupport.await("my answer", () -> answers.getChildCount() == 1);
+        assertEquals(theirs, ((TextView) answers.getChildAt(0).findViewById(R.id.question)).getText().toString());
+        assertEquals("我的回答", ((TextView) answers.getChildAt(0).findViewById(R.id.comment)).getText().toString());
     }
 
     @Test
