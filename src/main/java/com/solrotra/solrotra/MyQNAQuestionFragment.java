@@ -195,6 +195,7 @@ public class MyQNAQuestionFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                             }
                         }
                     },
@@ -203,6 +204,7 @@ public class MyQNAQuestionFragment extends Fragment {
                         @Override
                         public void onErrorResponse(VolleyError volleyError) {
                             volleyError.printStackTrace();
+                            MultiStateViewUtils.setErrorView(msv, swipeRefreshLayout);
                         }
                     }
             ) {

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.MyQNAActivity;
 import com.solrotra.solrotra.QNADetailsActivity;
 import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONObject;
@@ -62,6 +64,21 @@ public class MyQnaTest {
         AppTestSupport.await("my answer", () -> answers.getChildCount() == 1);
         assertEquals(theirs, ((TextView) answers.getChildAt(0).findViewById(R.id.question)).getText().toString());
         assertEquals("我的回答", ((TextView) answers.getChildAt(0).findViewById(R.id.comment)).getText().toString());
+    }
+
+    /** With no server answering, my questions show the error view with its retry button at once. */
+    @Test
+    public void myQuestionsShowTheErrorViewWhenTheServerIsUnreachable() throws Exception {
+        Content.login();
+        String server = System.getProperty(Config.SERVER_URL_PROPERTY);
+        System.setProperty(Config.SERVER_URL_PROPERTY, "http://127.0.0.1:9"); // nothing answers there
+        try {
+            MyQNAActivity my = Robolectric.buildActivity(MyQNAActivity.class).setup().get();
+            MultiStateView msv = ((View) my.findViewById(R.id.question_list).getParent()).findViewById(R.id.msv);
+            AppTestSupport.waitFor("the error view", () -> msv.getViewState() == MultiStateView.ViewState.ERROR);
+        } finally {
+            System.setProperty(Config.SERVER_URL_PROPERTY, server);
+        }
     }
 
     @Test
