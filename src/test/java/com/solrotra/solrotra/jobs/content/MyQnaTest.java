@@ -77,7 +77,8 @@ public class MyQnaTest {
             MultiStateView msv = ((View) my.findViewById(R.id.question_list).getParent()).findViewById(R.id.msv);
             AppTestSupport.waitFor("the error view", () -> msv.getViewState() == MultiStateView.ViewState.ERROR);
         } finally {
-            System.setProperty(Config.SERVER_URL_PROPERTY, server);
+            if (server == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
+            else System.setProperty(Config.SERVER_URL_PROPERTY, server);
         }
     }
 
