@@ -96,7 +96,7 @@ public class LinkedOccupationFragment extends Fragment {
         query.findInBackground(new FindCallback<Occupation>() {
             @Override
             public void done(List<Occupation> occupations, ParseException e) {
-                if (e == null) {
+                if (e == null && isAdded()) {
                     for (final Occupation o : occupations) {
                         View item_occupation_view = getLayoutInflater().inflate(R.layout.item_featured,null);
 

@@ -64,6 +64,22 @@ public class LinkedOccupationTest {
     }
 
     @Test
+    public void leavingBeforeTheOccupationsArriveLetsTheNextListFill() throws Exception {
+        Profession major = ParseObject.create(Profession.class);
+        major.put("recommended_employment", Legacy.find("Occupation", new JSONObject()).getJSONObject(0).getString("title"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LinkedOccupationFragment left = LinkedOccupationFragment.newInstance(major);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(left).commitNow();
+        LinkedOccupationFragment next = LinkedOccupationFragment.newInstance(major);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, next).commitNow();
+
+        LinearLayout list = next.getView().findViewById(R.id.occupation_layout);
+        AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
+        assertEquals("one row and its space", 2, list.getChildCount());
+    }
+
+    @Test
     public void aSchoolWithOnePhoneAndNoWebsiteShowsOneDialButton() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SchoolIntroductionFragment intro = SchoolIntroductionFragment.newInstance();
