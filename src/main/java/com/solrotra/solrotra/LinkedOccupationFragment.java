@@ -35,8 +35,8 @@ public class LinkedOccupationFragment extends Fragment {
     private Profession profession;
     private OnFragmentInteractionListener mListener;
     /**
-     * Set on the first tap and never cleared here, so a double tap opens only one occupation
-     * screen per fragment instance.
+     * Set on the first tap and cleared in onResume, so a double tap opens only one occupation
+     * screen until the user comes back.
      */
     private boolean intent_launched = false;
 
@@ -64,6 +64,12 @@ public class LinkedOccupationFragment extends Fragment {
         if (getArguments() != null) {
             profession = getArguments().getParcelable(ARG_PARAM1);
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        intent_launched = false;
     }
 
     @Override
