@@ -23,6 +23,8 @@ import java.util.List;
 import com.solrotra.solrotra.dev2.module_mvc.splash.SplashActivity;
 
 public class BackgroundService extends IntentService {
+    private final NotificationReceiver receiver = new NotificationReceiver();
+
     public BackgroundService() {
         super("backgroundService");
     }
@@ -31,7 +33,7 @@ public class BackgroundService extends IntentService {
     protected void onHandleIntent(@androidx.annotation.Nullable Intent intent) {
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("android.intent.action.INSERT");
-        registerReceiver(new NotificationReceiver(), iFilter);
+        registerReceiver(receiver, iFilter);
         Intent mIntent = new Intent(getApplicationContext(), NotificationReceiver.class);
         // Request code 0 with FLAG_UPDATE_CURRENT gives the same PendingIntent on every run.
         // AlarmManager then replaces the earlier alarm, so only one is pending.
@@ -116,4 +118,9 @@ public class BackgroundService extends IntentService {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
 }

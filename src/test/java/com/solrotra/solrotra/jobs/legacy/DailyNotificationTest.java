@@ -1,6 +1,7 @@
 package com.solrotra.solrotra.jobs.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -59,5 +61,18 @@ public class DailyNotificationTest {
         assertNotNull("the next run is set", shadowOf(alarms).getNextScheduledAlarm());
         new NotificationReceiver().onReceive(app, new Intent());
         assertEquals(BackgroundService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theServiceLeavesNoReceiverRegisteredWhenItEnds() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<BackgroundService> service =
+                Robolectric.buildService(BackgroundService.class, new Intent(app, BackgroundService.class)).create().startCommand(0, 1);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        AppTestSupport.await("the run", () -> shadowOf(alarms).getNextScheduledAlarm() != null);
+
+        service.destroy();
+        assertFalse("the receiver it registered is released", shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(r -> r.intentFilter.hasAction(Intent.ACTION_INSERT)));
     }
 }
