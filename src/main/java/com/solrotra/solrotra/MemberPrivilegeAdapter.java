@@ -30,8 +30,10 @@ public class MemberPrivilegeAdapter extends PagerAdapter {
         myGlobals = new MyGlobals(context);
 
         // The page is inflated without a parent and then added to the container by hand. The
-        // returned view itself is the page key that isViewFromObject compares by identity.
+        // returned view itself is the page key that isViewFromObject compares by identity. Its tag is
+        // its position, by which MemberPrivilegeViewPager finds the current page to measure.
         View view = LayoutInflater.from(context).inflate(R.layout.item_privilege_dialog, null);
+        view.setTag(position);
         ImageView image = view.findViewById(R.id.image);
         TextView header = view.findViewById(R.id.privilege_header);
         TextView text = view.findViewById(R.id.text);

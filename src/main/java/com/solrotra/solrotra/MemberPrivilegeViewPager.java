@@ -34,9 +34,10 @@ public class MemberPrivilegeViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The child index is taken to match the current page position. With no such child, default
+        // The page tagged with the current position (MemberPrivilegeAdapter tags each page) is
+        // measured, as the child order is not the page order. With no such page, default
         // measuring applies.
-        View view = getChildAt(getCurrentItem());
+        View view = findViewWithTag(getCurrentItem());
         if(view != null){
             // The page is measured with no height limit, and its natural height then becomes the
             // pager's exact height.

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,5 +70,22 @@ public class MemberCentreTest {
             assertEquals("UNPAID", orders.getJSONObject(i).getString("status"));
         }
         assertFalse("no membership", Member.user(userId).has("membershipExpiration"));
+    }
+
+    @Test
+    public void thePrivilegesDialogTakesTheHeightOfTheChosenPage() throws Exception {
+        Member.login();
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        member.findViewById(R.id.member_privilege_btn_2).performClick();
+        Dialog privileges = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.layout(privileges.getWindow().getDecorView());
+
+        View pager = privileges.findViewById(R.id.view_pager);
+        View page = (View) AppTestSupport.withText(pager, "解锁全部专业").getParent();
+        int shown = pager.getMeasuredHeight();
+        page.measure(View.MeasureSpec.makeMeasureSpec(pager.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(page.getMeasuredHeight(), shown);
     }
 }
