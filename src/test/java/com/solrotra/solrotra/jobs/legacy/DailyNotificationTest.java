@@ -64,12 +64,14 @@ public class DailyNotificationTest {
     }
 
     @Test
-    public void theServiceLeavesNoReceiverRegisteredWhenItEnds() {
+    public void theServiceLeavesNoReceiverRegisteredWhenItEnds() throws Exception {
+        AppTestSupport.parse("POST", "/classes/Notifications", new JSONObject().put("title", AppTestSupport.unique("通知"))
+                .put("content", "今天的内容").put("notifyDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<BackgroundService> service =
                 Robolectric.buildService(BackgroundService.class, new Intent(app, BackgroundService.class)).create().startCommand(0, 1);
-        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        AppTestSupport.await("the run", () -> shadowOf(alarms).getNextScheduledAlarm() != null);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppTestSupport.await("the run", () -> shadowOf(nm).getNotification(101) != null);
 
         service.destroy();
         assertFalse("the receiver it registered is released", shadowOf(app).getRegisteredReceivers().stream()
