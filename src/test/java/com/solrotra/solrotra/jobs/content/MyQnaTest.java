@@ -49,23 +49,6 @@ public class MyQnaTest {
         return null;
     }
 
-    /** A row of my answers shows the question in its question line and my answer in its answer line. */
-    @Test
-    public void myAnswerRowShowsQuestionAndAnswerInTheirPlaces() throws Exception {
-        String other = Content.user("同学").getString("objectId");
-        String me = Content.login().getString("objectId");
-        String theirs = AppTestSupport.unique("同学的问题");
-        String theirsId = AppTestSupport.create("Asking", new JSONObject().put("question", theirs).put("keyword", "职业")
-                .put("userId", other).put("checkQuestion", 1));
-        AppTestSupport.create("Answer", new JSONObject().put("askingId", theirsId).put("userId", me).put("content", "我的回答"));
-
-        MyQNAActivity my = Robolectric.buildActivity(MyQNAActivity.class).setup().get();
-        ViewGroup answers = my.findViewById(R.id.comment_list);
-        AppTestSupport.await("my answer", () -> answers.getChildCount() == 1);
-        assertEquals(theirs, ((TextView) answers.getChildAt(0).findViewById(R.id.question)).getText().toString());
-        assertEquals("我的回答", ((TextView) answers.getChildAt(0).findViewById(R.id.comment)).getText().toString());
-    }
-
     /** With no server answering, my questions show the error view with its retry button at once. */
     @Test
     public void myQuestionsShowTheErrorViewWhenTheServerIsUnreachable() throws Exception {
@@ -107,6 +90,9 @@ public class MyQnaTest {
         assertEquals("2", AppTestSupport.text(my, R.id.question_count));
         AppTestSupport.await("my answer", () -> AppTestSupport.withText(root, "我的回答") != null);
         assertNotNull(AppTestSupport.withText(root, theirs));
+        View answer = ((ViewGroup) my.findViewById(R.id.comment_list)).getChildAt(0);
+        assertEquals("the question in its own line", theirs, ((TextView) answer.findViewById(R.id.question)).getText().toString());
+        assertEquals("my answer in its own line", "我的回答", ((TextView) answer.findViewById(R.id.comment)).getText().toString());
 
         cell(my, mine).performClick();
         Intent open = AppTestSupport.nextStarted(my, "the thread");
