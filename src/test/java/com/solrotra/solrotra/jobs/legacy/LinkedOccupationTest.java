@@ -51,9 +51,9 @@ public class LinkedOccupationTest {
         String second = occupations.getJSONObject(1).getString("title");
         Profession major = ParseObject.create(Profession.class);
         major.put("recommended_employment", first + "," + second + ",没有这种职业");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         LinkedOccupationFragment fragment = LinkedOccupationFragment.newInstance(major);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         LinearLayout list = fragment.getView().findViewById(R.id.occupation_layout);
         AppTestSupport.await("the occupations", () -> list.getChildCount() > 0);
@@ -62,27 +62,13 @@ public class LinkedOccupationTest {
         list.getChildAt(0).performClick();
         ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
         assertEquals(shown, opened.getString("title"));
-    }
 
-    @Test
-    public void aSecondOccupationOpensAfterComingBackFromTheFirst() throws Exception {
-        JSONArray occupations = Legacy.find("Occupation", new JSONObject());
-        Profession major = ParseObject.create(Profession.class);
-        major.put("recommended_employment", occupations.getJSONObject(0).getString("title") + ","
-                + occupations.getJSONObject(1).getString("title"));
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        LinkedOccupationFragment fragment = LinkedOccupationFragment.newInstance(major);
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        LinearLayout list = fragment.getView().findViewById(R.id.occupation_layout);
-        AppTestSupport.await("the occupations", () -> list.getChildCount() == 4);
-
-        list.getChildAt(0).performClick();
-        AppTestSupport.started(OccupationActivity.class);
+        // back from the first occupation, another one opens
         controller.pause().resume();
-        String second = ((TextView) list.getChildAt(2).findViewById(R.id.job_title)).getText().toString();
+        String next = ((TextView) list.getChildAt(2).findViewById(R.id.job_title)).getText().toString();
         list.getChildAt(2).performClick();
-        ParseObject opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
-        assertEquals(second, opened.getString("title"));
+        opened = AppTestSupport.started(OccupationActivity.class).getParcelableExtra(OccupationActivity.KEY_BUNDLE_PROFESSION_PARSEOBJECT);
+        assertEquals(next, opened.getString("title"));
     }
 
     @Test
