@@ -2,6 +2,7 @@ package com.solrotra.solrotra.jobs.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.SurveyActivity;
 import com.solrotra.solrotra.SurveyResultActivity;
 
+import java.net.URLEncoder;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 /** The survey is for users owning occupations; an answer is saved and the result page opens; then it is done. */
@@ -151,7 +155,7 @@ public class SurveyTest {
         Member.login();
         SurveyActivity s = Robolectric.buildActivity(SurveyActivity.class).create().get();
         s.getSupportFragmentManager().executePendingTransactions();
-        org.junit.Assert.assertNull("onCreate waited for the lookup", s.getSupportFragmentManager().findFragmentById(R.id.survey_frame));
+        assertNull("onCreate waited for the lookup", s.getSupportFragmentManager().findFragmentById(R.id.survey_frame));
         AppTestSupport.await("the survey page", () -> s.getSupportFragmentManager().findFragmentById(R.id.survey_frame) != null);
     }
 
@@ -159,10 +163,10 @@ public class SurveyTest {
     public void aFailedLookupSaysSo() throws Exception {
         Member.login();
         // the session ends on the server (signed out elsewhere), so the lookup is refused
-        String where = java.net.URLEncoder.encode(new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken()).toString(), "UTF-8");
+        String where = URLEncoder.encode(new JSONObject().put("sessionToken", ParseUser.getCurrentUser().getSessionToken()).toString(), "UTF-8");
         String session = AppTestSupport.parse("GET", "/sessions?where=" + where, null).getJSONArray("results").getJSONObject(0).getString("objectId");
         AppTestSupport.parse("DELETE", "/sessions/" + session, null);
         Robolectric.buildActivity(SurveyActivity.class).setup();
-        AppTestSupport.await("the message", () -> "网络不给力啊，请检查网络设置".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.await("the message", () -> "网络不给力啊，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
