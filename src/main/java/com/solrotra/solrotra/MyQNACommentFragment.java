@@ -140,6 +140,10 @@ public class MyQNACommentFragment extends Fragment {
                         @Override
                         public void onResponse(String s) {
 
+                            // A screen left before the answer arrives has no list to fill.
+                            if (!isAdded()) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObj = new JSONObject(s);
                                 JSONArray jsonArray = jsonObj.getJSONArray("data");

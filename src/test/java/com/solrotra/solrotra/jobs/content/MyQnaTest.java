@@ -8,8 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import com.solrotra.common.widget.MultiStateView;
 import com.solrotra.solrotra.MyQNAActivity;
+import com.solrotra.solrotra.MyQNACommentFragment;
+import com.solrotra.solrotra.MyQNAQuestionFragment;
 import com.solrotra.solrotra.QNADetailsActivity;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.dev2.common.Config;
@@ -63,6 +69,26 @@ public class MyQnaTest {
             if (server == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
             else System.setProperty(Config.SERVER_URL_PROPERTY, server);
         }
+    }
+
+    /** Lists left before their answers arrive: the late answers reach no screen, and the next lists fill. */
+    @Test
+    public void leavingBeforeTheListsArriveLetsTheNextOnesFill() throws Exception {
+        String me = Content.login().getString("objectId");
+        String mine = AppTestSupport.unique("我的问题");
+        String mineId = AppTestSupport.create("Asking", new JSONObject().put("question", mine).put("keyword", "专业")
+                .put("userId", me).put("checkQuestion", 1));
+        AppTestSupport.create("Answer", new JSONObject().put("askingId", mineId).put("userId", me).put("content", "我的回答"));
+        FragmentManager fm = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        Fragment[] left = {new MyQNAQuestionFragment(), new MyQNACommentFragment()};
+        for (Fragment f : left) fm.beginTransaction().add(android.R.id.content, f).commitNow(); // each sends its request
+        for (Fragment f : left) fm.beginTransaction().remove(f).commitNow();
+
+        MyQNAActivity my = Robolectric.buildActivity(MyQNAActivity.class).setup().get();
+        AppTestSupport.await("my question and my answer", () -> {
+            AppTestSupport.layout(my);
+            return cell(my, mine) != null && AppTestSupport.withText(my.getWindow().getDecorView(), "我的回答") != null;
+        });
     }
 
     @Test
