@@ -12,6 +12,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -20,8 +22,8 @@ import retrofit2.http.Query;
  * The app's REST server (Retrofit): every request is a POST to {Config.serverUrl()}/qzhv1.7/...,
  * its path the one the app's code names for it, else the method's name. The caller's
  * session token and user id travel as the headers "token" and "userId", the other arguments as
- * query parameters (JSON bodies where the caller builds one). Each call answers the envelope that
- * BaseRequest reads.
+ * query parameters (JSON bodies where the caller builds one; the login's password as a form
+ * field, out of the address). Each call answers the envelope that BaseRequest reads.
  */
 public interface SolrotraApi {
 
@@ -339,8 +341,9 @@ public interface SolrotraApi {
     @POST(PREFIX + "uploadInterestTestResult")
     Observable<JsonObject> uploadInterestTestResult(@Header("token") String token, @Header("userId") String userIdHeader, @Query("result") String result);
 
+    @FormUrlEncoded
     @POST(PREFIX + "userLogin")
-    Observable<JsonObject> userLogin(@Query("username") String username, @Query("password") String password, @Query("installationId") String installationId);
+    Observable<JsonObject> userLogin(@Query("username") String username, @Field("password") String password, @Query("installationId") String installationId);
 
     @POST(PREFIX + "biz/favourite/verifyFavourite")
     Observable<JsonObject> verifyFavourite(@Header("token") String token, @Header("userId") String userIdHeader, @Query("type") String type, @Query("favouriteId") String favouriteId, @Query("userId") String userId);

@@ -14,6 +14,7 @@ import com.parse.ParseUser;
 import com.solrotra.solrotra.CheckView;
 import com.solrotra.solrotra.PasswordLoginActivity;
 import com.solrotra.solrotra.R;
+import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
@@ -27,7 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 /** Logging in with an account (phone or student number) and password on PasswordLoginActivity. */
@@ -72,6 +77,34 @@ public class PasswordLoginTest {
         AppTestSupport.started(MainActivity.class);
         assertTrue(screen.isFinishing());
         assertTrue(SPStaticUtils.getBoolean("loggedIn"));
+    }
+
+    /** The password travels in the request's body, not in its address (which proxies and server logs keep). */
+    @Test
+    public void thePasswordIsSentInTheBodyNotTheAddress() throws Exception {
+        String[] seen = new String[2];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            seen[1] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            seen[0] = exchange.getRequestURI().toString();
+            byte[] reply = "{\"success\":false,\"errorCode\":400012,\"message\":\"密码不正确\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        String url = System.getProperty(Config.SERVER_URL_PROPERTY);
+        System.setProperty(Config.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            login(open(), "13800000000", "secret-1");
+            AppTestSupport.await("the login request", () -> seen[0] != null);
+        } finally {
+            if (url == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
+            else System.setProperty(Config.SERVER_URL_PROPERTY, url);
+            server.stop(0);
+        }
+        assertTrue(seen[0], seen[0].contains("userLogin?username=13800000000") && !seen[0].contains("secret-1"));
+        assertEquals("password=secret-1", seen[1]);
     }
 
     @Test
