@@ -32,7 +32,8 @@ public class ProfessionPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        View view = getChildAt(getCurrentItem());
+        // The current page's view: ViewPager keeps its pages in the order they were added, not by position.
+        View view = getAdapter() instanceof ProfessionPagerAdapter ? ((ProfessionPagerAdapter) getAdapter()).getCurrentView() : null;
         if (view != null) {
             view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);

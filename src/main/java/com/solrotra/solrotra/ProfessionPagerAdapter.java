@@ -1,5 +1,8 @@
 package com.solrotra.solrotra;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -7,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 public class ProfessionPagerAdapter extends FragmentStatePagerAdapter {
 
     private Profession profession;
+    private Fragment currentFragment;
 
     public ProfessionPagerAdapter(FragmentManager fm, Profession profession) {
         super(fm);
@@ -37,5 +41,16 @@ public class ProfessionPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         return 3;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (Fragment) object;
+    }
+
+    /** The view of the page the pager shows, or null while it has none. */
+    public View getCurrentView() {
+        return currentFragment == null ? null : currentFragment.getView();
     }
 }
