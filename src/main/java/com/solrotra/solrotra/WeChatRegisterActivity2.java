@@ -31,6 +31,9 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import bolts.Continuation;
+import bolts.Task;
+
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseQuery;
@@ -271,34 +274,44 @@ public class WeChatRegisterActivity2 extends Activity {
                                         showError(e.getCode() == ParseException.USERNAME_TAKEN ? "您的手机号码已注册" : "网络错误，请稍后再试");
                                         return;
                                     }
-                                    user.linkWithInBackground("wechat", linkData);
-                                    final UserActivity userActivity = new UserActivity();
-                                    userActivity.put("userId", user.getObjectId());
-                                    userActivity.put("activityType", "Registration");
-                                    userActivity.saveInBackground(new SaveCallback() {
+                                    // The success only shows once WeChat is linked to the account.
+                                    user.linkWithInBackground("wechat", linkData).continueWith(new Continuation<Void, Void>() {
                                         @Override
-                                        public void done(ParseException e) {
-                                            final Dialog dialog = new Dialog(WeChatRegisterActivity2.this);
-                                            dialog.setContentView(R.layout.dialog_verify_success);
-                                            dialog.setCanceledOnTouchOutside(false);
-                                            ((TextView) dialog.findViewById(R.id.dialog_text)).setText(R.string.text_register_success);
-                                            dialog.show();
-
-                                            // Return to login after a short delay
-                                            handler.postDelayed(new Runnable() {
+                                        public Void then(Task<Void> task) {
+                                            if (task.isFaulted() || task.isCancelled()) {
+                                                showError("微信绑定失败，请稍后再试");
+                                                return null;
+                                            }
+                                            final UserActivity userActivity = new UserActivity();
+                                            userActivity.put("userId", user.getObjectId());
+                                            userActivity.put("activityType", "Registration");
+                                            userActivity.saveInBackground(new SaveCallback() {
                                                 @Override
-                                                public void run() {
-                                                    Intent next_activity = new Intent(WeChatRegisterActivity2.this, LoginActivity.class);
-                                                    next_activity.putExtra("phone", phoneNumber);
-                                                    next_activity.putExtra("history", "registration");
-                                                    startActivity(next_activity);
-                                                    overridePendingTransition(R.anim.from_right, R.anim.to_left);
-                                                    dialog.dismiss();
-                                                    WeChatRegisterActivity2.this.finish();
+                                                public void done(ParseException e) {
+                                                    final Dialog dialog = new Dialog(WeChatRegisterActivity2.this);
+                                                    dialog.setContentView(R.layout.dialog_verify_success);
+                                                    dialog.setCanceledOnTouchOutside(false);
+                                                    ((TextView) dialog.findViewById(R.id.dialog_text)).setText(R.string.text_register_success);
+                                                    dialog.show();
+
+                                                    // Return to login after a short delay
+                                                    handler.postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Intent next_activity = new Intent(WeChatRegisterActivity2.this, LoginActivity.class);
+                                                            next_activity.putExtra("phone", phoneNumber);
+                                                            next_activity.putExtra("history", "registration");
+                                                            startActivity(next_activity);
+                                                            overridePendingTransition(R.anim.from_right, R.anim.to_left);
+                                                            dialog.dismiss();
+                                                            WeChatRegisterActivity2.this.finish();
+                                                        }
+                                                    }, 2000);
                                                 }
-                                            }, 2000);
+                                            });
+                                            return null;
                                         }
-                                    });
+                                    }, Task.UI_THREAD_EXECUTOR);
                                 }
                             });
                         } else {

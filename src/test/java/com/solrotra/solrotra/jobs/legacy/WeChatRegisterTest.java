@@ -14,6 +14,7 @@ import com.solrotra.solrotra.LoginActivity;
 import com.solrotra.solrotra.R;
 import com.solrotra.solrotra.WeChatRegisterActivity;
 import com.solrotra.solrotra.WeChatRegisterActivity2;
+import com.solrotra.solrotra.dev2.common.Config;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,7 +44,10 @@ public class WeChatRegisterTest {
     public void aVerifiedPhoneBecomesAnAccountWithADayOfMembership() throws Exception {
         String free = Legacy.freeOccupation();
         String phone = Legacy.newPhone();
-        Intent start = new Intent().putExtra("access_token", "token-1").putExtra("openid", "open-1");
+        // the ids that WeChat's sign-in (the server's stand-in) gives for a new WeChat account
+        JSONObject wx = AppTestSupport.http("POST", Config.serverUrl() + "/qzhv1.7/wechatLoginNew?code="
+                + AppTestSupport.unique("wx"), null, false).getJSONObject("data");
+        Intent start = new Intent().putExtra("access_token", wx.getString("access_token")).putExtra("openid", wx.getString("openid"));
         WeChatRegisterActivity first = Robolectric.buildActivity(WeChatRegisterActivity.class, start).setup().get();
         ((EditText) first.findViewById(R.id.edit_acc)).setText(phone);
         first.findViewById(R.id.get_code).performClick();
@@ -51,7 +55,7 @@ public class WeChatRegisterTest {
         first.findViewById(R.id.next_btn).performClick();
         Intent next = AppTestSupport.started(WeChatRegisterActivity2.class);
         assertEquals(phone, next.getStringExtra("phone"));
-        assertEquals("open-1", next.getStringExtra("openid"));
+        assertEquals(wx.getString("openid"), next.getStringExtra("openid"));
 
         // after the WeChat sign-in the app holds a saved (anonymous) user, which this step turns into the account
         ParseUser.getCurrentUser().save();
@@ -66,6 +70,23 @@ public class WeChatRegisterTest {
         assertTrue("a day of membership", java.time.Instant.parse(user.getJSONObject("membershipExpiration")
                 .getString("iso")).isAfter(java.time.Instant.now()));
         assertEquals(1, Legacy.find("UserActivity", RegisterTest.registration(user)).length());
+        assertEquals("linked to the WeChat account", wx.getString("openid"), user.getJSONObject("authData").getJSONObject("wechat").getString("id"));
+    }
+
+    @Test
+    public void aWeChatLinkThatFailsShowsTheErrorAndNoSuccess() throws Exception {
+        Legacy.freeOccupation();
+        String phone = Legacy.newPhone();
+        ParseUser.getCurrentUser().save();
+        // no WeChat access token came with the screen, so there is nothing to link
+        WeChatRegisterActivity2 second = Robolectric.buildActivity(WeChatRegisterActivity2.class,
+                new Intent().putExtra("phone", phone)).setup().get();
+        Legacy.register(second, "小红");
+
+        TextView error = second.findViewById(R.id.error_text);
+        AppTestSupport.await("the error", () -> error.getText().toString().contains("微信绑定失败"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, Legacy.find("UserActivity", RegisterTest.registration(Legacy.storedUser(phone))).length());
     }
 
     @Test
