@@ -223,6 +223,18 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs the steps with the app pointed at another server, then puts the server setting back as it was. */
+    public static void withServer(String url, Runnable steps) {
+        String server = System.getProperty(Config.SERVER_URL_PROPERTY);
+        System.setProperty(Config.SERVER_URL_PROPERTY, url);
+        try {
+            steps.run();
+        } finally {
+            if (server == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
+            else System.setProperty(Config.SERVER_URL_PROPERTY, server);
+        }
+    }
+
     /** A plain HTTP call (JSON in and out) to this machine's server. */
     public static JSONObject http(String method, String url, String jsonBody, boolean master) {
         try {

@@ -14,7 +14,6 @@ import com.parse.ParseUser;
 import com.solrotra.solrotra.CheckView;
 import com.solrotra.solrotra.PasswordLoginActivity;
 import com.solrotra.solrotra.R;
-import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.dev2.module_mvc.main.MainActivity;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
@@ -93,14 +92,12 @@ public class PasswordLoginTest {
             exchange.close();
         });
         server.start();
-        String url = System.getProperty(Config.SERVER_URL_PROPERTY);
-        System.setProperty(Config.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         try {
-            login(open(), "13800000000", "secret-1");
-            AppTestSupport.await("the login request", () -> seen[0] != null);
+            AppTestSupport.withServer("http://127.0.0.1:" + server.getAddress().getPort(), () -> {
+                login(open(), "13800000000", "secret-1");
+                AppTestSupport.await("the login request", () -> seen[0] != null);
+            });
         } finally {
-            if (url == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
-            else System.setProperty(Config.SERVER_URL_PROPERTY, url);
             server.stop(0);
         }
         assertTrue(seen[0], seen[0].contains("userLogin?username=13800000000") && !seen[0].contains("secret-1"));

@@ -18,7 +18,6 @@ import com.solrotra.solrotra.MyQNACommentFragment;
 import com.solrotra.solrotra.MyQNAQuestionFragment;
 import com.solrotra.solrotra.QNADetailsActivity;
 import com.solrotra.solrotra.R;
-import com.solrotra.solrotra.dev2.common.Config;
 import com.solrotra.solrotra.testing.AppTestSupport;
 
 import org.json.JSONObject;
@@ -59,16 +58,11 @@ public class MyQnaTest {
     @Test
     public void myQuestionsShowTheErrorViewWhenTheServerIsUnreachable() throws Exception {
         Content.login();
-        String server = System.getProperty(Config.SERVER_URL_PROPERTY);
-        System.setProperty(Config.SERVER_URL_PROPERTY, "http://127.0.0.1:9"); // nothing answers there
-        try {
+        AppTestSupport.withServer("http://127.0.0.1:9", () -> { // nothing answers there
             MyQNAActivity my = Robolectric.buildActivity(MyQNAActivity.class).setup().get();
             MultiStateView msv = ((View) my.findViewById(R.id.question_list).getParent()).findViewById(R.id.msv);
             AppTestSupport.waitFor("the error view", () -> msv.getViewState() == MultiStateView.ViewState.ERROR);
-        } finally {
-            if (server == null) System.clearProperty(Config.SERVER_URL_PROPERTY); // another test cleared it
-            else System.setProperty(Config.SERVER_URL_PROPERTY, server);
-        }
+        });
     }
 
     /** Lists left before their answers arrive: the late answers reach no screen, and the next lists fill. */
